@@ -1,0 +1,27 @@
+package analytics
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import firebase.Creator
+import firebase.getFirebaseInstance
+
+/**
+ * Firebase
+ */
+private val lock = Any()
+/**
+ * Volatile so a thread that skips the lock still sees an instance another thread has set.
+ */
+@Volatile
+private var instance: FirebaseAnalytics? = null
+fun Creator.getFirebaseAnalytics(): FirebaseAnalytics {
+    // Double-checked: the outer check avoids locking once set; the inner check stops a second
+    // creation.
+    if (instance == null) {
+        synchronized(lock) {
+            if (instance == null) {
+                instance = FirebaseAnalytics.getInstance(Creator.getFirebaseInstance().getApplicationContext())
+            }
+        }
+    }
+    return instance!!
+}

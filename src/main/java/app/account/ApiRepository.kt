@@ -1,0 +1,115 @@
+package app.account
+
+import android.content.Context
+import app.data.source.SessionDataSource
+import app.network.ApiServiceCaller
+import app.walk.api.WalkErrorAdapter2
+import dto.WalkErrorMapper
+import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * データソースと対話するためのリポジトリ
+ */
+class ApiRepository(
+    private val context: Context,
+    private val client: ApiServiceCaller,
+    private val errorConverter: WalkErrorAdapter2
+) : SessionDataSource {
+
+    override suspend fun startSession() {
+        // Checking the network first fails fast without making a request.
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        // The request runs on the IO dispatcher, so callers may suspend from the main thread.
+        return withContext(Dispatchers.IO) {
+            val response = client.execute { deleteHealthCheckAgreement() }
+
+            if (!response.isSuccessful) {
+                // A parsable error body is rethrown as a mapped error that carries the HTTP status
+                // code. That throw leaves the block, so the following line runs only when there is
+                // no body or it cannot be parsed.
+                response
+                    .errorBody()
+                    ?.source()
+                    ?.let { payload -> errorConverter.parseWalkError(payload) }
+                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                // This is the fallback when no mapped error was thrown. The caller always gets an
+                // exception for a non-success status.
+                throw HttpException(response)
+            }
+        }
+    }
+
+    override suspend fun endSession() {
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        return withContext(Dispatchers.IO) {
+            val response = client.execute { postHealthCheckAgreement() }
+
+            if (!response.isSuccessful) {
+                response
+                    .errorBody()
+                    ?.source()
+                    ?.let { payload -> errorConverter.parseWalkError(payload) }
+                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                throw HttpException(response)
+            }
+        }
+    }
+
+    override suspend fun pauseSession(): ZalleTixStatus {
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        return withContext(Dispatchers.IO) {
+            val response = client.execute { getZalleTixStatus() }
+
+            if (response.isSuccessful) {
+                // A successful response with a null body is not returned as a result. It goes
+                // through the same error path as a failed status and ends in an exception.
+                response.body()?.toEntity() ?: run {
+                    response
+                        .errorBody()
+                        ?.source()
+                        ?.let { payload -> errorConverter.parseWalkError(payload) }
+                        ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                    throw HttpException(response)
+                }
+            } else {
+                response
+                    .errorBody()
+                    ?.source()
+                    ?.let { payload -> errorConverter.parseWalkError(payload) }
+                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                throw HttpException(response)
+            }
+        }
+    }
+
+    override suspend fun resumeSession() {
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        return withContext(Dispatchers.IO) {
+            val response = client.execute { registerMembership() }
+
+            if (!response.isSuccessful) {
+                response
+                    .errorBody()
+                    ?.source()
+                    ?.let { payload -> errorConverter.parseWalkError(payload) }
+                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                throw HttpException(response)
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.account
+
+import android.content.Context
+import app.data.source.PointDataSource
+import app.data.source2.CouponDao
+import app.data.source2.CouponDao2
+import app.data.source2.CouponErrorDao
+import app.data.source2.CouponImageDao
+import app.data.source2.FixedUrlDao
+import app.data.source2.JanCodeDao
+import app.data.source2.UniqueCodeDao
+import app.model.CodeType
+import app.network.ApiServiceCaller
+import app.schema.CouponErrorSchema
+import app.schema.CouponSchema
+import app.schema.CouponUsingSchema
+import app.walk.api.WalkErrorAdapter2
+import dto.Coupon
+import dto.WalkErrorMapper
+import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.threeten.bp.n_2
+import retrofit2.HttpException
+
+class CouponRepository(
+    private val context: Context,
+    private val client: ApiServiceCaller,
+    private val couponUsingDao: CouponDao2,
+    private val janCodeDao: JanCodeDao,
+    private val fixedUrlDao: FixedUrlDao,
+    private val uniqueCodeDao: UniqueCodeDao,
+    private val couponImageDao: CouponImageDao,
+    private val couponErrorDao: CouponErrorDao,
+    private val unreadCountDao: CouponDao,
+    private val errorConverter: WalkErrorAdapter2
+) : PointDataSource {
+
+    private suspend fun awaitCouponEntity(coupon: Coupon): Coupon {
+        return loadCouponEntity(coupon)
+    }
+
+    // The coupon id is recorded in the error table whenever the remote call cannot be completed.
+    override suspend fun loadPointsSince(couponId: Long) {
+        withContext(Dispatchers.IO) {
+            if (!isNetworkAvailable(context)) {
+                couponErrorDao.insert(CouponErrorSchema.fromCouponId(couponId))
+                return@withContext
+            }
+            try {
+                val response = client.execute(DeleteCouponLambda(couponId))
+                if (!response.isSuccessful) {
+                    couponErrorDao.insert(CouponErrorSchema.fromCouponId(couponId))
+                    val errorBody = response.errorBody()
+                    val errorPayload = errorBody?.source()
+                    val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
+                    if (parsedError != null) {
+                        throw WalkErrorMapper.withCode(parsedError, response.code())
+                    }
+                    throw HttpException(response)
+                }
+                couponErrorDao.deleteById(couponId)
+            } catch (throwable: Throwable) {
+                couponErrorDao.insert(CouponErrorSchema.fromCouponId(couponId))
+            }
+        }
+    }
+
+    override suspend fun clearPoints(): List<Long> = withContext(Dispatchers.IO) {
+        couponErrorDao.getAllIds().map { schema ->
+            schema.couponId
+        }
+    }
+
+    override suspend fun savePoint(coupon: Coupon): Coupon? = withContext(Dispatchers.IO) {
+        val couponUsingSchema = couponUsingDao.getCouponById(coupon.id).firstOrNull()
+        val rewardSchema = when (coupon.rewardType) {
+            CodeType.JanCode -> janCodeDao.getJanCodes(coupon.id).firstOrNull()
+            CodeType.FixedUrl -> fixedUrlDao.getFixedUrls(coupon.id).firstOrNull()
+            CodeType.UniqueCode -> uniqueCodeDao.getByCouponId(coupon.id).firstOrNull()
+            CodeType.Image -> couponImageDao.getByCouponId(coupon.id).firstOrNull()
+        }
+        if (couponUsingSchema == null || rewardSchema == null) {
+            null
+        } else {
+            couponUsingSchema.toCoupon(rewardSchema)
+        }
+    }
+
+    override suspend fun insertPoint(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
+        if (!isNetworkAvailable(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+        val response = client.execute(FetchCouponLambda(coupon))
+        val body = if (response.isSuccessful) response.body() else null
+        if (body != null) {
+            body.toEntity(context)
+        } else {
+            val errorBody = response.errorBody()
+            val errorPayload = errorBody?.source()
+            val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
+            if (parsedError != null) {
+                throw WalkErrorMapper.withCode(parsedError, response.code())
+            }
+            throw HttpException(response)
+        }
+    }
+
+    override suspend fun deletePointsBefore(campaignId: Long): List<Coupon> =
+        withContext(Dispatchers.IO) {
+            if (!isNetworkAvailable(context)) {
+                throw NetworkConnectException("Unable to connect to the network.")
+            }
+            val response = client.execute(FetchCouponListLambda(campaignId))
+            val body = if (response.isSuccessful) response.body() else null
+            if (body != null) {
+                body.toEntity(context, campaignId)
+            } else {
+                val errorBody = response.errorBody()
+                val errorPayload = errorBody?.source()
+                val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
+                if (parsedError != null) {
+                    throw WalkErrorMapper.withCode(parsedError, response.code())
+                }
+                throw HttpException(response)
+            }
+        }
+
+    override suspend fun removePoint(coupon: Coupon) {
+        withContext(Dispatchers.IO) {
+            when (coupon.rewardType) {
+                CodeType.JanCode -> janCodeDao.deleteJanCodes(coupon.id)
+                CodeType.FixedUrl -> fixedUrlDao.deleteFixedUrls(coupon.id)
+                CodeType.UniqueCode -> uniqueCodeDao.deleteByCouponId(coupon.id)
+                CodeType.Image -> couponImageDao.deleteByCouponId(coupon.id)
+            }
+            couponUsingDao.deleteCoupon(coupon.id)
+        }
+    }
+
+    // Any failure of the remote activation falls back to the locally stored coupon.
+    override suspend fun updatePoint(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
+        if (!isNetworkAvailable(context)) {
+            return@withContext awaitCouponEntity(coupon)
+        }
+        runCatching {
+            val response = client.execute(UpdateCouponLambda(coupon))
+            val body = if (response.isSuccessful) response.body() else null
+            body?.let { remote ->
+                val updated = remote.toEntity(context)
+                val existingUsingSchema = couponUsingDao.getCouponById(updated.id).firstOrNull()
+                val existingRewardSchema = when (updated.rewardType) {
+                    CodeType.JanCode -> janCodeDao.getJanCodes(updated.id).firstOrNull()
+                    CodeType.FixedUrl -> fixedUrlDao.getFixedUrls(updated.id).firstOrNull()
+                    CodeType.UniqueCode -> uniqueCodeDao.getByCouponId(updated.id).firstOrNull()
+                    CodeType.Image -> couponImageDao.getByCouponId(updated.id).firstOrNull()
+                }
+                val now = n_2.O()
+                if (existingUsingSchema != null && existingRewardSchema != null) {
+                    return@runCatching existingUsingSchema.toCoupon(existingRewardSchema)
+                        .copy(currentTime = now)
+                }
+                val entity = updated.activeDuration?.let { duration ->
+                    updated.copy(createdAt = now, currentTime = now, expiresAt = now.f0(duration))
+                } ?: updated.copy(createdAt = now)
+                couponUsingDao.insertCoupon(CouponUsingSchema.fromCoupon(entity))
+                CouponSchema.toSchema(entity).let { schema ->
+                    when (schema) {
+                        is CouponSchema.JanCodeSchema -> janCodeDao.insertJanCode(schema)
+                        is CouponSchema.FixedUrlSchema -> fixedUrlDao.insertFixedUrl(schema)
+                        is CouponSchema.UniqueCodeSchema -> uniqueCodeDao.insert(schema)
+                        is CouponSchema.ImageSchema -> couponImageDao.insert(schema)
+                        else -> Unit
+                    }
+                }
+                return@runCatching entity
+            }
+            if (!response.isSuccessful) {
+                awaitCouponEntity(coupon)
+                val errorBody = response.errorBody()
+                val errorPayload = errorBody?.source()
+                val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
+                if (parsedError != null) {
+                    throw WalkErrorMapper.withCode(parsedError, response.code())
+                }
+            }
+            throw HttpException(response)
+        }.getOrElse { awaitCouponEntity(coupon) }
+    }
+
+    private suspend fun loadCouponEntity(coupon: Coupon): Coupon {
+        val couponUsingSchema = couponUsingDao.getCouponById(coupon.id).firstOrNull()
+        val rewardSchema = when (coupon.rewardType) {
+            CodeType.JanCode -> janCodeDao.getJanCodes(coupon.id).firstOrNull()
+            CodeType.FixedUrl -> fixedUrlDao.getFixedUrls(coupon.id).firstOrNull()
+            CodeType.UniqueCode -> uniqueCodeDao.getByCouponId(coupon.id).firstOrNull()
+            CodeType.Image -> couponImageDao.getByCouponId(coupon.id).firstOrNull()
+        }
+        val now = n_2.O()
+        return if (couponUsingSchema != null && rewardSchema != null) {
+            couponUsingSchema.toCoupon(rewardSchema).copy(currentTime = now)
+        } else {
+            val entity = coupon.activeDuration?.let { duration ->
+                coupon.copy(createdAt = now, currentTime = now, expiresAt = now.f0(duration))
+            } ?: coupon.copy(createdAt = now)
+            couponUsingDao.insertCoupon(CouponUsingSchema.fromCoupon(entity))
+            CouponSchema.toSchema(entity).let { schema ->
+                when (schema) {
+                    is CouponSchema.JanCodeSchema -> janCodeDao.insertJanCode(schema)
+                    is CouponSchema.FixedUrlSchema -> fixedUrlDao.insertFixedUrl(schema)
+                    is CouponSchema.UniqueCodeSchema -> uniqueCodeDao.insert(schema)
+                    is CouponSchema.ImageSchema -> couponImageDao.insert(schema)
+                    else -> Unit
+                }
+            }
+            entity
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.account
+
+import app.schema.MeSchema
+import dto.MeDto
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each emitted schema list to DTOs before passing it downstream.
+ */
+internal class IdListCollector(
+    private val collector: FlowCollector<List<MeDto>>,
+) : FlowCollector<List<MeSchema>> {
+    override suspend fun emit(value: List<MeSchema>) {
+        collector.emit(value.map { it.toMeDto() })
+    }
+}

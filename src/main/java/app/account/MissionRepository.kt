@@ -1,0 +1,150 @@
+package app.account
+
+import android.content.Context
+import app.data.source.TargetDataSource
+import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
+import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionAnswerRequest
+import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionDetailResponse
+import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionImpressionResponse
+import app.model.RewardType
+import app.network.ApiServiceCaller
+import app.walk.api.WalkErrorAdapter
+import dto.Mission
+import dto.MissionImpression
+import dto.Missions
+import dto.WalkErrorMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * 미션 데이터 소스 구현.
+ */
+class MissionRepository(
+    private val context: Context,
+    private val client: ApiServiceCaller,
+    private val  errorConverter: WalkErrorAdapter,
+) : TargetDataSource {
+
+    override suspend fun saveTargets(missionId: Long, answers: List<String?>): Mission {
+        // 네트워크 연결 상태 확인
+        if (!checkNetworkConnection(context)) {
+            // The network check runs on the caller's dispatcher, so no request is made when
+            // offline.
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+        // client.execute is called on Dispatchers.IO, and every result or exception leaves through
+        // this block.
+        return withContext(Dispatchers.IO) {
+            // Null entries in answers are passed into the request unchanged.
+            val request = MissionAnswerRequest(answers)
+            val resp: Response<MissionDetailResponse> = client.execute { api ->
+                api.answerMission(missionId, request)
+            }
+
+            if (resp.isSuccessful) {
+                // A 2xx response with a null body does not return here. It falls through to the
+                // error-body parsing and usually ends in HttpException.
+                resp.body()?.let { return@withContext it.toEntity(context) }
+            }
+            // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
+            resp.errorBody()?.source()
+                ?.let{errorConverter.parseWalkError(it)}
+                ?.let { throw WalkErrorMapper.withCode(it, resp.code()) }
+
+            // This runs when the error body is absent or parseWalkError yields null. The status
+            // code is then carried only by the HttpException.
+            throw HttpException(resp)
+        }
+    }
+
+    override suspend fun loadTarget(campaignId: Int): Missions {
+        // 네트워크 연결 상태 확인
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        return withContext(Dispatchers.IO) {
+            val resp = client.execute { api ->
+                api.getCampaignMissions(campaignId)
+            }
+
+            if (resp.isSuccessful) {
+                resp.body()
+                    ?.map { it.toEntity(context) }
+                    ?.let { missions ->
+                        // 보상이 Nothing 인 미션은 제거
+                        val nonNothingMissions = missions.filter {
+                            // Missions with a null reward are kept, because null is not equal to
+                            // RewardType.Nothing.
+                            it.reward?.rewardType != RewardType.Nothing
+                        }
+
+                        // The second argument is false only when no mission is left, either
+                        // because the body was empty or because every mission had a Nothing
+                        // reward. The campaignId is still carried through.
+                        return@withContext if (nonNothingMissions.isEmpty()) {
+                            Missions(nonNothingMissions, false, campaignId)
+                        } else {
+                            Missions(nonNothingMissions, true, campaignId)
+                        }
+                    }
+            }
+            // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
+            resp.errorBody()?.source()
+                ?.let {errorConverter.parseWalkError(it)}
+                ?.let { throw WalkErrorMapper.withCode(it, resp.code()) }
+            // fallback
+            throw HttpException(resp)
+        }
+    }
+
+    override suspend fun deleteTarget(targetId: Long): Mission {
+        // 네트워크 연결 상태 확인
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        return withContext(Dispatchers.IO) {
+            val resp: Response<MissionDetailResponse> = client.execute { api ->
+                api.getMissionDetail(targetId)
+            }
+
+            if (resp.isSuccessful) {
+                resp.body()?.let { return@withContext it.toEntity(context) }
+            }
+            // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
+            resp.errorBody()?.source()
+                ?.let{errorConverter.parseWalkError(it)}
+                ?.let{ throw WalkErrorMapper.withCode(it, resp.code()) }
+
+            throw HttpException(resp)
+        }
+    }
+
+    override suspend fun reachTarget(targetId: Long): MissionImpression {
+        // 네트워크 연결 상태 확인
+        if (!checkNetworkConnection(context)) {
+            throw NetworkConnectException("Unable to connect to the network.")
+        }
+
+        return withContext(Dispatchers.IO) {
+            val resp: Response<MissionImpressionResponse> = client.execute { api ->
+                api.recordMissionImpression(targetId)
+            }
+
+            if (resp.isSuccessful){
+                // As in the other calls, a success response with no body is treated as an error.
+                resp.body()
+                    ?.let { return@withContext it.toEntity(context) }
+            }
+            // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
+            resp.errorBody()?.source()
+                ?.let{errorConverter.parseWalkError(it)}
+                ?.let{ throw WalkErrorMapper.withCode(it, resp.code()) }
+
+            throw HttpException(resp)
+        }
+    }
+}

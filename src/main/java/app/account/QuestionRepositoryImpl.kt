@@ -1,0 +1,192 @@
+package app.account
+
+import android.content.Context
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import app.data.source.FileTransferDataSource
+import app.network.ApiServiceCaller
+import app.walk.api.WalkErrorAdapter2
+import app.data.source2.CouponDao
+import app.resources.R
+
+import dto.AnswerReview
+import dto.QuestionSearchKeyword
+import dto.QuestionSearchKeywords
+import dto.WalkErrorMapper
+
+import hv.c_2
+
+import jp.sytatro.walk.template.core.domain.entity.QuestionSearchResult
+import jp.sytatro.walk.template.core.domain.entity.QuestionsDetail
+import jp.sytatro.walk.template.core.domain.entity.QuestionsHistory
+import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
+import jp.sytatro.walk.template.core.infrastructure.request.QuestionAnswerReviewRequest
+
+import org.threeten.bp.n_2
+
+import retrofit2.HttpException
+
+import ru.c0_2
+import ru.x_2
+import ru.y_2
+
+import java.io.File
+
+class QuestionRepositoryImpl(
+    private val context: Context,
+    private val client: ApiServiceCaller,
+    private val errorConverter: WalkErrorAdapter2,
+    private val unreadCountDao: CouponDao
+) : FileTransferDataSource {
+
+    /**
+     * 設問回答のレビューを送信します。
+     * </br>
+     * @param id 設問回答ID
+     * @param body レビュー内容
+     * @return Unit
+     */
+    override suspend fun saveLabel(id: Long, body: AnswerReview) {
+        withContext(Dispatchers.IO) {
+            // Checked before any request so that an offline device fails fast with
+            // NetworkConnectException instead of an HTTP error.
+            if (!checkNetwork(context)) {
+                throw NetworkConnectException("Unable to connect to the network.")
+            }
+            val bodyRequest = QuestionAnswerReviewRequest (
+                body.score,
+                body.comment
+            )
+            val response = client.execute { reviewQuestionAnswer(id, bodyRequest) }
+            if (response.isSuccessful) {
+                return@withContext
+            }
+            // A parsed error body becomes a coded walk error; a missing or unparseable body falls
+            // through to a plain HttpException.
+            response.errorBody()?.source()?.let { body ->
+                errorConverter.parseWalkError(body)?.let { error ->
+                    throw WalkErrorMapper.withCode(error, response.code())
+                }
+            }
+            throw HttpException(response)
+        }
+    }
+
+    /**
+     * 設問を検索します。
+     * </br>
+     * @param keyword 検索キーワード
+     * @return 検索結果
+     */
+    override suspend fun uploadFile(keyword: String?, size: Long): QuestionSearchResult {
+        return withContext(Dispatchers.IO) {
+            if (!checkNetwork(context)) {
+                throw NetworkConnectException("Unable to connect to the network.")
+            }
+            // A null keyword is sent as an empty string, while toEntity still receives the
+            // original, possibly null, keyword.
+            val response = client.execute { searchQuestions(keyword ?: "", size) }
+            if (response.isSuccessful) {
+                // A successful response with a null body also ends in HttpException rather than
+                // returning null.
+                response.body()?.let { actual ->
+                    return@withContext actual.toEntity(keyword, size)
+                }
+            }
+            throw HttpException(response)
+        }
+    }
+
+    /**
+     * 現在の月に応じた設問検索キーワードを取得します。
+     * </br>
+     * @return 設問検索キーワード
+     */
+    override suspend fun cancelTransfers(): QuestionSearchKeywords {
+        // Reads only local resources, so there is no network check here.
+        return withContext(Dispatchers.IO) {
+            // Each three-month group picks its own string array; any value outside the twelve
+            // listed throws IllegalStateException.
+            val monthResId = when (n_2.O().H()) {
+                c_2.DECEMBER, c_2.JANUARY, c_2.FEBRUARY -> R.array.question_search_keyword_12_to_2
+                c_2.MARCH, c_2.APRIL, c_2.MAY -> R.array.question_search_keyword_3_to_5
+                c_2.JUNE, c_2.JULY, c_2.AUGUST -> R.array.question_search_keyword_6_to_8
+                c_2.SEPTEMBER, c_2.OCTOBER, c_2.NOVEMBER -> R.array.question_search_keyword_9_to_11
+                else -> throw IllegalStateException("Invalid month error.")
+            }
+
+            // Keywords keep the order of the resource array.
+            val keywords =
+                context.resources.getStringArray(monthResId).map { QuestionSearchKeyword(it) }
+            return@withContext QuestionSearchKeywords(keywords)
+        }
+    }
+
+    /**
+     * 設問の履歴を取得します。
+     * </br>
+     * @return 設問の履歴
+     */
+    override suspend fun downloadFile(size: Long): QuestionsHistory {
+        return withContext(Dispatchers.IO) {
+            if (!checkNetwork(context)) {
+                throw NetworkConnectException("Unable to connect to the network.")
+            }
+            val response = client.execute { getQuestionsHistory(size) }
+            if (response.isSuccessful) {
+                response.body()?.let { actual ->
+                    return@withContext actual.toEntity(size)
+                }
+            }
+            throw HttpException(response)
+        }
+    }
+
+    /**
+     * 設問IDから設問詳細を取得します。
+     * </br>
+     * @param questionId 設問ID
+     * @return 設問詳細
+     */
+    override suspend fun retryTransfer(questionId: Long): QuestionsDetail {
+        return withContext(Dispatchers.IO) {
+            if (!checkNetwork(context)) {
+                throw NetworkConnectException("Unable to connect to the network.")
+            }
+            val response = client.execute { getQuestionsDetail(questionId) }
+            if (response.isSuccessful) {
+                response.body()?.let { actual ->
+                    return@withContext actual.toEntity()
+                }
+            }
+            throw HttpException(response)
+        }
+    }
+
+    override suspend fun uploadChunk(identifier: String, chunkNumber: Int, chunkFile: File?): Boolean {
+        return withContext(Dispatchers.IO) {
+            if (!checkNetwork(context)) {
+                throw NetworkConnectException("Unable to connect to the network.")
+            }
+            // These locals shadow the parameters, so only the converted forms are used for the
+            // request below.
+            val identifier = c0_2.a.c(identifier, y_2.l)
+            val chunkNumber = c0_2.a.c( chunkNumber.toString(), y_2.l )
+            // 添付ファイルがある場合のみ画像パートを作成する
+            var multipartBody =  chunkFile?.let { file ->
+                val requestBody = c0_2.a.b(file, x_2.e.b("image/*"))
+                y_2.c_2.c.b("attachment", file.getName(), requestBody)
+            }
+            // When chunkFile is null, multipartBody is null and the chunk is sent without an
+            // attachment part.
+            val response = client.execute { uploadAttachment(identifier, chunkNumber, multipartBody) }
+            if (!response.isSuccessful) {
+                throw HttpException(response)
+            }
+            // Non-success responses throw above, so this always returns true.
+            return@withContext response.isSuccessful
+        }
+    }
+}

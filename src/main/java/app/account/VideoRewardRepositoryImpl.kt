@@ -1,0 +1,224 @@
+package app.account
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import app.data.source.ProfileDataSource
+import app.network.ApiServiceCaller
+import app.walk.api.WalkErrorAdapter2
+import dto.createApiException
+import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
+import jp.sytatro.walk.template.core.infrastructure.request.StartMissionVideoRewardRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import q5.b_2
+import retrofit2.HttpException
+
+class VideoRewardRepositoryImpl(
+    private val context: Context,
+    private val client: ApiServiceCaller,
+    private val errorConverter: WalkErrorAdapter2,
+) : ProfileDataSource {
+    private val preferences: SharedPreferences = b_2.a(context)
+
+    /**
+     * Sets the flag read by clearProfile. Nothing in this class resets it, so once set it stays
+     * true.
+     */
+    override suspend fun loadProfile() {
+        withContext(Dispatchers.IO) {
+            // edit {} applies asynchronously by default, while the in-memory value updates at
+            // once, so clearProfile sees true straight after this returns.
+            preferences.edit {
+                putBoolean(KEY_WATCHED_HOME_VIDEO_REWARD, true)
+            }
+        }
+    }
+
+    override suspend fun deleteProfile(id: Long) = when {
+        // The connectivity check runs first, so no request is sent while offline and callers get
+        // NetworkConnectException instead of an I/O failure.
+        !isNetworkAvailable(context) -> throw NetworkConnectException(
+            "Unable to connect to the network."
+        )
+
+        else -> {
+            withContext(Dispatchers.IO) {
+                val response = client {
+                    startVideoReward(
+                        StartMissionVideoRewardRequest("mission", id)
+                    )
+                }
+                if (response.isSuccessful) {
+                    // A successful response with a null body does not return here; it falls
+                    // through and ends in the HttpException below.
+                    response.body()?.let { return@withContext it.toEntity() }
+                }
+                // Prefer the server's error payload; fall back to a plain HTTP error
+                response.errorBody()?.source()?.let { source ->
+                    errorConverter.parse(source)?.let { error ->
+                        throw createApiException(error, response.code())
+                    }
+                }
+                // Reached when the error body is missing or cannot be parsed, and also when a
+                // successful response has an empty body, since a successful response has no error
+                // body.
+                throw HttpException(response)
+            }
+        }
+    }
+
+    /**
+     * False until loadProfile has run on this device.
+     */
+    override suspend fun clearProfile(): Boolean {
+        return preferences.getBoolean(KEY_WATCHED_HOME_VIDEO_REWARD, false)
+    }
+
+    /**
+     * Sets the flag read by refreshProfile; like the home flag, nothing here clears it.
+     */
+    override suspend fun loadPreferences() {
+        withContext(Dispatchers.IO) {
+            preferences.edit {
+                putBoolean(KEY_WATCHED_MISSION_VIDEO_REWARD, true)
+            }
+        }
+    }
+
+    override suspend fun setGoalId(id: Long) = when {
+        !isNetworkAvailable(context) -> throw NetworkConnectException(
+            "Unable to connect to the network."
+        )
+
+        else -> {
+            withContext(Dispatchers.IO) {
+                val response = client {
+                    completeVideoReward(id)
+                }
+                if (response.isSuccessful) {
+                    response.body()?.let { return@withContext it.toEntity(context) }
+                }
+                response.errorBody()?.source()?.let { source ->
+                    errorConverter.parse(source)?.let { error ->
+                        throw createApiException(error, response.code())
+                    }
+                }
+                throw HttpException(response)
+            }
+        }
+    }
+
+    override suspend fun setWeight(id: Long) = when {
+        !isNetworkAvailable(context) -> throw NetworkConnectException(
+            "Unable to connect to the network."
+        )
+
+        else -> {
+            withContext(Dispatchers.IO) {
+                val response = client {
+                    completeDailyVideoReward(id)
+                }
+                if (response.isSuccessful) {
+                    response.body()?.let { return@withContext it.toEntity(context) }
+                }
+                response.errorBody()?.source()?.let { source ->
+                    errorConverter.parse(source)?.let { error ->
+                        throw createApiException(error, response.code())
+                    }
+                }
+                throw HttpException(response)
+            }
+        }
+    }
+
+    override suspend fun reloadProfile() = when {
+        !isNetworkAvailable(context) -> throw NetworkConnectException(
+            "Unable to connect to the network."
+        )
+
+        else -> {
+            withContext(Dispatchers.IO) {
+                val response = client {
+                    startDailyVideoReward()
+                }
+                if (response.isSuccessful) {
+                    response.body()?.let { return@withContext it.toEntity() }
+                }
+                response.errorBody()?.source()?.let { source ->
+                    errorConverter.parse(source)?.let { error ->
+                        throw createApiException(error, response.code())
+                    }
+                }
+                throw HttpException(response)
+            }
+        }
+    }
+
+    override suspend fun setHeight(id: Long) {
+        when {
+            !isNetworkAvailable(context) -> throw NetworkConnectException(
+                "Unable to connect to the network."
+            )
+
+            else -> {
+                withContext(Dispatchers.IO) {
+                    val response = client {
+                        cancelDailyVideoReward(id)
+                    }
+                    if (response.isSuccessful) {
+                        // Success returns without reading the body, so an empty body is accepted
+                        // here.
+                        return@withContext
+                    }
+                    response.errorBody()?.source()?.let { source ->
+                        errorConverter.parse(source)?.let { error ->
+                            throw createApiException(error, response.code())
+                        }
+                    }
+                    throw HttpException(response)
+                }
+            }
+        }
+    }
+
+    override suspend fun setAge(id: Long) {
+        when {
+            !isNetworkAvailable(context) -> throw NetworkConnectException(
+                "Unable to connect to the network."
+            )
+
+            else -> {
+                withContext(Dispatchers.IO) {
+                    val response = client {
+                        cancelVideoReward(id)
+                    }
+                    if (response.isSuccessful) {
+                        return@withContext
+                    }
+                    response.errorBody()?.source()?.let { source ->
+                        errorConverter.parse(source)?.let { error ->
+                            throw createApiException(error, response.code())
+                        }
+                    }
+                    throw HttpException(response)
+                }
+            }
+        }
+    }
+
+    /**
+     * False until loadPreferences has run on this device.
+     */
+    override suspend fun refreshProfile(): Boolean {
+        return preferences.getBoolean(KEY_WATCHED_MISSION_VIDEO_REWARD, false)
+    }
+
+    companion object {
+        /**
+         * These strings are the stored keys. Renaming one makes saved flags read as false again.
+         */
+        private const val KEY_WATCHED_HOME_VIDEO_REWARD = "WATCHED_HOME_VIDEO_REWARD"
+        private const val KEY_WATCHED_MISSION_VIDEO_REWARD = "WATCHED_MISSION_VIDEO_REWARD"
+    }
+}

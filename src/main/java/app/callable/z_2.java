@@ -1,0 +1,7 @@
+package app.callable;
+
+/**
+ * This has no members, so implementing it adds no methods or behaviour.
+ */
+public interface z_2 {
+}

@@ -1,0 +1,10 @@
+package app.crashlytics
+
+import app.firebase.Creator
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * The receiver is not used, so every Creator gets the same shared FirebaseCrashlytics instance.
+ */
+val Creator.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.getInstance()

@@ -1,0 +1,17 @@
+package app.data.source2;
+
+import java.util.List;
+
+import app.schema.LoginDateSchema;
+import zq.Unit;
+
+public interface LoginDateDao {
+    /**
+     * Both bounds are inclusive, because the implementation uses SQL BETWEEN.
+     */
+    List<LoginDateSchema> findBetween(org.threeten.bp.n_2 date, org.threeten.bp.n_2 date2);
+
+    Object deleteBefore(org.threeten.bp.n_2 date, dr.Continuation<? super Unit> continuation);
+
+    Object insert(LoginDateSchema loginDateSchema, dr.Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,16 @@
+package app.data.source2;
+
+import app.schema.CheckPointNotificationSchema;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * save suspends. observeProgress returns a Flow instead of suspending, and the caller collects it.
+ */
+public interface RallyProgressDao2 {
+  public abstract Object save(CheckPointNotificationSchema status,
+      Continuation<? super Unit> continuation);
+
+  public abstract Flow<CheckPointNotificationSchema> observeProgress(long rallyId, long startedAt);
+}

@@ -1,0 +1,63 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class AnswerRootBindingImpl extends AnswerRootBinding {
+  private static final ViewDataBinding.IncludedLayouts includes = null;
+
+  /**
+   * No ids are mapped, so only the root at index 0 is filled.
+   */
+  private static final SparseIntArray viewIdMap = null;
+
+  /**
+   * All bits start set, so the binding reads as pending until it first executes.
+   */
+  private long dirtyFlags = -1L;
+
+  private final ConstraintLayout rootLayout;
+
+  public AnswerRootBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdMap));
+  }
+  private AnswerRootBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // Clears the plain tag after mapping. setRootTag then records this binding on the root.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        // There is nothing to bind, so this only resets the flags.
+        dirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+}

@@ -1,0 +1,61 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ConstraintHostBindingImpl extends ConstraintHostBinding {
+  private static final ViewDataBinding.IncludedLayouts includes = null;
+
+  private static final SparseIntArray viewIdMap = null;
+
+  /**
+   * Every bit starts set, so hasPendingBindings is true before the first pass.
+   */
+  private long dirtyFlags = -1L;
+
+  private final ConstraintLayout rootLayout;
+
+  public ConstraintHostBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdMap));
+  }
+  private ConstraintHostBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // Clears the plain tag from mapping. setRootTag then records this binding on the root.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        // There is nothing to bind, so execution just clears the flags.
+        dirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+}

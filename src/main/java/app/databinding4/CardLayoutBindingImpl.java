@@ -1,0 +1,65 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class CardLayoutBindingImpl extends CardLayoutBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    /**
+     * With no ids mapped, only the root is collected into slot 0, so mapBindings is given size 1.
+     */
+    private static final SparseIntArray viewIdMap = null;
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * -1 keeps every bit dirty until the constructor's r() call sets it to 0x1.
+     */
+    private long dirtyFlags = -1;
+
+    public CardLayoutBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 1, includedLayouts, viewIdMap));
+    }
+
+    private CardLayoutBindingImpl(final DataBindingComponent component, View root,
+            Object[] bindings) {
+        super(component, root, 0);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+
+        // Called only after rootLayout is stored and tagged.
+        r();
+    }
+
+    @Override
+    protected void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.di2
+
+import android.content.Context
+import app.billing.BillingManager
+import app.data.source.ChartDataSource
+import app.data.source.PhotoDataSource
+import app.data.source.StepDataSource
+import app.injection.AppNavigator
+import app.navigation.InAppReview
+import app.navigation.Navigator
+import app.navigation.NotificationHandler
+import app.navigation.StepCountSource
+import ads.rewarded.RewardedVideoController
+import client.AppClient
+import client.AppClientFactory
+import location.LocationUpdater
+import mission.MissionDetailDependencyOne
+import mission.MissionDetailDependencyOneImpl
+import tracking.AppsFlyerHelper
+
+/**
+ * Every provider builds a new object on each call and this module caches nothing, so any sharing
+ * of instances is up to the caller.
+ */
+class AppModule {
+
+    fun provideAppNavigatorType(context: Context): Navigator {
+        return AppNavigator(context)
+    }
+
+    fun provideClient(context: Context): AppClient {
+        return AppClientFactory.create(context)
+    }
+
+    /**
+     * Despite the name, this yields an AppsFlyerHelper; callers are matched by return type.
+     */
+    fun provideLocationSource(context: Context): AppsFlyerHelper {
+        return AppsFlyerHelper(context)
+    }
+
+    /**
+     * Despite the name, this yields a BillingManager.
+     */
+    fun provideSensorSource(context: Context): BillingManager {
+        return BillingManager(context)
+    }
+
+    fun provideStepCountUseCase(
+        context: Context,
+        stepCountRepository: ChartDataSource
+    ): StepCountSource {
+        return StepCountSource(context, stepCountRepository)
+    }
+
+    fun provideCheckInUseCase(
+        context: Context,
+        checkInRepository: StepDataSource
+    ): LocationUpdater {
+        return LocationUpdater(context, checkInRepository)
+    }
+
+    /**
+     * The navigator passed in is handed to the NotificationHandler, so provideAppNavigatorType
+     * must be resolved first.
+     */
+    fun provideAppNavigator(
+        context: Context,
+        appNavigatorType: Navigator
+    ): NotificationHandler {
+        return NotificationHandler(context, appNavigatorType)
+    }
+    fun provideReviewUseCase(
+        context: Context,
+        reviewRepository: PhotoDataSource
+    ): InAppReview {
+        return InAppReview(context, reviewRepository)
+    }
+
+
+    fun provideMissionDetailDependency(): MissionDetailDependencyOne {
+        return MissionDetailDependencyOneImpl()
+    }
+
+    fun provideRewardedVideoController(): RewardedVideoController {
+        return RewardedVideoController()
+    }
+}

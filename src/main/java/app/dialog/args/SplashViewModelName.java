@@ -1,0 +1,14 @@
+package app.dialog.args;
+
+import om.b_2;
+
+import rm.a_2;
+
+public abstract class SplashViewModelName implements a_2 {
+  /**
+   * This delegates to b_2.d with the fixed SplashViewModelKey class name.
+   */
+  public static String viewModelName() {
+    return b_2.d(SplashViewModelKey.className());
+  }
+}

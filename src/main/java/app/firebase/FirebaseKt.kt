@@ -1,0 +1,9 @@
+package app.firebase
+
+import com.google.firebase.FirebaseApp
+
+/**
+ * Returns the default app; throws if Firebase has not been initialized yet.
+ */
+val Creator.firebaseInstance: FirebaseApp
+    get() = FirebaseApp.getInstance()

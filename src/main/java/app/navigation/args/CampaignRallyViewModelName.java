@@ -1,0 +1,12 @@
+package app.navigation.args;
+
+public abstract class CampaignRallyViewModelName {
+
+    /**
+     * A plain literal that is not checked by the compiler. It must be updated if the named class
+     * moves.
+     */
+    public static String className() {
+        return "jp.sytatro.walk.template.rally.CampaignRallyViewModel";
+    }
+}

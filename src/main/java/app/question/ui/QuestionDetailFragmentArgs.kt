@@ -1,0 +1,24 @@
+package app.question.ui
+
+import android.os.Bundle
+import m5.g_2
+
+data class QuestionDetailFragmentArgs(
+  val questionId: Long
+) : g_2 {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): QuestionDetailFragmentArgs {
+      bundle.classLoader = QuestionDetailFragmentArgs::class.java.classLoader
+      val __questionId : Long
+      // Checked first because getLong returns 0 for an absent key, which would otherwise pass as a
+      // real id.
+      if (bundle.containsKey("question_id")) {
+        __questionId = bundle.getLong("question_id")
+      } else {
+        throw IllegalArgumentException("Required argument \"question_id\" is missing and does not have an android:defaultValue")
+      }
+      return QuestionDetailFragmentArgs(__questionId)
+    }
+  }
+}

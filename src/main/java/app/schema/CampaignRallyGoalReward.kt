@@ -1,0 +1,48 @@
+package app.schema
+
+import dto.CampaignRallyGoal
+import dto.Reward
+import dto.RewardType
+
+sealed class CampaignRallyGoalReward {
+
+    companion object {
+        /**
+         * Rewards other than Mile and Coupon map to null and are not stored; reading back then
+         * gives a goal without a reward.
+         */
+        fun fromDomain(campaignRallyGoal: CampaignRallyGoal): CampaignRallyGoalReward? =
+            when (val reward = campaignRallyGoal.reward) {
+                is Reward.Mile -> CampaignRallyGoalRewardMileSchema(
+                    id = campaignRallyGoal.id,
+                    type = reward.type,
+                    amount = reward.amount,
+                )
+
+                is Reward.Coupon -> CampaignRallyGoalRewardCouponSchema(
+                    id = campaignRallyGoal.id,
+                    type = reward.type,
+                    couponId = reward.couponId,
+                )
+
+                else -> null
+            }
+    }
+
+    abstract val type: RewardType
+
+    /**
+     * Exhaustive over both subclasses; the stored goal id is not carried into Reward.
+     */
+    fun toDomain(): Reward = when (this) {
+        is CampaignRallyGoalRewardMileSchema -> Reward.Mile(
+            type = type,
+            amount = amount
+        )
+
+        is CampaignRallyGoalRewardCouponSchema -> Reward.Coupon(
+            type = type,
+            couponId = couponId
+        )
+    }
+}

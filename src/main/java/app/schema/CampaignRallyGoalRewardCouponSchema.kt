@@ -1,0 +1,12 @@
+package app.schema
+
+import dto.RewardType
+
+/**
+ * id is the owning goal's id, copied by fromDomain from CampaignRallyGoal.id.
+ */
+data class CampaignRallyGoalRewardCouponSchema(
+    val id: Long,
+    override val type: RewardType,
+    val couponId: Long,
+) : CampaignRallyGoalReward()

@@ -1,0 +1,12 @@
+package app.schema
+
+import dto.RewardType
+
+/**
+ * id is the owning goal's id as set by fromDomain, not a reward id.
+ */
+data class CampaignRallyGoalRewardMileSchema(
+    val id: Long,
+    override val type: RewardType,
+    val amount: Int,
+) : CampaignRallyGoalReward()

@@ -1,0 +1,29 @@
+package app.schema
+
+import dto.Achievement
+
+/**
+ * Carries the same three fields as Achievement, and the two conversions below copy them one to one
+ * in both directions.
+ */
+data class CheckPointNotificationSchema(
+    val rallyId: Long,
+    val step: Long,
+    val sendNotification: Boolean,
+) {
+    companion object {
+        fun fromCheckPointNotification(checkPointNotification: Achievement): CheckPointNotificationSchema =
+            CheckPointNotificationSchema(
+                checkPointNotification.rallyId,
+                checkPointNotification.step,
+                checkPointNotification.sendNotification,
+            )
+    }
+
+    fun toCheckPointNotification(): Achievement =
+        Achievement(
+            rallyId = rallyId,
+            step = step,
+            sendNotification = sendNotification,
+        )
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.res.LayoutIds;
+
+public abstract class AbstractInflatedBinding extends ViewDataBinding {
+  protected AbstractInflatedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Inflates the inflated layout without a binding component.
+   */
+  public static AbstractInflatedBinding inflate(final LayoutInflater inflater) {
+    androidx.databinding.f_2.g();
+    return inflateWith(inflater, null);
+  }
+
+  /**
+   * Inflates with no parent and without attaching. The component may be null, as inflate passes.
+   */
+  public static AbstractInflatedBinding inflateWith(final LayoutInflater inflater,
+      final Object component) {
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.inflatedLayout, null, false, component
+        );
+  }
+}

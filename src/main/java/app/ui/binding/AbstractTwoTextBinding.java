@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Two text views, passed in the order firstText then secondText.
+ */
+public abstract class AbstractTwoTextBinding extends ViewDataBinding {
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  protected AbstractTwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView firstText, TextView secondText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+}

@@ -1,0 +1,14 @@
+package app.view.listeners
+
+internal class ListenerHolder {
+    private val listeners = ArrayList<ViewEventListener>()
+
+    fun addListener(listener: ViewEventListener) {
+        // Duplicates are kept, and remove drops only the first equal entry.
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: ViewEventListener) {
+        listeners.remove(listener)
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+/**
+ * Provides view model name
+ */
+public abstract class ViewModelNames {
+    /**
+     * Returns the name of the view model class
+     */
+    public static String getViewModelClassName() {
+        // ViewModelLocator passes this name to ClassLookup, so it must match the class's full
+        // name.
+        return "jp.co.zenmetro.thealthcare.ui.AppViewModel";
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel2
+
+/**
+ * Initializer
+ *
+ * @property clazz は生成するViewModelのClass
+ * @property initializer は初期化用のラムダ
+ *
+ */
+class Initializer(val clazz: Class<*>, val initializer: (CreationExtras) -> Any?)

@@ -1,0 +1,44 @@
+package dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import org.threeten.bp.n_2
+
+data class MissionListAvailablePeriod(
+	val startsAt: n_2,
+	val endsAt: n_2
+
+) : Parcelable {
+
+	companion object {
+
+		@JvmField
+		val CREATOR: Parcelable.Creator<MissionListAvailablePeriod> = MissionListAvailablePeriodCreator()
+	}
+
+	class MissionListAvailablePeriodCreator : Parcelable.Creator<MissionListAvailablePeriod> {
+		/**
+		 * Both values come back through Java serialization. The casts throw if the parcel holds
+		 * anything else, and the order must stay startsAt then endsAt.
+		 */
+		override fun createFromParcel(parcel: Parcel): MissionListAvailablePeriod {
+			return MissionListAvailablePeriod(
+				parcel.readSerializable() as n_2,
+				parcel.readSerializable() as n_2
+			)
+		}
+
+		override fun newArray(size: Int): Array<MissionListAvailablePeriod?> {
+			return arrayOfNulls(size)
+		}
+	}
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		out.writeSerializable(startsAt)
+		out.writeSerializable(endsAt)
+	}
+}

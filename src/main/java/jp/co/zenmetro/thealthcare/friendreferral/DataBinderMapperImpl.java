@@ -1,0 +1,118 @@
+package jp.co.zenmetro.thealthcare.friendreferral;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import referral.FriendReferralLayouts;
+
+import referralbinding.ActivityFriendReferralBinding;
+import referralbinding.ActivityFriendReferralRegistrationBinding;
+import referralbinding.FragmentFriendReferralBinding;
+import referralbinding.FragmentFriendReferralRegistrationBinding;
+
+/**
+ * Maps the four friend-referral layouts to their generated binding classes. It depends on the
+ * shared base-adapter and core mappers.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // Maps layout resource ids to the binding index checked in getDataBinder.
+    private static final SparseIntArray layoutIds = new SparseIntArray(4);
+
+    private static abstract class LayoutTagHolder {
+        /**
+         * The tag map sits in a nested class so that it is filled only when getLayoutId first
+         * reads it.
+         */
+        static final HashMap<String, Integer> layoutTags = new HashMap<>(4);
+
+        static {
+            layoutTags.put("layout/activity_friend_referral_0", Integer.valueOf(FriendReferralLayouts.activityFriendReferral));
+            layoutTags.put("layout/activity_friend_referral_registration_0", Integer.valueOf(FriendReferralLayouts.activityFriendReferralRegistration));
+            layoutTags.put("layout/fragment_friend_referral_0", Integer.valueOf(FriendReferralLayouts.fragmentFriendReferral));
+            layoutTags.put("layout/fragment_friend_referral_registration_0", Integer.valueOf(FriendReferralLayouts.fragmentFriendReferralRegistration));
+        }
+    }
+
+    static {
+        // Indices 1 to 4 must match the index branches in getDataBinder. Zero stays unused,
+        // because SparseIntArray.get returns 0 for a missing key.
+        layoutIds.put(FriendReferralLayouts.activityFriendReferral, 1);
+        layoutIds.put(FriendReferralLayouts.activityFriendReferralRegistration, 2);
+        layoutIds.put(FriendReferralLayouts.fragmentFriendReferral, 3);
+        layoutIds.put(FriendReferralLayouts.fragmentFriendReferralRegistration, 4);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // The capacity of 4 equals the number of mappers added below.
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(4);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new jp.sytatro.walk.template.core.domain.DataBinderMapperImpl());
+        arrayList.add(new jp.sytatro.walk.template.core.infrastructure.DataBinderMapperImpl());
+        arrayList.add(new jp.sytatro.walk.template.core.presentation.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        // An unknown layout id gives 0 and falls through to return null.
+        int index = layoutIds.get(layoutId);
+        if (index > 0) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            } else if (index == 1) {
+                // Each index accepts only the tag of its own layout. A known layout whose root has
+                // a different tag throws IllegalArgumentException.
+                if ("layout/activity_friend_referral_0".equals(tag)) {
+                    return new ActivityFriendReferralBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_friend_referral is invalid. Received: " + tag);
+            } else if (index == 2) {
+                if ("layout/activity_friend_referral_registration_0".equals(tag)) {
+                    return new ActivityFriendReferralRegistrationBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_friend_referral_registration is invalid. Received: " + tag);
+            } else if (index == 3) {
+                if ("layout/fragment_friend_referral_0".equals(tag)) {
+                    return new FragmentFriendReferralBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_friend_referral is invalid. Received: " + tag);
+            } else if (index == 4) {
+                if ("layout/fragment_friend_referral_registration_0".equals(tag)) {
+                    return new FragmentFriendReferralRegistrationBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_friend_referral_registration is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // No binding is ever built from a view array. The method throws only when the layout is
+        // known and the first view has no tag; otherwise it returns null.
+        if (!(views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null)) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer num;
+        // A null or unknown tag gives 0 rather than an exception.
+        if (tag == null || (num = LayoutTagHolder.layoutTags.get(tag)) == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+}

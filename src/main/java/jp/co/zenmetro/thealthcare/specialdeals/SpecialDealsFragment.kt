@@ -1,0 +1,63 @@
+package jp.co.zenmetro.thealthcare.specialdeals
+
+import app.model.AnalyticsEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import dto.SpecialDeals
+import screen.the_Screen
+import theme.AppTheme
+
+/**
+ * 特別なお得画面
+ */
+internal class SpecialDealsFragment : SpecialDealsFragmentBase() {
+
+    private val viewModel: SpecialDealsViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setContent {
+                AppTheme {
+                    the_Screen(
+                        onTap = {
+                            logAnalyticsEvent(AnalyticsEvent.ClickEvent.TappedAffiliateButton)
+                            handleState(it)
+                        },
+                        onError = {
+                            handleError(it)
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    override fun N1() {
+        super.N1()
+        super.onScreenShown()
+    }
+
+    /**
+     * Results are not drawn here. The UI comes entirely from the composable set in onCreateView.
+     */
+    override fun rendering(result: Any?) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so coming back from the back stack loads the deals again.
+        viewModel.loadDeals()
+    }
+
+    private fun handleState(state: SpecialDeals) {
+        // The selection is stored before navigating away.
+        viewModel.selectPage(state.dealId)
+        navigate(state.navigation)
+    }
+
+}

@@ -1,0 +1,66 @@
+package jp.co.zenmetro.thealthcare.specialdeals
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.data.source.NotificationDataSource
+import app.walk.LoadState
+import app.walk.Resource
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+class SpecialDealsViewModel(private val specialDealsRepository: NotificationDataSource): ViewModel() {
+    private val deals = MutableLiveData<List<Any?>>(emptyList())
+    private val state = MutableLiveData<LoadState>(LoadState.Loading)
+
+    // Rebuilds the resource whenever the load state or the deal list changes.
+    val result: LiveData<Resource> = MediatorLiveData<Resource>().apply {
+        value = Resource()
+        // Both sources share one handler, so a change to either rebuilds the resource from the
+        // current values of both.
+        for (data in listOf(state, deals)) {
+            addSource(data) {
+                val prevResource = value
+                val gameState = state.value
+                val dealList = deals.value
+                if (null != prevResource && null != gameState && null != dealList) {
+                    value = when(gameState) {
+                        is LoadState.Loading -> Resource().loading()
+                        is LoadState.Idle -> Resource().idle()
+                        is LoadState.Success -> Resource().success(dealList)
+                        is LoadState.Error -> Resource().error(throwable = gameState.throwable)
+                    }
+                }
+            }
+        }
+    }.distinctUntilChanged()
+
+    fun loadDeals() {
+        // viewModelScope runs on the main thread, which setting LiveData.value requires.
+        viewModelScope.launch {
+            try {
+                state.value = LoadState.Idle
+                // deals is assigned before Success, so the Success resource is built with the new
+                // list rather than the previous one.
+                deals.value = specialDealsRepository.clearNotifications()
+                state.value = LoadState.Success
+            } catch (e: Throwable) {
+                state.value = LoadState.Error(e)
+            }
+        }
+    }
+
+    fun selectPage(page: Int) {
+        viewModelScope.launch {
+            try {
+                // Failures here are only logged and never change state.
+                specialDealsRepository.showNotification(page)
+            } catch (e: Throwable) {
+                AppLogger.logError(e)
+            }
+        }
+    }
+}

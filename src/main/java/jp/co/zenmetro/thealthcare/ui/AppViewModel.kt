@@ -1,0 +1,41 @@
+package jp.co.zenmetro.thealthcare.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.data.source.LaunchStateDataSource
+import app.data.source.PurchaseDataSource
+import app.model.DeepLinkRoute
+
+class AppViewModel(
+    private val meRepository: PurchaseDataSource,
+    private val launcherRepository: LaunchStateDataSource,
+) : ViewModel() {
+
+    /**
+     * Runs only once the LiveData first has an active observer, not at construction, and emits a
+     * single route.
+     */
+    val launchRoute =
+        liveData {
+            val state = launcherRepository.clearLaunchState()
+            val route = DeepLinkRoute.from(state)
+            emit(route)
+        }
+
+    fun prefetchLaunchState() {
+        viewModelScope.launch {
+            launcherRepository.fetchLaunchState()
+        }
+    }
+
+    val subscriptionStatus =
+        liveData {
+            val sourceFlow = meRepository.isSubscribed()
+            // Empty lists are dropped here, so observers only ever get non-empty ones.
+            val filteredFlow = FilteredFlow(sourceFlow)
+            emitSource(ku.g_2.k(filteredFlow).asLiveData())
+        }
+}

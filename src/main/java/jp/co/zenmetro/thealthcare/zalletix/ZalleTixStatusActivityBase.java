@@ -1,0 +1,45 @@
+package jp.co.zenmetro.thealthcare.zalletix;
+
+import android.content.Context;
+
+import contract.SpecialContractStatusActivityComponent;
+
+import injection.GeneratedComponentHolder;
+import injection.UnsafeCasts;
+
+import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
+
+import listener.ContextAvailableListener;
+
+/**
+ * Base activity that injects its dependencies through the generated component.
+ */
+public abstract class ZalleTixStatusActivityBase extends AnalyticsActivity {
+    private boolean injected = false;
+
+    ZalleTixStatusActivityBase() {
+        // The listener is registered in the constructor, so it already exists before any context
+        // is delivered to the activity.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                ZalleTixStatusActivityBase.this.onContextReady();
+            }
+        });
+    }
+
+    // Injects the activity's dependencies once, when its context first becomes available.
+    @Override
+    protected void onContextReady() {
+        if (!this.injected) {
+            // The flag is set before the inject call. A later callback therefore skips injection
+            // even if the first attempt threw.
+            this.injected = true;
+            ((SpecialContractStatusActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).inject((ZalleTixStatusActivity) UnsafeCasts.cast(this));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package jp.obvanex.sdk.android;
+
+/**
+ * Implemented by objects that expose a string identifier.
+ */
+interface Identifiable {
+    String getIdentifier();
+}

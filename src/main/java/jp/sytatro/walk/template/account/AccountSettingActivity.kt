@@ -1,0 +1,45 @@
+package jp.sytatro.walk.template.account
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import app.ui.binding.AbstractPlainBinding
+
+class AccountSettingActivity : AccountSettingActivityBase() {
+    /**
+     * Inflated on first access, which is the setContentView call in onCreate.
+     */
+    private val binding by lazy {
+        AbstractPlainBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setupActionBar()
+    }
+
+    private fun setupActionBar() {
+        supportActionBar?.apply {
+            t(false)
+            s(true)
+            u(false)
+            v(true)
+            y(getString(R.string.account_setting_title))
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The home button closes this screen instead of navigating up.
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return false
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, AccountSettingActivity::class.java)
+    }
+}

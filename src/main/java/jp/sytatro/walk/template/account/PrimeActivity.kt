@@ -1,0 +1,49 @@
+package jp.sytatro.walk.template.account
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import app.ui.binding.AbstractSimpleLayoutBinding
+import res.StringResources
+
+class PrimeActivity : PrimeActivityBase() {
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, PrimeActivity::class.java)
+        }
+    }
+
+    private val binding by lazy { AbstractSimpleLayoutBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setupActionBar()
+    }
+
+    /**
+     * Up navigation only closes this screen. False is returned even though the event is handled.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                return false
+            }
+
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    private fun setupActionBar() {
+        // Without an action bar, the whole setup, including the title, is skipped.
+        supportActionBar?.apply {
+            t(false)
+            s(true)
+            u(false)
+            v(true)
+            y(getString(StringResources.primeTitle))
+        }
+    }
+}

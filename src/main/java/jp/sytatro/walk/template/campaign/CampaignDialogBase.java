@@ -1,0 +1,124 @@
+package jp.sytatro.walk.template.campaign;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.inappmessage.CampaignDialogComponent;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import nm.c_2;
+import nm.d_2;
+import nm.e_2;
+
+/**
+ * Injection base for IAMSimpleMessageDialogFragment. It owns its component manager and exposes the
+ * generated component through E().
+ */
+public abstract class CampaignDialogBase extends AppCompatDialogFragment implements c_2 {
+  private ContextWrapper componentContext;
+  private boolean componentContextInjected;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Package-private, so only classes in this package can extend it.
+   */
+  CampaignDialogBase() {
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Computed once, from the context before wrapping. getContext relies on it after the base
+      // context becomes null.
+      componentContextInjected = im.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object E() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. volatile lets other threads see a fully built manager, and the lock
+    // ensures only one manager is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Called at most once per instance, while holding componentLock.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void injectMembers() {
+    // Both onAttach overloads call this. The flag keeps injection to once per instance.
+    if (!injected) {
+      injected = true;
+      CampaignDialogComponent generatedComponent = ((CampaignDialogComponent) E());
+      // The object from e_2.a(this) must be an IAMSimpleMessageDialogFragment, or this cast throws
+      // ClassCastException.
+      IAMSimpleMessageDialogFragment parentFragment = (IAMSimpleMessageDialogFragment) e_2.a(this);
+      generatedComponent.inject(parentFragment);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition holds only when no wrapper exists yet or the wrapper's activity is the one now
+    // attaching.
+    d_2.c(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not"
+            + " be retained.");
+    ensureComponentContext();
+    injectMembers();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectMembers();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no base context and the flag unset, this returns null rather than wrapping a null
+    // context.
+    if (super.getContext() == null && !componentContextInjected) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+}

@@ -1,0 +1,27 @@
+package jp.sytatro.walk.template.campaign
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.source.PurchaseDataSource
+import app.model.WalkRoute
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+class IAMSimpleMessageViewModel(
+    private val repository: PurchaseDataSource
+) : ViewModel() {
+
+    /**
+     * Records the message as opened. A failed save is only logged, so the caller never sees an
+     * error.
+     */
+    fun markAsOpened(id: Long) {
+        viewModelScope.launch {
+            try {
+                repository.saveWalkRoute(id, WalkRoute.OPEN)
+            } catch (e : Throwable) {
+                AppLogger.logger.logError(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package jp.sytatro.walk.template.checkin
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.data.source.LaunchStateDataSource
+import app.data.source.PurchaseDataSource
+import app.data.source.StepDataSource
+import dto.CheckInBanner
+import dto.CheckInSpots
+import dto.MeWithInfo
+import dto.RewardSpot
+import item.BannersSection
+import item.FirstCallDetailConsultationViewModel
+import item.ListSection
+import item.LoadingItem
+import item.PinsSection
+import jp.sytatro.walk.template.core.domain.entity.CheckedInSpot
+import kotlinx.coroutines.launch
+import ku.p
+import app.model.CheckInBannerEvent
+import app.model.SelectionState
+import qv.a_2
+import app.walk.LoadState
+import app.walk.Resource
+
+class CheckInViewModel(
+    context: Context,
+    private val checkInRepository: StepDataSource,
+    private val launcherRepository: LaunchStateDataSource,
+    private val meRepository: PurchaseDataSource
+) : ViewModel() {
+
+    private var selectedSpot: RewardSpot? = null
+    private val spots = MutableLiveData(
+        CheckInSpots(emptyList(), emptyList(), emptyList(), emptyList(), null)
+    )
+    val meWithInfo = MutableLiveData<MeWithInfo>()
+    private val loadState = MutableLiveData<LoadState>(LoadState.Loading)
+    val primarySpot = MutableLiveData<CheckedInSpot>()
+    val tertiarySpot = MutableLiveData<CheckedInSpot>()
+    val secondarySpot = MutableLiveData<CheckedInSpot>()
+    private val impressionIds = ArrayList<Long>()
+
+    private val mediator = MediatorLiveData<Resource>()
+
+    /**
+     * The non-null start value is needed because the combiner skips every update while
+     * mediator.value is null.
+     */
+    init {
+        mediator.value = Resource()
+        val sources = listOf(loadState, spots)
+        for (source in sources) {
+            // One combiner serves both sources and rebuilds from both current values, ignoring the
+            // value it is handed. The first emission is the Loading list holding only LoadingItem.
+            mediator.addSource(source, StateCombiner(mediator, loadState, spots, this, context))
+        }
+    }
+
+    /**
+     * Emits only when the rebuilt Resource differs from the last one by equals.
+     */
+    val checkInResource = mediator.distinctUntilChanged()
+
+    fun loadSteps(startTime: Long, endTime: Int) {
+        viewModelScope.launch {
+            try {
+                checkInRepository.loadStepsPage(startTime, endTime)
+            } catch (e: Throwable) {
+                a_2.c(e)
+            }
+        }
+    }
+
+    fun saveLaunchFlag(url: String) {
+        viewModelScope.launch {
+            launcherRepository.setLaunchFlag(url)
+        }
+    }
+
+    fun setSelectedSpot(spot: RewardSpot) {
+        selectedSpot = spot
+    }
+
+    fun loadCheckInSpots(latitude: Double, longitude: Double) {
+        viewModelScope.launch {
+            try {
+                // Unlike checkIn, this does not check for a pending Idle state. With postValue, a
+                // quick result can replace Idle before it is dispatched, so observers may see only
+                // Success.
+                loadState.postValue(LoadState.Idle)
+                val spots = checkInRepository.computeSpeed(latitude, longitude)
+                // Spots are posted before Success so the combiner's Success branch reads the new
+                // spots rather than the previous ones.
+                this@CheckInViewModel.spots.postValue(spots)
+                loadState.postValue(LoadState.Success)
+            } catch (t: Throwable) {
+                loadState.postValue(LoadState.Error(t))
+            }
+        }
+    }
+
+    fun onBannerClick(checkInBanner: CheckInBanner) {
+        viewModelScope.launch {
+            try {
+                checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Click)
+            } catch (e: Throwable) {
+                a_2.c(e)
+            }
+        }
+    }
+
+    fun onBannerImpression(checkInBanner: CheckInBanner) {
+        viewModelScope.launch {
+            try {
+                // An id is stored only after insertMotionSample succeeds, so a failed send is
+                // tried again on the next impression of that banner.
+                val isSent = impressionIds.any { it == checkInBanner.id }
+                if (isSent) {
+                    return@launch
+                }
+                checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Impression)
+                impressionIds.add(checkInBanner.id)
+            } catch (e: Throwable) {
+                a_2.c(e)
+            }
+        }
+    }
+
+    fun loadMeWithInfo() {
+        viewModelScope.launch {
+            try {
+                val publicInfo = meRepository.checkSubscription()
+                val resource = meRepository.disconnectBilling().p()
+                // An empty result posts nothing, and only the first element is used.
+                if (resource.isNotEmpty()) {
+                    meWithInfo.postValue(
+                        MeWithInfo(
+                            me = resource.first(),
+                            publicInfo = publicInfo
+                        )
+                    )
+                }
+            } catch (e: Throwable) {
+                a_2.c(e)
+            }
+        }
+    }
+
+    fun checkIn(checkInSpot: RewardSpot, latitude: Double, longitude: Double, manually: Boolean) {
+        viewModelScope.launch {
+            try {
+                // This runs on the main dispatcher, so reading and setting value synchronously
+                // lets Idle act as an in-progress flag: a second call while one is pending returns
+                // without recording anything.
+                val currentState = loadState.value
+                val isLoading = currentState == LoadState.Idle
+                if (isLoading) {
+                    return@launch
+                }
+                // Idle makes the combiner publish resource.loading(). Success or Error always
+                // follows, so the guard never stays stuck.
+                loadState.value = LoadState.Idle
+                val spot = checkInRepository.recordLocation(checkInSpot, latitude, longitude, manually)
+                // Tertiary and Fallback share one LiveData, as do Secondary and Disabled. A new
+                // status subclass must be added here or the when stops compiling.
+                when (spot.checkInStatus) {
+                    is SelectionState.Tertiary,
+                    is SelectionState.Fallback -> {
+                        tertiarySpot.value = spot
+                    }
+
+                    is SelectionState.Primary -> {
+                        primarySpot.value = spot
+                    }
+
+                    is SelectionState.Secondary,
+                    is SelectionState.Disabled -> {
+                        secondarySpot.value = spot
+                    }
+                }
+                loadState.value = LoadState.Success
+            } catch (t: Throwable) {
+                loadState.value = LoadState.Error(t)
+            }
+        }
+    }
+
+    fun checkInSelectedSpot(latitude: Double, longitude: Double) {
+        val spot = selectedSpot
+        if (spot != null) {
+            checkIn(spot, latitude, longitude, false)
+        } else {
+            // With no selection the failure is shown through the normal Error state instead of
+            // being thrown.
+            loadState.postValue(LoadState.Error(Throwable("Current check in spot is null.")))
+        }
+    }
+
+    private fun toViewItems(
+        spots: CheckInSpots,
+        context: Context
+    ): List<ListSection> {
+        val checkedSpots =
+            spots.checkedInSpots.map { FirstCallDetailConsultationViewModel.AssistedFactory(it) }
+        val checkInSpots = spots.checkInSpots.map {
+            when (it) {
+                is RewardSpot.Mile -> FirstCallDetailConsultationViewModel.Spot.Mile(it)
+                is RewardSpot.Coupon -> FirstCallDetailConsultationViewModel.Spot.Coupon(it)
+            }
+        }
+        val listItems = ArrayList<ListSection>()
+        // The empty-spots message appears whenever there are no check-in spots. The checked
+        // section is added only when it has entries.
+        if (checkedSpots.isEmpty() && checkInSpots.isEmpty()) {
+            val message = context.getString(R.string.check_in_spots_empty_message)
+            listItems.add(
+                ListSection.Spots(
+                    listOf(FirstCallDetailConsultationViewModel.SpotEmptyMessage(message))
+                )
+            )
+        } else if (checkedSpots.isNotEmpty() && checkInSpots.isEmpty()) {
+            listItems.add(ListSection.CheckedSpots(checkedSpots))
+            val message = context.getString(R.string.check_in_spots_empty_message)
+            listItems.add(
+                ListSection.Spots(
+                    listOf(FirstCallDetailConsultationViewModel.SpotEmptyMessage(message))
+                )
+            )
+        } else if (checkedSpots.isEmpty() && checkInSpots.isNotEmpty()) {
+            listItems.add(ListSection.Spots(checkInSpots))
+        } else if (checkedSpots.isNotEmpty() && checkInSpots.isNotEmpty()) {
+            listItems.add(ListSection.CheckedSpots(checkedSpots))
+            listItems.add(ListSection.Spots(checkInSpots))
+        }
+        return listItems
+    }
+
+    // Rebuilds the list resource whenever the load state or the spots change.
+    private class StateCombiner(
+        private val mediator: MediatorLiveData<Resource>,
+        private val loadState: LiveData<LoadState>,
+        private val spots: LiveData<CheckInSpots>,
+        private val model: CheckInViewModel,
+        private val context: Context
+    ) : (Any?) -> Unit {
+
+        /**
+         * Every value is read from the LiveData, so p1 is unused. Nothing is published until all
+         * three values are non-null.
+         */
+        override fun invoke(p1: Any?) {
+            val currentResource = mediator.value
+            val resourceLoadState = loadState.value
+            val currentSpots = spots.value
+            if (
+                currentResource != null && resourceLoadState != null && currentSpots != null
+            ) {
+                val resource = Resource()
+                mediator.value = when (resourceLoadState) {
+                    is LoadState.Loading -> resource.success(listOf(LoadingItem))
+                    is LoadState.Idle -> resource.loading()
+                    is LoadState.Success -> {
+                        val items = ArrayList<Any>()
+                        if (currentSpots.checkInSpotPins.isNotEmpty()) {
+                            items.add(PinsSection(currentSpots.checkInSpotPins))
+                        }
+                        currentSpots.checkInBanners?.let {
+                            items.add(BannersSection(it))
+                        }
+                        items.addAll(model.toViewItems(currentSpots, context))
+                        val tmpStoresList = ArrayList<FirstCallDetailConsultationViewModel>()
+                        for (store in currentSpots.nearByStores) {
+                            tmpStoresList.add(FirstCallDetailConsultationViewModel.StoreItem(store))
+                        }
+                        // An empty store list is replaced by a single message row, so the Stores
+                        // section is always present.
+                        val storeListItem = if (tmpStoresList.isEmpty()) {
+                            val message = context.getString(R.string.check_in_near_by_store_empty_message)
+                            ListSection.Stores(
+                                listOf(FirstCallDetailConsultationViewModel.StoreEmptyMessage(message))
+                            )
+                        } else {
+                            ListSection.Stores(tmpStoresList)
+                        }
+                        items.add(storeListItem)
+                        // The stores section has just been added, so items is never empty here and
+                        // LoadingItem always ends the list.
+                        if (items.isNotEmpty()) {
+                            items.add(LoadingItem)
+                        }
+                        resource.success(items)
+                    }
+                    is LoadState.Error -> resource.error(resourceLoadState.throwable)
+                }
+            }
+        }
+    }
+}

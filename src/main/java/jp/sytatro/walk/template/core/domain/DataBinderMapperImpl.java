@@ -1,0 +1,76 @@
+package jp.sytatro.walk.template.core.domain;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * DataBinderMapper
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public DataBinderMapperImpl() {
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag and an unknown tag both give 0, meaning this mapper has no layout for it.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) LayoutKeys.layoutIdByTag.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public List collectDependencies() {
+    // This mapper's only dependency is the base adapters mapper.
+    ArrayList localMappers = new ArrayList(1);
+    localMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return localMappers;
+  }
+
+  private abstract static class LayoutKeys {
+    private static final HashMap layoutIdByTag = new HashMap(0);
+  }
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(0);
+}

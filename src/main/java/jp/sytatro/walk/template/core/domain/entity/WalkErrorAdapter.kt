@@ -1,0 +1,22 @@
+package jp.sytatro.walk.template.core.domain.entity
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import dto.WalkErrorMapper
+
+/**
+ * Lets Moshi read and write WalkError through its WalkErrorJson form, delegating both directions
+ * to WalkErrorMapper.
+ */
+class WalkErrorAdapter {
+
+    @FromJson
+    fun fromJson(json: WalkErrorJson): WalkError {
+        return WalkErrorMapper.toWalkError(json)
+    }
+
+    @ToJson
+    fun toJson(error: WalkError): WalkErrorJson {
+        return WalkErrorMapper.toWalkErrorJson(error)
+    }
+}

@@ -1,0 +1,7 @@
+package jp.sytatro.walk.template.core.domain.value;
+
+/**
+ * マーカーインターフェース
+ */
+public interface ValueMarker {
+}

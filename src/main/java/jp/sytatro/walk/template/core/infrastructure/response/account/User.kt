@@ -1,0 +1,55 @@
+package jp.sytatro.walk.template.core.infrastructure.response.account
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import dto.Me
+import app.model.GenderKey
+import app.model.UserStatus
+import org.threeten.bp.LocalDate
+import org.threeten.bp.n_2
+
+/**
+ * Account user as sent in JSON. The nullable fields may be absent or null. The others are required
+ * by UserJsonAdapter.
+ */
+@JsonClass(generateAdapter = true)
+data class User(
+    @Json(name = "id") val id: Int,
+    @Json(name = "sex") val sex: String?,
+    @Json(name = "birthday") val birthday: String?,
+    @Json(name = "weight") val weight: Double?,
+    @Json(name = "total_points") val totalPoints: Int,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "registration_status") val registrationStatus: String,
+    @Json(name = "tid") val tId: String,
+    @Json(name = "t_card_flag") val tCardFrag: Boolean,
+    @Json(name = "apple_prime_subscription") val applePrimeSubscription: UserPrimeSubscriptionResponse?,
+    @Json(name = "google_prime_subscription") val googlePrimeSubscription: UserPrimeSubscriptionResponse?,
+    @Json(name = "group") val group: Int,
+) {
+    /**
+     * shouldUseTCard is the inverse of t_card_flag, so a true flag gives false. isPurchasedPrime
+     * is true when either store's subscription object is present, whatever its trial or expiry. A
+     * birthday that is not an ISO date such as 1990-04-01 makes LocalDate.parse throw. elderCardId
+     * is always null here.
+     */
+    fun toEntity(referralCode: String, videoAds: VideoAdsResponse, bannerAds: BannerAdsResponse): Me =
+        Me(
+            id = id,
+            birthday = birthday?.let { LocalDate.parse(it) },
+            elderCardId = null,
+            weight = weight,
+            sex = GenderKey.fromValue(sex),
+            totalPoints = totalPoints,
+            createdAt = n_2.Y(createdAt),
+            registrationStatus = UserStatus.fromValue(registrationStatus),
+            tId = tId,
+            shouldUseTCard = !tCardFrag,
+            isPurchasedPrime = applePrimeSubscription != null || googlePrimeSubscription != null,
+            referralCode = referralCode,
+            enableDisplayVideoAds = videoAds.available,
+            dailyVideoViewed = videoAds.dailyVideoViewed,
+            group = group,
+            enableDisplayBannerAds = bannerAds.available,
+        )
+}

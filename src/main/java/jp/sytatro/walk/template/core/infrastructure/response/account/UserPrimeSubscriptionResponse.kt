@@ -1,0 +1,23 @@
+package jp.sytatro.walk.template.core.infrastructure.response.account
+
+import com.squareup.moshi.Json
+import dto.UserPrimeSubscription
+import org.threeten.bp.n_2
+
+data class UserPrimeSubscriptionResponse(
+    @Json(name = "trial") val trial: Boolean,
+    @Json(name = "auto_renew") val autoRenew: Boolean,
+    @Json(name = "expiry") val expiry: String,
+) {
+    /**
+     * trial becomes inTrial. expiry goes through n_2.Y like User's createdAt.
+     */
+    fun toEntity(): UserPrimeSubscription {
+        return UserPrimeSubscription(
+            inTrial = trial,
+            autoRenew = autoRenew,
+            expiry = n_2.Y(expiry),
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package jp.sytatro.walk.template.core.infrastructure.response.mission
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import dto.MissionListAvailablePeriod
+import org.threeten.bp.n_2
+
+@JsonClass(generateAdapter = true)
+data class MissionListAvailablePeriodResponse(
+    @Json(name = "starts_at")
+    val startsAt: String,
+    @Json(name = "ends_at")
+    val endsAt: String,
+) {
+    /**
+     * Both strings are converted the same way through n_2.Y. toEntity does not handle malformed
+     * input itself.
+     */
+    fun toEntity(): MissionListAvailablePeriod {
+        val startsAtDate = n_2.Y(startsAt)
+        val endsAtDate = n_2.Y(endsAt)
+        return MissionListAvailablePeriod(startsAt = startsAtDate, endsAt = endsAtDate)
+    }
+}

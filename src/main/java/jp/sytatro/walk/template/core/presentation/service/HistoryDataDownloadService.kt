@@ -1,0 +1,256 @@
+package jp.sytatro.walk.template.core.presentation.service
+
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ServiceInfo
+import android.os.Build
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.data.source.ChartDataSource
+import app.data.source.PurchaseDataSource
+import app.model.HomeTab
+import app.model.Phase
+import app.nav.action.R
+import app.navigation.Navigator
+import app.navigation.StepCountSource
+import app.walk.MenuItem
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.threeten.bp.n_2
+
+/**
+ * The job has no dispatcher, so work launched here runs on Dispatchers.Default and is cancelled
+ * along with the job in onDestroy.
+ */
+class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
+
+    override val coroutineContext: CoroutineContext
+        get() = job
+
+    @Inject
+    lateinit var stepCountRepository: ChartDataSource
+
+    @Inject
+    lateinit var meRepository: PurchaseDataSource
+
+    @Inject
+    lateinit var fitnessHandler: StepCountSource
+
+    @Inject
+    lateinit var appNavigator: Navigator
+
+    private lateinit var launchType: HomeTab
+    private val job = Job()
+
+    /**
+     * This is lazy because applicationContext is not available until the service is attached,
+     * which happens after field initialization.
+     */
+    private val broadcastManagerLazy by lazy {
+        LocalBroadcastManager.getInstance(applicationContext)
+    }
+
+    private val broadcastManager: LocalBroadcastManager
+        get() = broadcastManagerLazy
+
+    private val statusReceiver = StatusReceiver()
+
+    /**
+     * The receiver does nothing. It exists only so that isRunning's broadcast finds a registered
+     * receiver while the service is alive.
+     */
+    class StatusReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {}
+    }
+
+    private fun startHistorySync() {
+        launch(coroutineContext) {
+            try {
+                val status = stepCountRepository.refreshChart()
+                // Only the Init phase proceeds. Any other phase stops the service without
+                // downloading.
+                if (status != Phase.Init) {
+                    stopSelf()
+                    return@launch
+                }
+                // The chart is marked Start before collecting, so the download counts as in
+                // progress until End or Init is written back.
+                stepCountRepository.loadChart(Phase.Start)
+                meRepository
+                    .disconnectBilling()
+                    .filter { it.isNotEmpty() }
+                    .map { it.first() }
+                    .collect { member ->
+                        val zipStartDateTime = n_2.O()
+                        // The range starts at 0:00:00 on member.createdAt's date and ends at
+                        // 23:59:59 on zipStartDateTime's date. Both use zipStartDateTime.x().
+                        val startDate =
+                            n_2.R(
+                                member.createdAt.K(),
+                                member.createdAt.I(),
+                                member.createdAt.G(),
+                                0,
+                                0,
+                                0,
+                                0,
+                                zipStartDateTime.x()
+                            )
+                        val endDate = n_2.R(
+                            zipStartDateTime.K(),
+                            zipStartDateTime.I(),
+                            zipStartDateTime.G(),
+                            23,
+                            59,
+                            59,
+                            0,
+                            zipStartDateTime.x()
+                        ).M(1L)
+
+                        if (startDate.y(endDate)) {
+                            fitnessHandler.observeSumStepCount(startDate, endDate).collect {
+                                // A failure writes back Init, which is the only phase that lets a
+                                // later run past the refreshChart check.
+                                val status =
+                                    if (it.isSuccess) Phase.End else Phase.Init
+                                stepCountRepository.loadChart(status)
+                                showCompletionNotification()
+                                stopSelf()
+                            }
+                        } else {
+                            // Nothing to fetch: mark the download as finished
+                            stepCountRepository.loadChart(Phase.End)
+                            showCompletionNotification()
+                            stopSelf()
+                        }
+                    }
+            } catch (e: Throwable) {
+                qv.a_2.a.c(e)
+                // A cancellation from job.cancel() in onDestroy is expected, so it is not reported
+                // to Crashlytics.
+                if (e !is CancellationException) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("LaunchActivityFromNotification")
+    private fun showCompletionNotification() {
+        // When the launch type is Nothing or Fitness, the sync finishes without a completion
+        // notification.
+        when (launchType) {
+            HomeTab.Nothing,
+            HomeTab.Fitness, -> {
+                return
+            }
+            else -> Unit
+        }
+        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val builder = NotificationCompat.Builder(applicationContext, getString(R.string.download_complete_channel_id))
+        val pendingIntent = PendingIntent.getActivity(
+            applicationContext,
+            0,
+            appNavigator.newAppActivityIntent(MenuItem.MyPage),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+        builder
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(application.getText(R.string.app_window))
+            .setContentText(application.getText(R.string.seed))
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+
+        // This uses id 300 rather than the foreground id 200, so the completion notice stays after
+        // the service stops.
+        manager.notify(300, builder.build())
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseCrashlytics.getInstance().log("Created: ${this::class.java.simpleName}")
+        broadcastManager.registerReceiver(
+            statusReceiver,
+            IntentFilter("HistoryDataDownloadService IS RUNNING")
+        )
+    }
+
+    override fun onDestroy() {
+        FirebaseCrashlytics.getInstance().log("onDestroy: ${this::class.java.simpleName}")
+        broadcastManager.unregisterReceiver(statusReceiver)
+        job.cancel()
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        FirebaseCrashlytics.getInstance().log("onStartCommand: ${this::class.java.simpleName}")
+        // After a START_STICKY restart the intent is null, so the launch type falls back to
+        // Nothing.
+        launchType =
+            intent?.getParcelableExtra("HISTORY_DATA_SERVICE_LAUNCH_TYPE")
+                ?: HomeTab.Nothing
+
+        val pendingIntent = PendingIntent.getActivity(
+            applicationContext,
+            0,
+            appNavigator.newLaunchIntent(),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+        val notification: Notification =
+            NotificationCompat.Builder(this, application.getString(R.string.app_type))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(application.getString(R.string.app_performer))
+                .setContentText(application.getString(R.string.save))
+                .setContentIntent(pendingIntent)
+                .setShowWhen(false)
+                .build()
+        // If startForeground fails, the error is recorded and the sync still starts.
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // On Q and later, the type passed here must be declared in the manifest's
+                // foregroundServiceType.
+                startForeground(
+                    200,
+                    notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
+                )
+            } else {
+                startForeground(200, notification)
+            }
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        // Every start command launches another sync on the same job.
+        startHistorySync()
+        return START_STICKY
+    }
+
+    companion object {
+        /**
+         * sendBroadcast returns true only if a receiver matched. That happens only between
+         * onCreate and onDestroy of an instance in this process.
+         */
+        fun isRunning(context: Context): Boolean {
+            return LocalBroadcastManager
+                .getInstance(context)
+                .sendBroadcast(Intent("HistoryDataDownloadService IS RUNNING"))
+        }
+    }
+}

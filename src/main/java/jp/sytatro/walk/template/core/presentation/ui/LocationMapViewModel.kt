@@ -1,0 +1,30 @@
+package jp.sytatro.walk.template.core.presentation.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.source.SyncDataSource
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+
+class LocationMapViewModel(
+    private val locationMapRepository: SyncDataSource,
+) : ViewModel() {
+
+    val mapState = SingleLiveEvent<Unit>()
+
+    fun checkLocation() {
+        viewModelScope.launch {
+            // mapState is set only when stopSync returns true; otherwise nothing is emitted.
+            if (locationMapRepository.stopSync()) {
+                mapState.value = Unit
+            }
+        }
+    }
+
+    fun requestLocation() {
+        viewModelScope.launch {
+            // Its result is ignored.
+            locationMapRepository.startSync()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package jp.sytatro.walk.template.core.presentation.ui.svg
+
+import android.content.Context
+import android.graphics.drawable.PictureDrawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.caverock.androidsvg.SVG
+import glidemodule.BaseGlideModule
+import svgcodec.SvgDecoder
+import svgcodec.SvgDrawableTranscoder
+import java.io.InputStream
+
+/**
+ * App Glide Module class.
+ */
+public class SvgModule : BaseGlideModule() {
+
+  public override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+    registry
+      .q(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+      .b(InputStream::class.java, SVG::class.java, SvgDecoder())
+  }
+
+  override fun isManifestParsingEnabled(): Boolean {
+    return false
+  }
+}

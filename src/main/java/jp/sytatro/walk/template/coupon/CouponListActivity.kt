@@ -1,0 +1,46 @@
+package jp.sytatro.walk.template.coupon
+
+import android.os.Bundle
+import android.view.MenuItem
+import binding.ActivityCouponListBinding
+import app.coupon.nav.CouponStringResources
+
+class CouponListActivity : BaseCouponListActivity() {
+
+    companion object
+
+    /**
+     * Inflated on first access, which happens in onCreate.
+     */
+    private val binding by lazy {
+        ActivityCouponListBinding.inflate(layoutInflater)
+    }
+
+    private fun setupActionBar() {
+        supportActionBar?.apply {
+            t(false)
+            s(true)
+            u(false)
+            v(true)
+            y(getString(
+                CouponStringResources.couponListTitle
+            ))
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(binding.root)
+        setupActionBar()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // Up closes the list screen; every other menu item is left to the base class.
+            finish()
+            return false
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+}

@@ -1,0 +1,66 @@
+package jp.sytatro.walk.template.launcher
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import dto.ActionState
+import dto.ParticipationState
+import dto.ProgressState
+
+import jp.sytatro.walk.template.core.domain.value.LaunchState
+
+import kotlinx.coroutines.launch
+
+import app.data.source.LaunchStateDataSource
+import app.data.source.PurchaseDataSource
+
+class SplashViewModel(
+    private val repository: LaunchStateDataSource,
+    private val meRepository: PurchaseDataSource
+) : ViewModel() {
+
+    // 初期化イベント
+    val initEvent = MutableLiveData<Unit>()
+
+    // 画面遷移イベント
+    val navigateEvent = MutableLiveData<Unit>()
+
+    /**
+     * Only Init and FirstMemberRegistration emit an event. Every other launch state emits nothing.
+     */
+    fun checkLaunchState() {
+        viewModelScope.launch {
+            when (repository.isFirstLaunch()) {
+                LaunchState.Init -> initEvent.n(Unit)
+                // The three states are reset to Nothing in this order, and always before
+                // navigateEvent is set.
+                LaunchState.FirstMemberRegistration -> {
+                    meRepository.loadDailyTotal(ParticipationState.Nothing)
+                    meRepository.savePurchaseRecord(ActionState.Nothing)
+                    meRepository.loadPurchaseHistory(ProgressState.Nothing)
+
+                    navigateEvent.n(Unit)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * The flag is written in viewModelScope, so the write is dropped if the ViewModel is cleared
+     * first.
+     */
+    fun handleDeepLink(deepLinkUriStr: String) {
+        viewModelScope.launch {
+            repository.setLaunchFlag(deepLinkUriStr)
+        }
+    }
+
+    fun fetchMe() {
+        viewModelScope.launch {
+            meRepository.connectBilling()
+        }
+    }
+
+}

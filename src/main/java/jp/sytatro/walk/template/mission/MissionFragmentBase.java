@@ -1,0 +1,82 @@
+package jp.sytatro.walk.template.mission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import im.ContextChecks;
+
+import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
+
+import nm.GeneratedComponentHolder;
+import nm.Preconditions;
+import nm.UnsafeCasts;
+
+import xp.MissionFragmentComponent;
+
+public abstract class MissionFragmentBase extends MainBaseFragment {
+  private ContextWrapper componentContext20 ;
+
+  private boolean isHiltContext7;
+  private boolean injected55 = false;
+  /**
+   * The wrapper is built once from the first attached base context, and later attaches reuse it.
+   * isHiltContext7 is fixed from that same first context.
+   */
+  private void ensureComponentContext() {
+    if (componentContext20 == null) {
+      componentContext20 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext7 = ContextChecks.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectOnce() {
+    if (injected55) {
+      return;
+    }
+    injected55 = true;
+    ((MissionFragmentComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionFragment(((MissionFragment) UnsafeCasts.unsafeCast(this)));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // super.onAttach runs first so super.getContext() is set before the wrapper is built from it.
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = componentContext20;
+    // On the first attach componentContext20 is still null and the check passes. A later attach
+    // must be to the activity the kept wrapper was built from.
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment has no context unless the flag says otherwise
+    if (super.getContext() == null && !isHiltContext7) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext20;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps the inflater anew rather than reusing componentContext20.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,91 @@
+package jp.sytatro.walk.template.point
+
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import generated.ExchangeDialogViewModel
+import generated.StringIds
+import java.text.NumberFormat
+import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
+import app.databinding2.FooterBinding
+import m5.h_2
+import app.ui.AnalyticsSizedDialog
+
+class AmazonGiftExchangeDialogFragment : HiltDialogFragmentBase() {
+
+    private var listener: ExchangeDialogListener? = null
+
+    interface ExchangeDialogListener {
+        fun onDetailClicked(exchange: AgcodPointExchange)
+        fun onDismissed()
+    }
+
+    // Navigation arguments of this dialog
+    private val viewModel: ExchangeDialogViewModel by h_2(ExchangeDialogViewModel::class) {
+        m0() ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val binding = FooterBinding.inflate(s2().layoutInflater)
+
+        // Everything shown or copied below comes from the single exchange passed in the dialog's
+        // arguments.
+        with(viewModel.agcodPointExchange) {
+            binding.title.text = t2().resources.getString(
+                StringIds.giftAmount,
+                NumberFormat.getInstance().format(agcodAmount))
+            binding.caption.text = amazonGiftCode
+
+            // Tapping the divider copies only the gift code as plain text, then confirms with a
+            // short toast.
+            binding.divider.setOnClickListener {
+                val clipboard = t2().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("clipboard text", amazonGiftCode)
+                clipboard.setPrimaryClip(clip)
+
+                Toast.makeText(t2(),
+                    t2().resources.getString(StringIds.copiedToClipboard),
+                    Toast.LENGTH_SHORT).show()
+            }
+
+            // Hands the whole exchange to the listener; does nothing when no listener was found on
+            // attach.
+            binding.subtitle.setOnClickListener {
+                listener?.onDetailClicked(this)
+            }
+        }
+
+        // Dialog takes 90% of the display width and 80% of its height.
+        return AnalyticsSizedDialog(
+            binding.o(),
+            J0().displayMetrics,
+            true,
+            horizontalRatio = 0.9f,
+            verticalRatio = 0.8f)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Resolved by safe cast on every attach; if the object does not implement
+        // ExchangeDialogListener, both callbacks are skipped.
+        listener = D0().B0() as? ExchangeDialogListener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs after super, on every dismissal; the fragment's handler then finishes its activity.
+        listener?.onDismissed()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        a3(true)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

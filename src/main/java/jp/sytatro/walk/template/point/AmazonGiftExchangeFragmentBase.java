@@ -1,0 +1,91 @@
+package jp.sytatro.walk.template.point;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+import components.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import flags.ContextChecks;
+import generated.AmazonGiftExchangeFragmentComponent;
+import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
+
+/**
+ * Fragment base that wraps its context for the component and injects itself as
+ * AmazonGiftExchangeFragment on attach.
+ */
+public abstract class AmazonGiftExchangeFragmentBase extends MainBaseFragment {
+    private ContextWrapper contextWrapper;
+    
+    private boolean isHiltContext;
+    
+    private boolean injected = false;
+    
+    private void ensureComponentContext() {
+        // The wrapper is built only once, from the first attached context. Later attaches must use
+        // the same activity.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+        }
+    }
+    
+    @Override
+    protected void injectOnce() {
+        // The flag keeps injection to one call across both onAttach overloads. It is set first, so
+        // a failing inject is not retried.
+        if (!injected) {
+            injected = true;
+            ((AmazonGiftExchangeFragmentComponent) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((AmazonGiftExchangeFragment) UnsafeCasts.<Object>cast(this));
+        }
+    }
+    
+    /**
+     * Called when the fragment is attached to an activity.
+     *
+     * @param activity The Activity that is hosting this fragment.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects a second attach to a different activity, which would leave the old wrapper in
+        // use.
+        final ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+    
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectOnce();
+    }
+    
+    @Override
+    public Context getContext() {
+        // Null before the first attach. When detached, the stale wrapper is still returned only if
+        // the first context was a hilt context.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return contextWrapper;
+    }
+    
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a wrapped context so inflated views resolve through the
+        // component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,42 @@
+package jp.sytatro.walk.template.point;
+
+import android.content.Context;
+
+import components.GeneratedComponentHolder;
+import components.UnsafeCasts;
+import contextaware.ContextAvailableListener;
+import generated.AmazonGiftExchangeHistoryActivityComponent;
+import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
+
+public abstract class AmazonGiftExchangeHistoryActivityBase extends AnalyticsActivity {
+    private boolean injected = false;
+    
+    /**
+     * The listener is added in the constructor so that registration happens before any context can
+     * become available.
+     */
+    AmazonGiftExchangeHistoryActivityBase() {
+        super();
+        registerContextListener();
+    }
+    
+    private void registerContextListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                onContextReady();
+            }
+        });
+    }
+    
+    // Injects this activity once, when its context becomes available.
+    @Override
+    protected void onContextReady() {
+        // The flag keeps injection to a single call if the callback fires again. It is set first,
+        // so a failing inject is not retried.
+        if (!injected) {
+            injected = true;
+            ((AmazonGiftExchangeHistoryActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((AmazonGiftExchangeHistoryActivity) UnsafeCasts.<Object>cast(this));
+        }
+    }
+}

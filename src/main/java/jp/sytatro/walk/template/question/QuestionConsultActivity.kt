@@ -1,0 +1,51 @@
+package jp.sytatro.walk.template.question
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.question.ui.LayoutIds
+import res.StringIds
+
+class QuestionConsultActivity : jp.sytatro.walk.template.question.ConsultActivityBase() {
+    /**
+     * Builds a plain launch Intent with no extras.
+     */
+    companion object Navigator {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, QuestionConsultActivity::class.java)
+        }
+    }
+
+    private fun setupActionBar() {
+        // supportActionBar is null when the theme has no action bar, and then nothing is
+        // configured.
+        supportActionBar?.apply {
+            t(false)
+            s(true)
+            u(false)
+            v(true)
+            y(resources.getString(StringIds.title))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.questionConsult)
+        setupActionBar()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The Up button closes this screen rather than using parent navigation, and returns
+            // false, so the item is not reported as consumed.
+            android.R.id.home -> {
+                finish()
+                false
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

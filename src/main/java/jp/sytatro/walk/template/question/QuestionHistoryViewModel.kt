@@ -1,0 +1,123 @@
+package jp.sytatro.walk.template.question
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.data.source.FileTransferDataSource
+import app.data.source.PurchaseDataSource
+import app.walk.LoadState
+import app.walk.Resource
+import dto.ProgressState
+import dto.QuestionsHistory
+import kotlinx.coroutines.launch
+import ku.k
+
+class QuestionHistoryViewModel(
+    private val meRepository: PurchaseDataSource,
+    private val questionRepository: FileTransferDataSource,
+) : ViewModel() {
+
+    private val loadState = MutableLiveData<LoadState>(LoadState.Loading)
+    private val questionPage = MutableLiveData<QuestionsHistory>()
+
+    val meState = MutableLiveData<ProgressState>()
+
+    /**
+     * Starts with a non-null Resource because merge returns early while the combined value is
+     * null.
+     */
+    private val mediator = MediatorLiveData<Resource>().apply {
+        value = Resource()
+    }
+
+    /**
+     * Equal consecutive Resources are dropped, so observers see only real changes.
+     */
+    val combinedState: LiveData<Resource> =
+        Transformations.distinctUntilChanged(mediator)
+
+    val historyLive = liveData {
+        emitSource(meRepository.disconnectBilling().k().asLiveData())
+    }
+
+    init {
+        // Either source changing re-runs merge, which reads both current values rather than the
+        // one passed in.
+        listOf<LiveData<*>>(loadState, questionPage).forEach {
+            mediator.addSource(it, StateMerger(mediator, loadState, questionPage)::merge)
+        }
+    }
+
+    fun loadMe() {
+        viewModelScope.launch {
+            meState.value = meRepository.queryProducts()
+        }
+    }
+
+    fun loadFirstPage() {
+        viewModelScope.launch {
+            try {
+                // Idle marks a request in flight; merge turns it into a reset Resource until
+                // Success or Error arrives.
+                loadState.postValue(LoadState.Idle)
+                questionPage.postValue(questionRepository.downloadFile(page = 1))
+                loadState.postValue(LoadState.Success)
+            } catch (cause: Exception) {
+                loadState.postValue(LoadState.Error(cause))
+            }
+        }
+    }
+
+    fun loadNextPage() {
+        viewModelScope.launch {
+            // Skips while another load has set Idle, so the same page is not fetched twice.
+            if (loadState.value == LoadState.Idle) return@launch
+            try {
+                loadState.postValue(LoadState.Idle)
+                // With no first page loaded there is nothing to append to.
+                val data = questionPage.value ?: return@launch
+                if (data.haveNextPage) {
+                    // Pages are numbered from 1; with lastPageNo 2 this requests page 3.
+                    val next = questionRepository.downloadFile(page = data.lastPageNo + 1)
+                    // Earlier questions come first, so 20 loaded plus 20 fetched gives 40, with
+                    // paging fields from the new page.
+                    questionPage.postValue(next.copy(questions = data.questions + next.questions))
+                }
+                loadState.postValue(LoadState.Success)
+            } catch (cause: Exception) {
+                loadState.postValue(LoadState.Error(cause))
+            }
+        }
+    }
+
+    fun updateMe(state: ProgressState) {
+        viewModelScope.launch {
+            meRepository.loadPurchaseHistory(me = state)
+        }
+    }
+
+    class StateMerger(
+        private val combined: MediatorLiveData<Resource>,
+        private val loadState: LiveData<LoadState>,
+        private val questionPage: LiveData<QuestionsHistory>
+    ) {
+
+        // Rebuilds the combined resource once the resource, the load state and the page all have a value.
+        fun merge(value: Any?) {
+            combined.value ?: return
+            val state = loadState.value ?: return
+            val page = questionPage.value ?: return
+            combined.value = when (state) {
+                is LoadState.Loading -> Resource().withData(data = emptyList())
+                is LoadState.Idle -> Resource().reset()
+                is LoadState.Success -> Resource().withData(page.questions)
+                is LoadState.Error -> Resource().withError(state.exception)
+            }
+        }
+    }
+}

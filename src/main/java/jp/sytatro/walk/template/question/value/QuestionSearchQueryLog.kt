@@ -1,0 +1,16 @@
+package jp.sytatro.walk.template.question.value
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import logs.LogItem
+
+/**
+ * Moshi writes query under the key search_words, and it may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class QuestionSearchQueryLog(
+    @Json(name = "search_words")
+    val query: String?,
+    @Json(name = "resource")
+    val resource: String
+) : LogItem

@@ -1,0 +1,34 @@
+package jp.sytatro.walk.template.rally
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.source.RecordDataSource
+import app.model.HomeScreen
+import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+class CampaignRallyAppealDialogViewModel(
+    private val rallyRepository: RecordDataSource
+) : ViewModel() {
+
+    fun logSource(campaignRallySource: CampaignRallyDialogSource) {
+        // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first. Failures
+        // are logged, not rethrown.
+        viewModelScope.launch {
+            try {
+                // Rally sources map to no screen and save nothing.
+                val screen = when (campaignRallySource) {
+                    is CampaignRallyDialogSource.DashboardSource -> HomeScreen.Dashboard
+                    is CampaignRallyDialogSource.ListSource -> HomeScreen.CampaignList
+                    is CampaignRallyDialogSource.RallySource -> null
+                }
+                if (screen != null) {
+                    rallyRepository.saveSegment(campaignRallySource.campaignRally.resource.durationMillis, screen)
+                }
+            } catch (t: Throwable) {
+                AppLogger.error(t)
+            }
+        }
+    }
+}

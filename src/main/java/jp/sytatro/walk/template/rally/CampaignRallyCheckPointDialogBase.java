@@ -1,0 +1,129 @@
+package jp.sytatro.walk.template.rally;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import hiltflags.ContextChecks;
+import hiltinternal.GeneratedComponentHolder;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+import app.hilt.viewmodel.ViewModelFactories;
+import app.navigation.args.CampaignRallyCheckPointInjector;
+
+/**
+ * Injection base for CampaignRallyCheckPointDialogFragment. Unlike the fragment bases, it owns its
+ * component manager.
+ */
+public abstract class CampaignRallyCheckPointDialogBase extends AppCompatDialogFragment implements GeneratedComponentHolder {
+   private ContextWrapper componentContext;
+   private final Object componentLock = new Object();
+   private volatile FragmentComponentManager componentManager;
+   private boolean hasOuterContext;
+   private boolean injected = false;
+
+   CampaignRallyCheckPointDialogBase() {
+   }
+
+   private void ensureComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasOuterContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   /**
+    * Double-checked locking. Once the manager is set, the volatile read skips the lock, and the
+    * locked recheck keeps racing threads from creating two managers.
+    */
+   public final FragmentComponentManager getComponentManager() {
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Guarded so that both onAttach overloads, or a reattach, inject this dialog only once.
+    */
+   protected void injectDialog() {
+      if (!this.injected) {
+         this.injected = true;
+         ((CampaignRallyCheckPointInjector)this.generatedComponent()).inject((CampaignRallyCheckPointDialogFragment)UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper existingContext = this.componentContext;
+      boolean sameActivity;
+      // On a reattach to a different activity, the stored wrapper would still point at the old
+      // one, so the state check fails.
+      if (existingContext != null && FragmentComponentManager.findActivity(existingContext) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentContext();
+      this.injectDialog();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentContext();
+      this.injectDialog();
+   }
+
+   @Override
+   public Context getContext() {
+      Context context;
+      // Returns null while unattached, unless the outer-context flag set with the wrapper says
+      // otherwise.
+      if (super.getContext() == null && !this.hasOuterContext) {
+         context = null;
+      } else {
+         this.ensureComponentContext();
+         context = this.componentContext;
+      }
+
+      return context;
+   }
+
+   @Override
+   public LayoutInflater z1(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.z1(savedInstanceState);
+      // Inflated views get a context wrapped for this dialog, not the one from super.z1.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+}

@@ -1,0 +1,32 @@
+package jp.sytatro.walk.template.rally
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.source.RecordDataSource
+import app.model.AchieveScreen
+import dto.CampaignRallyCheckPointImpression
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+public class CampaignRallyCheckPointDialogFragmentViewModel(
+    private val repository: RecordDataSource
+) : ViewModel() {
+
+    public val resultLiveData: MutableLiveData<String?> = MutableLiveData()
+
+    fun achieveCheckPoint(start: Long, end: Int) {
+        viewModelScope.launch {
+            try {
+                // Called with a campaign id and a checkpoint position.
+                val impression: CampaignRallyCheckPointImpression =
+                    repository.loadRecordsInRange(start, end.toLong(), AchieveScreen.AchieveCheckpoint)
+                // postValue allows delivery from a background thread; a null URL is posted as is.
+                resultLiveData.postValue(impression.checkBonusImageUrl)
+            } catch (throwable: Throwable) {
+                // On failure nothing is posted, so the dialog keeps its default result.
+                AppLogger.logException(throwable)
+            }
+        }
+    }
+}

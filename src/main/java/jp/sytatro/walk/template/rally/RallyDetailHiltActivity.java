@@ -1,0 +1,41 @@
+package jp.sytatro.walk.template.rally;
+
+import android.content.Context;
+
+import app.navigation.args.RallyDetailActivityInjector;
+import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
+
+/**
+ * Base of the rally detail activity. It runs member injection once, when a context is first
+ * available.
+ */
+public abstract class RallyDetailHiltActivity extends AnalyticsActivity {
+
+  RallyDetailHiltActivity() {
+    // Registered in the constructor, so the listener is in place before the context first becomes
+    // available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void a(Context context) {
+        RallyDetailHiltActivity.this.onContextReady();
+      }
+    });
+  }
+
+  private boolean isInjected = false;
+
+  // Injects the members only once, when the context first becomes available.
+  @Override
+  protected void onContextReady() {
+    if (!isInjected) {
+      // Set before injecting, so later context callbacks never inject again.
+      isInjected = true;
+      RallyDetailActivityInjector injector = (RallyDetailActivityInjector) ((nm.c_2) nm.e_2.a(this)).E();
+      injector.inject((RallyDetailActivity) nm.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,748 @@
+package jp.sytatro.walk.template.rally
+
+import adapter.CalendarAdapter
+import app.model.AnalyticsEvent
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Point
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ads.BannerAdLoader
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import common.AdWalkConst
+import common.DialogDismissState
+import app.walk.Resource
+import app.walk.ResultStatus
+import rally.model.RallyContent
+import dagger.hilt.android.AndroidEntryPoint
+import errors.ErrorCode
+import dto.AppConfig
+import dto.CampaignEntry
+import dto.CampaignItem
+import dto.CampaignRally
+import dto.CampaignResource
+import dto.CampaignStatus
+import dto.WalkNavigation
+import items.RallyListItem
+import javax.inject.Inject
+import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
+import jp.sytatro.walk.template.core.domain.entity.WalkError
+import jp.sytatro.walk.template.core.domain.value.AcquiredMileDialogType
+import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
+import jp.sytatro.walk.template.core.domain.value.CheckPointDetailAction
+import jp.sytatro.walk.template.core.domain.value.WebUrl
+import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
+import jp.sytatro.walk.template.core.presentation.ui.VideoRewardBonusDialogFragment
+import jp.sytatro.walk.template.rally.databinding.FragmentRallyBinding
+import app.nav.action.ActionCodes
+import app.navigation.args.RallyMiscIds
+import app.navigation.args.RallyStrings
+import ads.rewarded.RewardedVideoController
+import share.SnsShareHelper
+import strings.StringResources
+import units.dpToPx
+
+@AndroidEntryPoint
+class RallyFragment : RallyHiltFragment(),
+    CheckPointBonusDialogFragment.Listener,
+    CheckPointDialogFragment.CheckPointListener,
+    CampaignRallyCheckPointDialogFragment.Listener,
+    ExplainGoogleFitDialogFragment.ConfirmListener,
+    SpecialOfferBonusDialogFragment.OfferActionListener,
+    CampaignRallyAppealDialogFragment.Listener,
+    VideoRewardBonusDialogFragment.Listener {
+    @Inject
+    lateinit var appConfig: AppConfig
+
+    @Inject
+    lateinit var videoRewardHelper: RewardedVideoController
+
+    @Inject
+    lateinit var snsShareHelper: SnsShareHelper
+
+    private val viewModel by viewModels<RallyViewModel>()
+    private var binding: FragmentRallyBinding by autoClearedValue()
+
+    /**
+     * Below Android 13 there is no runtime notification permission, so this returns at once. The
+     * location check further down is skipped there, and the location error dialog only ever
+     * appears on Android 13 and above.
+     */
+    private val locationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permission ->
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                onPermissionsGranted()
+                return@registerForActivityResult
+            }
+
+            // Granted and requested paths both end in onPermissionsGranted: the notification
+            // launcher calls it whatever the user answers, so denying notifications never blocks
+            // the flow.
+            if (hasNotificationPermission()) {
+                onPermissionsGranted()
+            } else {
+                requestNotificationPermission()
+                logEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionRequested)
+            }
+
+            // This check is independent of the notification branch above, so the location error
+            // dialog can be opened while the notification prompt is still pending.
+            if (!hasLocationPermission()) {
+                navigator.showAlertDialog(
+                    findNavController(),
+                    AlertDialogArgs.LocationPermissionError(
+                        null,
+                        resources.getString(StringResources.locationPermissionError),
+                        resources.getString(StringResources.settingOpen),
+                        resources.getString(StringResources.cancel),
+                        false,
+                    ),
+                )
+            }
+        }
+
+    /**
+     * onPermissionsGranted runs after both grant and deny; only the logged event differs.
+     */
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { permission ->
+            if (permission) {
+                logEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionGranted)
+            } else {
+                logEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionDenied)
+            }
+            onPermissionsGranted()
+        }
+
+    /**
+     * Any broadcast with the registered action refreshes the steps; the intent contents are
+     * ignored.
+     */
+    private val rallyUpdateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            viewModel.updateStepsOnResume()
+        }
+    }
+
+    private fun hasLocationPermission(): Boolean = ContextCompat.checkSelfPermission(
+        requireContext(),
+        Manifest.permission.ACCESS_FINE_LOCATION,
+    ) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * ACTIVITY_RECOGNITION is a runtime permission only from API 29, which is what "above P" means
+     * here. Below that, the location permission alone is enough.
+     */
+    private fun hasFitnessPermissions(): Boolean = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        ContextCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.ACTIVITY_RECOGNITION,
+        ) == PackageManager.PERMISSION_GRANTED && hasLocationPermission()
+    } else {
+        hasLocationPermission()
+    }
+
+    /**
+     * This can be called from a result callback after detach, and requireContext would then throw.
+     */
+    private fun requestFitnessPermissionsIfNeeded() {
+        if (!isAdded) {
+            return
+        }
+
+        // With permissions still missing, the current dialog is dismissed instead of proceeding.
+        if (!hasFitnessPermissions()) {
+            navigator.dismissDialog(findNavController())
+        } else {
+            onPermissionsGranted()
+        }
+    }
+
+    /**
+     * Uses only the root height: it subtracts the 48dp toolbar and the spacing dimension, then
+     * takes 74%. For example, a 2000px root at density 3 with 56px spacing gives (2000 - (144 +
+     * 56)) * 0.74 = 1332. Before the first layout the root height is 0, which gives a negative
+     * result.
+     */
+    private fun calculateItemHeight(): Int {
+        val recyclerSize = Point().apply {
+            set(binding.root.width, binding.root.height)
+        }
+        val height = recyclerSize.y
+        val toolBarHeight = 48.dpToPx(requireContext())
+        val spacing = requireContext().resources.getDimension(RallyMiscIds.rallySpacingResId)
+        return ((height - (toolBarHeight + spacing)) * 0.74).toInt()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentRallyBinding.inflate(inflater)
+        return binding.root
+    }
+
+    private fun hasNotificationPermission(): Boolean = ContextCompat.checkSelfPermission(
+        requireContext(),
+        Manifest.permission.POST_NOTIFICATIONS,
+    ) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * This logs the popup click event even when it is reached through retryRally.
+     */
+    private fun reloadRally() {
+        logEvent(AnalyticsEvent.ClickEvent.ClickGetMoreMileFromPopup)
+        viewModel.loadRallyPoint()
+    }
+
+    private fun retryRally() {
+        reloadRally()
+    }
+
+    private fun openRewardHistory() {
+        logEvent(AnalyticsEvent.ClickEvent.ClickRallyButton)
+        startActivity(navigator.newHelpIntent())
+    }
+
+    private fun showBonusDetail(priority: Int) {
+        logEvent(AnalyticsEvent.ClickEvent.ClickHomeRewardedVideo(priority))
+        viewModel.loadVideoReward()
+    }
+
+    private fun registerRallyUpdateReceiver() {
+        val filter = IntentFilter()
+        // This action string must match the one used by the sender, or the receiver never fires.
+        filter.addAction("android.intent.action.RallyUpdate")
+        // On Android 13 and above the export flag is passed explicitly; RECEIVER_EXPORTED lets
+        // broadcasts from other apps reach this receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(
+                rallyUpdateReceiver,
+                filter,
+                Context.RECEIVER_EXPORTED,
+            )
+        } else {
+            requireContext().registerReceiver(
+                rallyUpdateReceiver,
+                filter,
+            )
+        }
+    }
+
+    private fun requestNotificationPermission() {
+        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /**
+     * The requested set mirrors hasFitnessPermissions: ACTIVITY_RECOGNITION only on API 29 and
+     * above.
+     */
+    private fun requestLocationPermissions() {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            locationPermissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACTIVITY_RECOGNITION,
+                ),
+            )
+        } else {
+            locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        }
+    }
+
+    /**
+     * A new banner loader is created and loads each time canReward emits true.
+     */
+    private fun observeAdState() {
+        viewModel.canRewardLiveData.observe(viewLifecycleOwner) {
+            if (it) {
+                BannerAdLoader().loadBanner(
+                    binding.adContainer,
+                    AdWalkConst.Home,
+                ) { event ->
+                    logEvent(event)
+                }
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        // The plain step item opens the check point dialog with no bonus image. The pair below
+        // opens the action dialog with the image from its second value.
+        viewModel.currentStepItem.observe(viewLifecycleOwner) { data ->
+            dispatchCheckPointAction(
+                CheckPointDetailAction.PassingAction(
+                    checkPointItemData = data,
+                    checkBonusImageUrl = null,
+                ),
+            )
+        }
+
+        viewModel.stepItemPairs.observe(viewLifecycleOwner) { data ->
+            navigator.showCheckPointAction(
+                findNavController(),
+                CheckPointDetailAction.PassingAction(
+                    checkPointItemData = data.first,
+                    checkBonusImageUrl = data.second,
+                ),
+            )
+        }
+
+        // onComplete claims the reward, while the first video instead saves steps.
+        viewModel.videoRewardCount.observe(viewLifecycleOwner) {
+            videoRewardHelper.showHomeVideo(
+                activity = requireActivity(),
+                onComplete = {
+                    viewModel.claimReward(it)
+                },
+                onCompleteForFirstVideo = {
+                    viewModel.saveSteps(it)
+                },
+                logEvent = { event ->
+                    logEvent(event)
+                },
+                showError = { error ->
+                    showError(error)
+                },
+            )
+        }
+
+        viewModel.rewardPoints.observe(viewLifecycleOwner) {
+            navigator.showAcquiredMileDialog(
+                findNavController(),
+                it,
+                AcquiredMileDialogType.WITH_MESSAGE,
+            )
+        }
+
+        // A false value marks the first video, which also triggers a step sync.
+        viewModel.rewardEvent.observe(viewLifecycleOwner) {
+            if (it) {
+                logEvent(AnalyticsEvent.RewardedVideoEvent.CompletedVideoAtHomeScreen)
+            } else {
+                logEvent(AnalyticsEvent.RewardedVideoEvent.CompletedFirstVideoAtHomeScreen)
+                viewModel.syncStepData()
+            }
+        }
+
+        viewModel.rallyPoints.observe(viewLifecycleOwner) {
+            startActivity(
+                navigator.newWebIntent(WebUrl.OfferWallRecommend(it)),
+            )
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val adapter = CalendarAdapter()
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+
+        (binding.listView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        binding.listView.layoutManager = layoutManager
+        binding.listView.adapter = adapter
+    }
+
+    private fun observeUiState() {
+        // LOADING shows the progress bar. INITIAL hides it right away, while SUCCESS leaves hiding
+        // it to the submitItems callback.
+        viewModel.rallyState.observe(viewLifecycleOwner) { state ->
+            when (state.status) {
+                Resource.ResourceStatus.LOADING -> {
+                    binding.progressBar.show()
+                }
+
+                Resource.ResourceStatus.INITIAL -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (state.data as? List<CampaignItem>)?.let { submitRallyItems(it) }
+                    binding.progressBar.hide()
+                }
+
+                Resource.ResourceStatus.ERROR -> {
+                    state.error?.let { error ->
+                        if (error is WalkError && error.code == ErrorCode.CampaignRallyEnded.code) {
+                            val currentDestination =
+                                findNavController().currentDestination?.id
+                            if (currentDestination != ActionCodes.alertDialog) {
+                                navigator.showAlertDialog(
+                                    findNavController(),
+                                    AlertDialogArgs.CampaignRallyEnded(
+                                        null,
+                                        resources.getString(RallyStrings.endedCampaignRallyMessage),
+                                        resources.getString(RallyStrings.close),
+                                        null,
+                                        false,
+                                    ),
+                                )
+                            }
+                        } else {
+                            showError(error)
+                        }
+                    }
+                    // Hidden for every ERROR, including when error is null.
+                    binding.progressBar.hide()
+                }
+
+                Resource.ResourceStatus.SUCCESS -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (state.data as? List<CampaignItem>)?.let { submitRallyItems(it) }
+                }
+            }
+        }
+    }
+
+    private fun dispatchCheckPointAction(action: CheckPointDetailAction) {
+        navigator.showCheckPointDialog(findNavController(), action)
+    }
+
+    /**
+     * If the adapter is not a CalendarAdapter, nothing is submitted and the progress bar is not
+     * hidden here.
+     */
+    @Suppress("DEPRECATION")
+    private fun submitRallyItems(data: List<CampaignItem>) {
+        val adapter = binding.listView.adapter
+
+        // The click handlers check isAdded because a click can arrive after the fragment is
+        // detached, and starting an activity would then fail.
+        val onMileClick = {
+            if (isAdded) {
+                logEvent(AnalyticsEvent.ClickEvent.ClickMileIcon)
+                startActivity(navigator.newRewardIntent())
+            }
+        }
+
+        val onWebUrlClick: (WebUrl) -> Unit = { webUrl ->
+            if (isAdded) {
+                startActivity(navigator.newWebIntent(webUrl))
+            }
+        }
+
+        val onCheckPointClick: (CampaignEntry.CheckPoint) -> Unit = { item ->
+            if (isAdded) {
+                when (item) {
+                    is CampaignEntry.CheckPoint.NormalCheckPoint, is CampaignEntry.CheckPoint.NormalGoal -> {
+                        navigator.showCheckPointDetail(
+                            findNavController(),
+                            CheckPointDetailAction.NormalAction(item),
+                        )
+                    }
+
+                    is CampaignEntry.CheckPoint.CampaignCheckPoint, is CampaignEntry.CheckPoint.CampaignGoal -> {
+                        navigator.showCheckPointAction(
+                            findNavController(),
+                            CheckPointDetailAction.NormalAction(item),
+                        )
+                    }
+                }
+            }
+        }
+
+        val onCampaignClick: (CampaignResource) -> Unit = {
+            navigator.showCampaignRallyDialog(
+                findNavController(),
+                CampaignRallyDialogSource.RallySource(
+                    CampaignRally(
+                        status = CampaignStatus.Active,
+                        resource = it,
+                    ),
+                ),
+            )
+        }
+
+        val onFitnessHint = {
+            if (isAdded) {
+                navigator.showAlertDialog(
+                    findNavController(),
+                    AlertDialogArgs.FitnessHint(
+                        null,
+                        resources.getString(RallyStrings.fitnessNotAvailableHint),
+                        resources.getString(RallyStrings.fitnessBugReportCheck),
+                        resources.getString(RallyStrings.close),
+                        false,
+                    ),
+                )
+            }
+        }
+
+        if (adapter is CalendarAdapter) {
+            val itemList = mutableListOf<RallyListItem>()
+            for (itemType in data) {
+                // Entries that are not RallyContent are skipped without stopping the loop.
+                if (itemType !is RallyContent) {
+                    continue
+                }
+                // Items collected before the break are still submitted below, and later items are
+                // dropped.
+                if (itemType.checkPointGridData.size == 6) {
+                    // The share text is the step text directly followed by the referral text, with
+                    // no separator between them.
+                    val onShareClick: (String) -> Unit = { stepText ->
+                        logEvent(AnalyticsEvent.ClickEvent.ClickShareButtonHome)
+                        val shareText =
+                            getString(RallyStrings.shareReferralCode, itemType.me.referralCode)
+                        snsShareHelper.shareText(requireContext(), "$stepText$shareText")
+                    }
+
+                    itemList.add(
+                        RallyListItem.RallyHeaderItem(
+                            rallyContent = itemType,
+                            itemHeight = calculateItemHeight(),
+                            onMileCLick = onMileClick,
+                            onWebUrlClick = onWebUrlClick,
+                            onCheckPointClick = onCheckPointClick,
+                            onCampaignClick = onCampaignClick,
+                            onPositiveButtonClick = onFitnessHint,
+                            onShareClick = onShareClick,
+                            onHowItWorks = { openRewardHistory() },
+                            onAchievementVideoClick = { showBonusDetail(itemType.me.videoRewardPriority) },
+                            onRewardErrorButtonClick = { retryRally() },
+                        ),
+                    )
+                } else {
+                    // Incomplete rally data: reload the step counts and stop building the list
+                    viewModel.loadStepCounts()
+                    break
+                }
+            }
+
+            // The progress bar is hidden only after the adapter has applied the list. The isAdded
+            // check is there because the callback can run after the fragment is detached.
+            adapter.submitItems(itemList) {
+                if (isAdded) {
+                    binding.progressBar.hide()
+                }
+            }
+        }
+    }
+
+    /**
+     * This reloads through the view model directly, so no click event is logged, unlike
+     * reloadRally().
+     */
+    override fun onCancelled() {
+        viewModel.reloadRally()
+    }
+
+    override fun onGetMoreMileClick() {
+        reloadRally()
+    }
+
+    /**
+     * The closed dialog is popped first, so the next dialog opens over the screen beneath it
+     * rather than over the closed one.
+     */
+    override fun onCheckPointClosed(action: CheckPointDetailAction?) {
+        findNavController().popBackStack()
+
+        if (action != null) {
+            dispatchCheckPointAction(action)
+        }
+    }
+
+    /**
+     * Normal check points open the detail. Campaign check points act only on PassingAction: a goal
+     * reloads the whole rally, any other point reloads step counts. A NormalAction on a campaign
+     * check point does nothing.
+     */
+    override fun onActionSelected(action: CheckPointDetailAction) {
+        val checkPointItemData = action.checkPointItemData
+
+        when (checkPointItemData) {
+            is CampaignEntry.CheckPoint.NormalCheckPoint, is CampaignEntry.CheckPoint.NormalGoal -> {
+                Firebase.crashlytics.log("CheckPointBonusDialogDismiss: normal rally")
+                navigator.showCheckPointDetail(
+                    findNavController(),
+                    CheckPointDetailAction.PassingAction(
+                        checkPointItemData = checkPointItemData,
+                        checkBonusImageUrl = null,
+                    ),
+                )
+            }
+
+            is CampaignEntry.CheckPoint.CampaignCheckPoint, is CampaignEntry.CheckPoint.CampaignGoal -> {
+                Firebase.crashlytics.log("CheckPointBonusDialogDismiss: campaign rally")
+                if (action is CheckPointDetailAction.PassingAction) {
+                    if (action.checkPointItemData is CampaignEntry.CheckPoint.CampaignGoal) {
+                        viewModel.reloadRally()
+                    } else {
+                        viewModel.loadStepCounts()
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onBonusDialogDismissed(
+        checkPointDetailAction: CheckPointDetailAction,
+        dismissState: DialogDismissState,
+    ) {
+        // A completed bonus dialog is replaced by the check point dialog, titled when the dismiss
+        // state carries a title.
+        if (dismissState is DialogDismissState.Completed &&
+            checkPointDetailAction is CheckPointDetailAction.PassingAction
+        ) {
+            findNavController().popBackStack()
+            val title = dismissState.title
+            if (title != null) {
+                navigator.showCheckPointWithTitle(findNavController(), checkPointDetailAction, title)
+            } else {
+                dispatchCheckPointAction(checkPointDetailAction)
+            }
+        } else if (checkPointDetailAction !is CheckPointDetailAction.NormalAction &&
+            checkPointDetailAction is CheckPointDetailAction.PassingAction
+        ) {
+            val isCampaignGoal =
+                checkPointDetailAction.checkPointItemData is CampaignEntry.CheckPoint.CampaignGoal
+        }
+    }
+
+    override fun onNavigation(nav: WalkNavigation) {
+        navigateTo(nav)
+    }
+
+    /**
+     * Registered in onStart and unregistered in onStop. Keep the two paired, because unregistering
+     * a receiver that is not registered throws IllegalArgumentException.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        registerRallyUpdateReceiver()
+        logEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewHome)
+    }
+
+    /**
+     * A passed normal goal reloads the whole rally; any other passed point only reloads step
+     * counts.
+     */
+    override fun onDetailClosed(action: CheckPointDetailAction) {
+        if (action is CheckPointDetailAction.NormalAction) {
+            // do nothing
+        } else if (action is CheckPointDetailAction.PassingAction) {
+            if (action.checkPointItemData is CampaignEntry.CheckPoint.NormalGoal) {
+                viewModel.reloadRally()
+            } else {
+                viewModel.loadStepCounts()
+            }
+        }
+    }
+
+    override fun onConfirmed() {
+        requestLocationPermissions()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        requireContext().unregisterReceiver(rallyUpdateReceiver)
+    }
+
+    override fun onVideoRewardBonusDismissed() {
+        refreshContent()
+        viewModel.incrementStepCount()
+    }
+
+    /**
+     * Runs on every return to the screen, so the content and step counts are refreshed each time.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        refreshContent()
+        viewModel.loadStepCounts()
+    }
+
+    /**
+     * Only an Ok result acts. Any alert type not listed here goes to the superclass.
+     */
+    override fun onAlertResult(alert: AlertDialogArgs, status: ResultStatus) {
+        when (alert) {
+            is AlertDialogArgs.FitnessHint, is AlertDialogArgs.FitnessError -> {
+                if (status == ResultStatus.Ok) {
+                    startActivity(navigator.newHomeIntent())
+                }
+            }
+            is AlertDialogArgs.CampaignRallyEnded -> {
+                if (status == ResultStatus.Ok) {
+                    viewModel.reloadRally()
+                }
+            }
+            is AlertDialogArgs.LocationPermissionError -> {
+                if (status == ResultStatus.Ok) {
+                    // Opens the system settings page of the package named in appConfig, so that
+                    // name must match the installed package.
+                    Intent().apply {
+                        action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                        data = Uri.parse("package:${appConfig.packageName}")
+                    }.also {
+                        startActivity(it)
+                    }
+                }
+            }
+            else -> super.onAlertResult(alert, status)
+        }
+    }
+
+    /**
+     * submitRallyItems submits nothing unless listView's adapter is a CalendarAdapter, so
+     * setupRecyclerView must run before observeUiState can deliver a state.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewModel()
+        setupRecyclerView()
+        observeUiState()
+        observeAdState()
+    }
+
+    /**
+     * The error dialog appears only on failure, but the rally status is refreshed either way.
+     */
+    override fun onAvailabilityResult(result: Result<Unit>) {
+        if (result.isFailure) {
+            navigator.showAlertDialog(
+                findNavController(),
+                AlertDialogArgs.FitnessError(
+                    null,
+                    resources.getString(RallyStrings.fitnessNotAvailable),
+                    resources.getString(RallyStrings.fitnessBugReportCheck),
+                    resources.getString(RallyStrings.close),
+                    false,
+                ),
+            )
+        }
+
+        viewModel.refreshRallyStatus()
+    }
+
+    /**
+     * A failed result is ignored here.
+     */
+    override fun onFitnessPermissionResult(result: Result<Unit>) {
+        if (result.isSuccess) {
+            requestFitnessPermissionsIfNeeded()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package jp.sytatro.walk.template.stepcount
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.source.PurchaseDataSource
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class StepCountHistoryViewModel(
+    private val meRepository: PurchaseDataSource,
+) : ViewModel() {
+
+    val history = MutableLiveData<Boolean>()
+
+    fun loadHistory() {
+        viewModelScope.launch {
+            // Reads only the first emission; an empty list or null flag yields false, hiding the
+            // banner.
+            history.value = meRepository.disconnectBilling().first().firstOrNull()?.isBannerAdsAvailable ?: false
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package rally
+
+import app.auth3.AuthInterceptor
+import app.di.UserAgentInterceptor
+import dto.AppConfig
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+class ApiClientFactory {
+    fun createHttpClient(appConfig: AppConfig): OkHttpClient {
+        // The network interceptor runs for each network request, including redirects, and not for
+        // responses served from cache.
+        return OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(UserAgentInterceptor(appConfig))
+            .addNetworkInterceptor(AuthInterceptor())
+            .build()
+    }
+}
