@@ -3,7 +3,7 @@ package dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class Answer(
     override val id: Long,
@@ -14,7 +14,7 @@ data class Answer(
     val tags: List<Tag>,
     val reviewable: Boolean,
     val review: AnswerReview?,
-    val timestamp: n_2,
+    val timestamp: ZonedDateTime,
     val preview: String,
 ) : Parcelable, AnswerItem {
 
@@ -107,7 +107,7 @@ data class Answer(
             val reviewable = parcel.readInt() != 0
             val review = if (parcel.readInt() == 0) null else AnswerReview.CREATOR.createFromParcel(parcel)
             // The cast throws if the parcel holds a different Serializable type.
-            val timeStamp = parcel.readSerializable() as n_2
+            val timeStamp = parcel.readSerializable() as ZonedDateTime
             val preview = parcel.readString()!!
             return Answer(
                     id = answerId,

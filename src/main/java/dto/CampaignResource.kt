@@ -2,7 +2,7 @@ package dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class CampaignResource(
     val id: Long,
@@ -12,8 +12,8 @@ data class CampaignResource(
     val titleImageUrl: String,
     val bannerImageUrl: String,
     val description: String,
-    val startsAt: n_2,
-    val endsAt: n_2,
+    val startsAt: ZonedDateTime,
+    val endsAt: ZonedDateTime,
 
     ) : Parcelable,
     CampaignItem {
@@ -45,7 +45,7 @@ data class CampaignResource(
 
             // Every string is read with !!, so a null string in the parcel throws
             // NullPointerException. startsAt and endsAt are cast from their serialized form back
-            // to n_2.
+            // to ZonedDateTime.
             return CampaignResource(
                 id = parcel.readLong(),
                 sheetId = parcel.readLong(),
@@ -54,8 +54,8 @@ data class CampaignResource(
                 titleImageUrl = parcel.readString()!!,
                 bannerImageUrl = parcel.readString()!!,
                 description = parcel.readString()!!,
-                startsAt = parcel.readSerializable() as n_2,
-                endsAt = parcel.readSerializable() as n_2
+                startsAt = parcel.readSerializable() as ZonedDateTime,
+                endsAt = parcel.readSerializable() as ZonedDateTime
             )
         }
 

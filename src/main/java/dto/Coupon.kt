@@ -3,7 +3,7 @@ package dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.CodeType
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class Coupon(
     val id: Long,
@@ -11,12 +11,12 @@ data class Coupon(
     val bannerImageUrl: String,
     val oneTime: Boolean,
     val termsOfUse: String,
-    val startsAt: n_2?,
-    val endsAt: n_2?,
-    val usedAt: n_2?,
+    val startsAt: ZonedDateTime?,
+    val endsAt: ZonedDateTime?,
+    val usedAt: ZonedDateTime?,
     val activeDuration: Long?,
-    val currentTime: n_2?,
-    val expiresAt: n_2?,
+    val currentTime: ZonedDateTime?,
+    val expiresAt: ZonedDateTime?,
     val rewardType: CodeType,
     val reward: CouponDisplay
 ): Parcelable, CampaignItem {
@@ -66,12 +66,12 @@ data class Coupon(
                 bannerImageUrl = parcel.readString()!!,
                 oneTime = parcel.readInt() != 0,
                 termsOfUse = parcel.readString()!!,
-                startsAt = parcel.readSerializable() as n_2?,
-                endsAt = parcel.readSerializable() as n_2?,
-                usedAt = parcel.readSerializable() as n_2?,
+                startsAt = parcel.readSerializable() as ZonedDateTime?,
+                endsAt = parcel.readSerializable() as ZonedDateTime?,
+                usedAt = parcel.readSerializable() as ZonedDateTime?,
                 activeDuration = if(parcel.readInt() == 0) { null } else { parcel.readLong() },
-                currentTime = parcel.readSerializable() as n_2?,
-                expiresAt = parcel.readSerializable() as n_2?,
+                currentTime = parcel.readSerializable() as ZonedDateTime?,
+                expiresAt = parcel.readSerializable() as ZonedDateTime?,
                 rewardType = CodeType.valueOf(parcel.readString()!!),
                 reward = parcel.readParcelable<CouponDisplay>(Coupon::class.java.classLoader)!!
             )

@@ -3,7 +3,7 @@ package dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class DetailAnswer(
     override val id: Long,
@@ -14,7 +14,7 @@ data class DetailAnswer(
     val tags: List<Tag>,
     val reviewable: Boolean,
     val review: AnswerReview?,
-    val timestamp: n_2,
+    val timestamp: ZonedDateTime,
     val preview: String,
     val content: String?,
 ) : Parcelable, Doctor {
@@ -58,7 +58,7 @@ data class DetailAnswer(
             tags = List(parcel.readInt()) { Tag.CREATOR.createFromParcel(parcel) },
             reviewable = parcel.readInt() != 0,
             review = if (parcel.readInt() != 0) AnswerReview.CREATOR.createFromParcel(parcel) else null,
-            timestamp = parcel.readSerializable() as n_2,
+            timestamp = parcel.readSerializable() as ZonedDateTime,
             preview = parcel.readString()!!,
             content = parcel.readString()
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.Gender
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class DetailQuestion(
     override val id: Long,
@@ -12,7 +12,7 @@ data class DetailQuestion(
     override val gender: Gender,
     override val generation: String,
     val tags: List<Tag>,
-    val timestamp: n_2,
+    val timestamp: ZonedDateTime,
     val content: String
 ) : Parcelable,
     User {
@@ -40,7 +40,7 @@ data class DetailQuestion(
             tag.writeToParcel(dest, flags)
         }
 
-        // The timestamp goes through Java serialization and is cast back to n_2 when read.
+        // The timestamp goes through Java serialization and is cast back to ZonedDateTime when read.
         dest.writeSerializable(timestamp)
         dest.writeString(content)
     }
@@ -60,7 +60,7 @@ data class DetailQuestion(
                 it.add(Tag.CREATOR.createFromParcel(parcel))
             }
         },
-        parcel.readSerializable()!! as n_2,
+        parcel.readSerializable()!! as ZonedDateTime,
         parcel.readString()!!
     )
 

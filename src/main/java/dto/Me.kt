@@ -3,7 +3,7 @@ package dto
 import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 import app.model.Gender
 import app.model.RegistrationStatus
 
@@ -14,7 +14,7 @@ data class Me(
     val weight: Double?,
     val gender: Gender,
     val totalPoints: Int,
-    val createdAt: n_2,
+    val createdAt: ZonedDateTime,
     val registrationStatus: RegistrationStatus,
     val tId: String,
     val isNetTMember: Boolean,
@@ -80,7 +80,7 @@ data class Me(
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         Gender.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
-        parcel.readSerializable()!! as n_2,
+        parcel.readSerializable()!! as ZonedDateTime,
         RegistrationStatus.valueOf(parcel.readString()!!),
         parcel.readString()!!,
         parcel.readInt() != 0,

@@ -2,11 +2,11 @@ package dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class MissionListAvailablePeriod(
-	val startsAt: n_2,
-	val endsAt: n_2
+	val startsAt: ZonedDateTime,
+	val endsAt: ZonedDateTime
 
 ) : Parcelable {
 
@@ -23,8 +23,8 @@ data class MissionListAvailablePeriod(
 		 */
 		override fun createFromParcel(parcel: Parcel): MissionListAvailablePeriod {
 			return MissionListAvailablePeriod(
-				parcel.readSerializable() as n_2,
-				parcel.readSerializable() as n_2
+				parcel.readSerializable() as ZonedDateTime,
+				parcel.readSerializable() as ZonedDateTime
 			)
 		}
 

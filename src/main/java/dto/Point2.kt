@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.model.BonusKind
 import app.model.TokenAction
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Parcel layout is id, amount, description, eventType, expiry, sourceType flag and body, then
@@ -18,7 +18,7 @@ data class Point(
     private val eventType: TokenAction,
     private val expiry: LocalDate?,
     private val sourceType: BonusKind?,
-    val timestamp: n_2
+    val timestamp: ZonedDateTime
 ) : Parcelable {
 
     companion object {
@@ -39,7 +39,7 @@ data class Point(
                 parcel.readSerializable() as LocalDate?,
                 if (parcel.readInt() == 0) null
                     else BonusKind.CREATOR.createFromParcel(parcel),
-                parcel.readSerializable() as n_2
+                parcel.readSerializable() as ZonedDateTime
             )
         }
     }

@@ -3,7 +3,7 @@ package dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class Question(
         val preview: String,
@@ -12,7 +12,7 @@ data class Question(
         override val gender: GenderKey,
         private val generation: String,
         val tags: List<Tag>,
-        val timestamp: n_2
+        val timestamp: ZonedDateTime
 ) : Parcelable, ViewTypeProvider {
     /**
      * name is served from the private generation field.
@@ -91,7 +91,7 @@ data class Question(
                     gender = GenderKey.CREATOR.createFromParcel(parcel),
                     generation = parcel.readString()!!,
                     tags = 0.until(parcel.readInt()).map { Tag.CREATOR.createFromParcel(parcel) },
-                    timestamp = parcel.readSerializable() as n_2
+                    timestamp = parcel.readSerializable() as ZonedDateTime
             )
             override fun newArray(size: Int): Array<Question?> = arrayOfNulls(size)
         }

@@ -2,7 +2,7 @@ package dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class UserLog(
     val screenName: String,
@@ -13,7 +13,7 @@ data class UserLog(
     val sourceId: Long?,
     val sourceName: String?,
     val metaData: String?,
-    val happenedAt: n_2
+    val happenedAt: ZonedDateTime
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -41,7 +41,7 @@ data class UserLog(
         }
         out.writeString(sourceName)
         out.writeString(metaData)
-        // happenedAt is Java-serialized and cast back to n_2 on read.
+        // happenedAt is Java-serialized and cast back to ZonedDateTime on read.
         out.writeSerializable(happenedAt)
     }
 
@@ -58,7 +58,7 @@ data class UserLog(
                 sourceId = if(parcel.readInt() == 0) null else parcel.readLong(),
                 sourceName = parcel.readString(),
                 metaData = parcel.readString(),
-                happenedAt = parcel.readSerializable() as n_2)
+                happenedAt = parcel.readSerializable() as ZonedDateTime)
             override fun newArray(size: Int): Array<UserLog?> = arrayOfNulls(size)
         }
     }

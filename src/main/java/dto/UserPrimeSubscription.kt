@@ -2,12 +2,12 @@ package dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class UserPrimeSubscription(
 	val trial: Boolean,
 	val autoRenew: Boolean,
-	val expiry: n_2
+	val expiry: ZonedDateTime
 
 ) : Parcelable {
 
@@ -20,13 +20,13 @@ data class UserPrimeSubscription(
 	class UserPrimeSubscriptionCreator : Parcelable.Creator<UserPrimeSubscription> {
 		/**
 		 * Fields are read in write order: trial, autoRenew, then the serialized expiry. Each flag
-		 * is true when nonzero, and a value other than n_2 fails the cast.
+		 * is true when nonzero, and a value other than ZonedDateTime fails the cast.
 		 */
 		override fun createFromParcel(parcel: Parcel): UserPrimeSubscription {
 			return UserPrimeSubscription(
 				parcel.readInt() != 0,
 				parcel.readInt() != 0,
-				parcel.readSerializable() as n_2
+				parcel.readSerializable() as ZonedDateTime
 			)
 		}
 

@@ -20,7 +20,7 @@ import dto.WalkErrorMapper
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 import retrofit2.HttpException
 
 class CouponRepository(
@@ -155,7 +155,7 @@ class CouponRepository(
                     CodeType.UniqueCode -> uniqueCodeDao.getByCouponId(updated.id).firstOrNull()
                     CodeType.Image -> couponImageDao.getByCouponId(updated.id).firstOrNull()
                 }
-                val now = n_2.O()
+                val now = ZonedDateTime.now()
                 if (existingUsingSchema != null && existingRewardSchema != null) {
                     return@runCatching existingUsingSchema.toCoupon(existingRewardSchema)
                         .copy(currentTime = now)
@@ -196,7 +196,7 @@ class CouponRepository(
             CodeType.UniqueCode -> uniqueCodeDao.getByCouponId(coupon.id).firstOrNull()
             CodeType.Image -> couponImageDao.getByCouponId(coupon.id).firstOrNull()
         }
-        val now = n_2.O()
+        val now = ZonedDateTime.now()
         return if (couponUsingSchema != null && rewardSchema != null) {
             couponUsingSchema.toCoupon(rewardSchema).copy(currentTime = now)
         } else {

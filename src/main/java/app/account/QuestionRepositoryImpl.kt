@@ -24,7 +24,7 @@ import jp.sytatro.walk.template.core.domain.entity.QuestionsHistory
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.QuestionAnswerReviewRequest
 
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 import retrofit2.HttpException
 
@@ -109,7 +109,7 @@ class QuestionRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Each three-month group picks its own string array; any value outside the twelve
             // listed throws IllegalStateException.
-            val monthResId = when (n_2.O().H()) {
+            val monthResId = when (ZonedDateTime.now().H()) {
                 c_2.DECEMBER, c_2.JANUARY, c_2.FEBRUARY -> R.array.question_search_keyword_12_to_2
                 c_2.MARCH, c_2.APRIL, c_2.MAY -> R.array.question_search_keyword_3_to_5
                 c_2.JUNE, c_2.JULY, c_2.AUGUST -> R.array.question_search_keyword_6_to_8

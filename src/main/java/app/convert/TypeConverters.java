@@ -10,7 +10,7 @@ import app.model.StepRallyType;
 import app.model.UserStatus;
 
 import org.threeten.bp.LocalDate;
-import org.threeten.bp.n_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Converts between stored strings and model types in parse/format pairs. Every pair except
@@ -94,14 +94,14 @@ public final class TypeConverters {
     }
 
     /**
-     * Null gives null; any other text goes to n_2.Y, and formatTemporal writes the value back with
+     * Null gives null; any other text goes to ZonedDateTime.Y, and formatTemporal writes the value back with
      * toString.
      */
-    public final n_2 parseTemporal(String value) {
-        return value == null ? null : n_2.Y(value);
+    public final ZonedDateTime parseTemporal(String value) {
+        return value == null ? null : ZonedDateTime.parse(value);
     }
 
-    public final String formatTemporal(n_2 value) {
+    public final String formatTemporal(ZonedDateTime value) {
         return value != null ? value.toString() : null;
     }
 }

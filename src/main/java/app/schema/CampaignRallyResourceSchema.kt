@@ -9,8 +9,8 @@ data class CampaignRallyResourceSchema(
     val titleImageUrl: String,
     val bannerImageUrl: String,
     val description: String,
-    val startsAt: org.threeten.bp.n_2,
-    val endsAt: org.threeten.bp.n_2,
+    val startsAt: org.threeten.bp.ZonedDateTime,
+    val endsAt: org.threeten.bp.ZonedDateTime,
     val rallyId: Long
 ) {
     companion object {

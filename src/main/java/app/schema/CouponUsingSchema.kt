@@ -2,7 +2,7 @@ package app.schema
 
 import app.model.CodeType
 import dto.Coupon
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class CouponUsingSchema(
     val id: Long,
@@ -10,12 +10,12 @@ data class CouponUsingSchema(
     val bannerImageUrl: String,
     val oneTime: Boolean,
     val termsOfUse: String,
-    val startsAt: n_2?,
-    val endsAt: n_2?,
-    val usedAt: n_2?,
+    val startsAt: ZonedDateTime?,
+    val endsAt: ZonedDateTime?,
+    val usedAt: ZonedDateTime?,
     val activeDuration: Long?,
-    val currentTime: n_2?,
-    val expiresAt: n_2?,
+    val currentTime: ZonedDateTime?,
+    val expiresAt: ZonedDateTime?,
     val rewardType: CodeType,
 ) {
     companion object {

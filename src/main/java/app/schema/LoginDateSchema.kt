@@ -1,12 +1,12 @@
 package app.schema
 
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
- * Holds one n_2 value, which, unlike the coupon times, is never null.
+ * Holds one ZonedDateTime value, which, unlike the coupon times, is never null.
  */
 data class LoginDateSchema(
-    val date: n_2,
+    val date: ZonedDateTime,
 ) {
     companion object
 }

@@ -6,7 +6,7 @@ import app.model.GenderKey
 import app.model.UserStatus
 import dto.Me
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * The primary key is the id copied from Me as given, not generated. Only birthday, height and
@@ -21,7 +21,7 @@ data class MeSchema (
     val weight: Double?,
     val gender: GenderKey,
     val totalPoints: Int,
-    val createdAt: n_2,
+    val createdAt: ZonedDateTime,
     val registrationStatus: UserStatus,
     val tId: String,
     val isNetTMember: Boolean,

@@ -4,7 +4,7 @@ import android.content.Context
 import dto.CampaignItem
 import dto.Me
 import org.threeten.bp.ZoneId
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 import res.IconIds
 import res.StringIds
 
@@ -40,8 +40,8 @@ sealed class SettingItem : CampaignItem {
          */
         companion object {
             // True once more than 24 hours have passed since createdAt (Tokyo time).
-            fun isMoreThan24HoursSince(createdAt: n_2): Boolean =
-                n_2.Q(ZoneId.of("Asia/Tokyo")).y(createdAt.c0(24L))
+            fun isMoreThan24HoursSince(createdAt: ZonedDateTime): Boolean =
+                ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).y(createdAt.c0(24L))
         }
 
         override fun getIconRes(): Int = IconIds.friend_referral_code_registration

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import org.threeten.bp.n_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Room DAO for CampaignRallyResourceSchema rows. Every row carries a rallyId next to its own id.
@@ -220,7 +220,7 @@ public final class CampaignRallyResourceDaoImpl implements CampaignRallyGoalDao2
         } else {
           _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
         }
-        final n_2 _tmpStartsAt;
+        final ZonedDateTime _tmpStartsAt;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfStartsAt)) {
           _tmp = null;
@@ -229,7 +229,7 @@ public final class CampaignRallyResourceDaoImpl implements CampaignRallyGoalDao2
         }
         // A NULL column reaches parseTemporal as null.
         _tmpStartsAt = converters.parseTemporal(_tmp);
-        final n_2 _tmpEndsAt;
+        final ZonedDateTime _tmpEndsAt;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfEndsAt)) {
           _tmp_1 = null;

@@ -9,9 +9,9 @@ public interface LoginDateDao {
     /**
      * Both bounds are inclusive, because the implementation uses SQL BETWEEN.
      */
-    List<LoginDateSchema> findBetween(org.threeten.bp.n_2 date, org.threeten.bp.n_2 date2);
+    List<LoginDateSchema> findBetween(org.threeten.bp.ZonedDateTime date, org.threeten.bp.ZonedDateTime date2);
 
-    Object deleteBefore(org.threeten.bp.n_2 date, dr.Continuation<? super Unit> continuation);
+    Object deleteBefore(org.threeten.bp.ZonedDateTime date, dr.Continuation<? super Unit> continuation);
 
     Object insert(LoginDateSchema loginDateSchema, dr.Continuation<? super Unit> continuation);
 }

@@ -71,7 +71,7 @@ public final class LoginDateDaoImpl implements LoginDateDao {
     private final SharedSQLiteStatement deleteAdapter;
 
     @Override
-    public List<LoginDateSchema> findBetween(org.threeten.bp.n_2 date, org.threeten.bp.n_2 date2) {
+    public List<LoginDateSchema> findBetween(org.threeten.bp.ZonedDateTime date, org.threeten.bp.ZonedDateTime date2) {
         // Placeholder 1 is the lower bound and placeholder 2 is the upper bound. Both are
         // inclusive.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LoginDateSchema WHERE date BETWEEN ? AND ?", 2);
@@ -101,7 +101,7 @@ public final class LoginDateDaoImpl implements LoginDateDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String dateText = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
-                org.threeten.bp.n_2 loginDate = dateConverter.parseTemporal(dateText);
+                org.threeten.bp.ZonedDateTime loginDate = dateConverter.parseTemporal(dateText);
                 list.add(new LoginDateSchema(loginDate));
             }
         } finally {
@@ -114,7 +114,7 @@ public final class LoginDateDaoImpl implements LoginDateDao {
     }
 
     @Override
-    public Object deleteBefore(final org.threeten.bp.n_2 date, Continuation<? super Unit> continuation) {
+    public Object deleteBefore(final org.threeten.bp.ZonedDateTime date, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {

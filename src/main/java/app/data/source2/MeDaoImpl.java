@@ -242,7 +242,7 @@ public final class MeDaoImpl implements MeDao {
                         int totalPoints = cursor.getInt(5);
                         String createdAtText = cursor.isNull(6) ? null : cursor.getString(6);
                         typeConverters3 = dateConverter;
-                        org.threeten.bp.n_2 createdAt = typeConverters3.parseTemporal(createdAtText);
+                        org.threeten.bp.ZonedDateTime createdAt = typeConverters3.parseTemporal(createdAtText);
                         String statusText = cursor.isNull(7) ? null : cursor.getString(7);
                         typeConverters4 = dateConverter;
                         UserStatus registrationStatus = typeConverters4.parseFifth(statusText);

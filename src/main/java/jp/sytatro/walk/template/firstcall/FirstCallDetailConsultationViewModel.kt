@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.walk.FirstCallReplyData
 import app.walk.LoadState
 import app.walk.Resource
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 import photo.BitmapUtils
 import app.data.source.FileDataSource2
 import app.data.source.PurchaseDataSource
@@ -453,7 +453,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                             fileName = String.format(
                                 "%s_%s",
                                 "first_call_consult_image",
-                                n_2.O().t(b_2.h("yyyyMMddHHmmss"))
+                                ZonedDateTime.now().t(b_2.h("yyyyMMddHHmmss"))
                             ),
                             compressFormat = compressFormat
                         )?.let { fileName ->

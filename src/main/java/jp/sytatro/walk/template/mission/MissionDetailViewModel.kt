@@ -29,7 +29,7 @@ import dto.Question
 import dto.Reward
 import dto.TrackingEventType
 import dto.UserLog
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 import qv.a_2
 import app.data.source.BulkDataSource
 import app.data.source.LaunchStateDataSource
@@ -317,7 +317,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                         missionState.id,
                         LogReferrer.value,
                         null,
-                        n_2.O(),
+                        ZonedDateTime.now(),
                     )
                     loggingRepository.saveAll(listOf(log))
                 }

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import dto.CampaignItem
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class AgcodPointExchange(
     val id: Long,
     val date: LocalDate,
-    val expiry: n_2?,
+    val expiry: ZonedDateTime?,
     val consumedPointAmount: Int,
     val agcodAmount: Int,
     val amazonGiftCode: String?,
@@ -40,7 +40,7 @@ data class AgcodPointExchange(
             AgcodPointExchange(
                 parcel.readLong(),
                 parcel.readSerializable() as LocalDate,
-                parcel.readSerializable() as n_2?,
+                parcel.readSerializable() as ZonedDateTime?,
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString())

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import dto.InAppMessage2
 import dto.MessageType
 import dto.WalkNavigation
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 import range.Intervals
 
 data class InAppMessage(
     val id: Long,
     val messageType: MessageType,
-    private val publishedAt: n_2?,
-    private val unpublishedAt: n_2?,
+    private val publishedAt: ZonedDateTime?,
+    private val unpublishedAt: ZonedDateTime?,
     val message: InAppMessage2,
     val navigation: WalkNavigation?,
 ) : Parcelable {
@@ -43,8 +43,8 @@ data class InAppMessage(
     fun isPublished(): Boolean {
         // If only one bound is set, the message is also treated as published.
         if (publishedAt == null || unpublishedAt == null) return true
-        // The current instant from n_2.O() is tested against the publish-to-unpublish interval.
-        return Intervals.between(publishedAt, unpublishedAt).contains(n_2.O())
+        // The current instant from ZonedDateTime.now() is tested against the publish-to-unpublish interval.
+        return Intervals.between(publishedAt, unpublishedAt).contains(ZonedDateTime.now())
     }
 
     companion object CREATOR : Parcelable.Creator<InAppMessage> {
@@ -52,8 +52,8 @@ data class InAppMessage(
             return InAppMessage(
                 parcel.readLong(),
                 MessageType.valueOf(parcel.readString()!!),
-                parcel.readSerializable() as n_2?,
-                parcel.readSerializable() as n_2?,
+                parcel.readSerializable() as ZonedDateTime?,
+                parcel.readSerializable() as ZonedDateTime?,
                 parcel.readParcelable(InAppMessage::class.java.classLoader)!!,
                 if (parcel.readInt() == 0) null else WalkNavigation.CREATOR.createFromParcel(parcel),
             )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 class WalkNavigationResponseJsonAdapter(
     moshi: Moshi
@@ -46,11 +46,11 @@ class WalkNavigationResponseJsonAdapter(
                 // A JSON null for a required key fails here, as soon as it is read, not after the
                 // object ends.
                 0 -> title = stringAdapter.fromJson(reader) ?:
-                    throw c_2.w("title", "title", reader)
+                    throw Util.unexpectedNull("title", "title", reader)
                 1 -> url = stringAdapter.fromJson(reader) ?:
-                    throw c_2.w("url", "url", reader)
+                    throw Util.unexpectedNull("url", "url", reader)
                 2 -> transitionType = stringAdapter.fromJson(reader) ?:
-                    throw c_2.w("transitionType", "transition_type", reader)
+                    throw Util.unexpectedNull("transitionType", "transition_type", reader)
                 // An explicit null and an absent webview_title both leave webViewTitle null.
                 3 -> webViewTitle = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -64,10 +64,10 @@ class WalkNavigationResponseJsonAdapter(
         reader.endObject()
 
         return WalkNavigationResponse(
-            title = title ?: throw c_2.o("title", "title", reader),
-            url = url ?: throw c_2.o("url", "url", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
             transitionType = transitionType ?:
-                throw c_2.o("transitionType", "transition_type", reader),
+                throw Util.missingProperty("transitionType", "transition_type", reader),
             webViewTitle = webViewTitle
         )
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * The job has no dispatcher, so work launched here runs on Dispatchers.Default and is cancelled
@@ -95,11 +95,11 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                     .filter { it.isNotEmpty() }
                     .map { it.first() }
                     .collect { member ->
-                        val zipStartDateTime = n_2.O()
+                        val zipStartDateTime = ZonedDateTime.now()
                         // The range starts at 0:00:00 on member.createdAt's date and ends at
                         // 23:59:59 on zipStartDateTime's date. Both use zipStartDateTime.x().
                         val startDate =
-                            n_2.R(
+                            ZonedDateTime.of(
                                 member.createdAt.K(),
                                 member.createdAt.I(),
                                 member.createdAt.G(),
@@ -109,7 +109,7 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                                 0,
                                 zipStartDateTime.x()
                             )
-                        val endDate = n_2.R(
+                        val endDate = ZonedDateTime.of(
                             zipStartDateTime.K(),
                             zipStartDateTime.I(),
                             zipStartDateTime.G(),

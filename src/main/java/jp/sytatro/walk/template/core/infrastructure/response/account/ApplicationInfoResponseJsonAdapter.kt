@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jp.sytatro.walk.template.core.infrastructure.response.in_app_message.InAppMessageResponse
 import jp.sytatro.walk.template.core.infrastructure.response.rally.CampaignResourceResponse
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 public class ApplicationInfoResponseJsonAdapter(
   moshi: Moshi
@@ -72,36 +72,36 @@ public class ApplicationInfoResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null on a required key throws here, while that key is still the current one.
-        0 -> user = userAdapter.fromJson(reader) ?: throw c_2.w("user", "user",
+        0 -> user = userAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user",
             reader)
 
-        1 -> bonus = bonusAdapter.fromJson(reader) ?: throw c_2.w("bonus", "bonus",
+        1 -> bonus = bonusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonus", "bonus",
             reader)
 
         2 -> clientVersionStatus = stringAdapter.fromJson(reader) ?: throw
-            c_2.w("clientVersionStatus", "client_version_status", reader)
+            Util.unexpectedNull("clientVersionStatus", "client_version_status", reader)
 
-        3 -> mission = missionResponseAdapter.fromJson(reader) ?: throw c_2.w("mission",
+        3 -> mission = missionResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mission",
             "mission", reader)
 
         4 -> inAppMessages = listOfInAppMessageResponseAdapter.fromJson(reader) ?: throw
-            c_2.w("inAppMessages", "in_app_messages", reader)
+            Util.unexpectedNull("inAppMessages", "in_app_messages", reader)
 
         // No throw: an explicit null leaves the property null, the same as an absent key.
         5 -> campaignResourceResponse =
             nullableCampaignResourceResponseAdapter.fromJson(reader)
 
         6 -> referral = referralResponseAdapter.fromJson(reader) ?: throw
-            c_2.w("referral", "referral", reader)
+            Util.unexpectedNull("referral", "referral", reader)
 
         7 -> videoAds = videoAdsResponseAdapter.fromJson(reader) ?: throw
-            c_2.w("videoAds", "video_ads", reader)
+            Util.unexpectedNull("videoAds", "video_ads", reader)
 
         8 -> bannerAds = bannerAdsResponseAdapter.fromJson(reader) ?: throw
-            c_2.w("bannerAds", "banner_ads", reader)
+            Util.unexpectedNull("bannerAds", "banner_ads", reader)
 
         9 -> cpeEvents = cpeEventsResponseAdapter.fromJson(reader) ?: throw
-            c_2.w("cpeEvents", "cpe_events", reader)
+            Util.unexpectedNull("cpeEvents", "cpe_events", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -116,18 +116,18 @@ public class ApplicationInfoResponseJsonAdapter(
     // one in constructor order is the one reported.
     reader.endObject()
     return ApplicationInfoResponse(
-        user = user ?: throw c_2.o("user", "user", reader),
-        bonus = bonus ?: throw c_2.o("bonus", "bonus", reader),
-        clientVersionStatus = clientVersionStatus ?: throw c_2.o("clientVersionStatus",
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        bonus = bonus ?: throw Util.missingProperty("bonus", "bonus", reader),
+        clientVersionStatus = clientVersionStatus ?: throw Util.missingProperty("clientVersionStatus",
             "client_version_status", reader),
-        mission = mission ?: throw c_2.o("mission", "mission", reader),
-        inAppMessages = inAppMessages ?: throw c_2.o("inAppMessages",
+        mission = mission ?: throw Util.missingProperty("mission", "mission", reader),
+        inAppMessages = inAppMessages ?: throw Util.missingProperty("inAppMessages",
             "in_app_messages", reader),
         campaignResourceResponse = campaignResourceResponse,
-        referral = referral ?: throw c_2.o("referral", "referral", reader),
-        videoAds = videoAds ?: throw c_2.o("videoAds", "video_ads", reader),
-        bannerAds = bannerAds ?: throw c_2.o("bannerAds", "banner_ads", reader),
-        cpeEvents = cpeEvents ?: throw c_2.o("cpeEvents", "cpe_events", reader)
+        referral = referral ?: throw Util.missingProperty("referral", "referral", reader),
+        videoAds = videoAds ?: throw Util.missingProperty("videoAds", "video_ads", reader),
+        bannerAds = bannerAds ?: throw Util.missingProperty("bannerAds", "banner_ads", reader),
+        cpeEvents = cpeEvents ?: throw Util.missingProperty("cpeEvents", "cpe_events", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 public class BannerAdsResponseJsonAdapter(
   moshi: Moshi
@@ -23,7 +23,7 @@ public class BannerAdsResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> available = booleanAdapter.fromJson(reader) ?: throw c_2.w("available",
+        0 -> available = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("available",
             "available", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -35,7 +35,7 @@ public class BannerAdsResponseJsonAdapter(
     }
     reader.endObject()
     return BannerAdsResponse(
-        available = available ?: throw c_2.o("available", "available", reader)
+        available = available ?: throw Util.missingProperty("available", "available", reader)
     )
   }
 

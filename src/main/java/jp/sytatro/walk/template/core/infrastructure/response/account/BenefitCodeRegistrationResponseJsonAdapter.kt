@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 public class BenefitCodeRegistrationResponseJsonAdapter(
   moshi: Moshi
@@ -28,9 +28,9 @@ public class BenefitCodeRegistrationResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> benefitType = stringAdapter.fromJson(reader) ?: throw c_2.w("benefitType",
+        0 -> benefitType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("benefitType",
             "benefit_type", reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw c_2.w("message",
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
             "message", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,9 +42,9 @@ public class BenefitCodeRegistrationResponseJsonAdapter(
     }
     reader.endObject()
     return BenefitCodeRegistrationResponse(
-        benefitType = benefitType ?: throw c_2.o("benefitType", "benefit_type",
+        benefitType = benefitType ?: throw Util.missingProperty("benefitType", "benefit_type",
             reader),
-        message = message ?: throw c_2.o("message", "message", reader)
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

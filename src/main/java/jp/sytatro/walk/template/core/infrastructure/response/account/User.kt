@@ -6,7 +6,7 @@ import dto.Me
 import app.model.GenderKey
 import app.model.UserStatus
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Account user as sent in JSON. The nullable fields may be absent or null. The others are required
@@ -41,7 +41,7 @@ data class User(
             weight = weight,
             sex = GenderKey.fromValue(sex),
             totalPoints = totalPoints,
-            createdAt = n_2.Y(createdAt),
+            createdAt = ZonedDateTime.parse(createdAt),
             registrationStatus = UserStatus.fromValue(registrationStatus),
             tId = tId,
             shouldUseTCard = !tCardFrag,

@@ -2,7 +2,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.account
 
 import com.squareup.moshi.Json
 import dto.UserPrimeSubscription
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 data class UserPrimeSubscriptionResponse(
     @Json(name = "trial") val trial: Boolean,
@@ -10,13 +10,13 @@ data class UserPrimeSubscriptionResponse(
     @Json(name = "expiry") val expiry: String,
 ) {
     /**
-     * trial becomes inTrial. expiry goes through n_2.Y like User's createdAt.
+     * trial becomes inTrial. expiry goes through ZonedDateTime.Y like User's createdAt.
      */
     fun toEntity(): UserPrimeSubscription {
         return UserPrimeSubscription(
             inTrial = trial,
             autoRenew = autoRenew,
-            expiry = n_2.Y(expiry),
+            expiry = ZonedDateTime.parse(expiry),
         )
     }
 

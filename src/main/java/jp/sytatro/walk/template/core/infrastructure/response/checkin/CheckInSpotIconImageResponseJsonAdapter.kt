@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CheckInSpotIconImageResponseJsonAdapter(
     moshi: Moshi
@@ -64,35 +64,35 @@ class CheckInSpotIconImageResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here, while an absent key is only caught after
                     // endObject. A repeated key overwrites the earlier value.
-                    mdpi = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    mdpi = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "mdpi",
                         "android_mdpi_asset_url",
                         reader
                     )
                 }
                 1 -> {
-                    hdpi = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    hdpi = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "hdpi",
                         "android_hdpi_asset_url",
                         reader
                     )
                 }
                 2 -> {
-                    xhdpi = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    xhdpi = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "xhdpi",
                         "android_xhdpi_asset_url",
                         reader
                     )
                 }
                 3 -> {
-                    xxhdpi = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    xxhdpi = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "xxhdpi",
                         "android_xxhdpi_asset_url",
                         reader
                     )
                 }
                 4 -> {
-                    xxxhdpi = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    xxxhdpi = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "xxxhdpi",
                         "android_xxxhdpi_asset_url",
                         reader
@@ -104,11 +104,11 @@ class CheckInSpotIconImageResponseJsonAdapter(
         // All five URLs are required; the first one not seen raises missingProperty with both the
         // property and the JSON key name.
         return CheckInSpotIconImageResponse(
-            mdpi = mdpi ?: throw JsonErrors.missingProperty("mdpi", "android_mdpi_asset_url", reader),
-            hdpi = hdpi ?: throw JsonErrors.missingProperty("hdpi", "android_hdpi_asset_url", reader),
-            xhdpi = xhdpi ?: throw JsonErrors.missingProperty("xhdpi", "android_xhdpi_asset_url", reader),
-            xxhdpi = xxhdpi ?: throw JsonErrors.missingProperty("xxhdpi", "android_xxhdpi_asset_url", reader),
-            xxxhdpi = xxxhdpi ?: throw JsonErrors.missingProperty("xxxhdpi", "android_xxxhdpi_asset_url", reader)
+            mdpi = mdpi ?: throw Util.missingProperty("mdpi", "android_mdpi_asset_url", reader),
+            hdpi = hdpi ?: throw Util.missingProperty("hdpi", "android_hdpi_asset_url", reader),
+            xhdpi = xhdpi ?: throw Util.missingProperty("xhdpi", "android_xhdpi_asset_url", reader),
+            xxhdpi = xxhdpi ?: throw Util.missingProperty("xxhdpi", "android_xxhdpi_asset_url", reader),
+            xxxhdpi = xxxhdpi ?: throw Util.missingProperty("xxxhdpi", "android_xxxhdpi_asset_url", reader)
         )
     }
 

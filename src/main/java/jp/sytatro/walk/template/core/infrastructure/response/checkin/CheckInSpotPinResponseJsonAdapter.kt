@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CheckInSpotPinResponseJsonAdapter(
     moshi: Moshi
@@ -58,21 +58,21 @@ class CheckInSpotPinResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
                     )
                 }
                 1 -> {
-                    latitude = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "latitude",
                         "latitude",
                         reader
                     )
                 }
                 2 -> {
-                    longitude = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "longitude",
                         "longitude",
                         reader
@@ -89,9 +89,9 @@ class CheckInSpotPinResponseJsonAdapter(
         // name, latitude and longitude are required; the first one absent raises missingProperty.
         // A repeated key keeps its last value.
         return CheckInSpotPinResponse(
-            name =  name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            latitude =  latitude ?: throw JsonErrors.missingProperty("latitude", "latitude", reader),
-            longitude =  longitude ?: throw JsonErrors.missingProperty("longitude", "longitude", reader),
+            name =  name ?: throw Util.missingProperty("name", "name", reader),
+            latitude =  latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+            longitude =  longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
             pinImage = pinImage
         )
     }

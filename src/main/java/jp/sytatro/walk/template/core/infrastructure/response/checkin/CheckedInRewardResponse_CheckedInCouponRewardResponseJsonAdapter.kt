@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jp.sytatro.walk.template.core.infrastructure.response.WalkNavigationResponse
 import jp.sytatro.walk.template.core.infrastructure.response.rally.ThumbnailImageResponse
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 class CheckedInRewardResponse_CheckedInCouponRewardResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<CheckedInRewardResponse.CheckedInCouponRewardResponse>() {
@@ -46,16 +46,16 @@ class CheckedInRewardResponse_CheckedInCouponRewardResponseJsonAdapter(moshi: Mo
                 // An explicit JSON null for a required field fails here at once, instead of at the
                 // missing-field check after the loop.
                 0 -> type = stringAdapter.fromJson(reader) ?:
-                        throw c_2.w("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                 1 -> couponId = longAdapter.fromJson(reader) ?:
-                        throw c_2.w("couponId", "coupon_id", reader)
+                        throw Util.unexpectedNull("couponId", "coupon_id", reader)
                 2 -> checkInAnimationUrl = stringAdapter.fromJson(reader) ?:
-                        throw c_2.w("checkInAnimationUrl", "check_in_animation_url",
+                        throw Util.unexpectedNull("checkInAnimationUrl", "check_in_animation_url",
                                 reader)
                 3 -> bannerImage = thumbnailImageResponseAdapter.fromJson(reader) ?:
-                        throw c_2.w("bannerImage", "banner_image", reader)
+                        throw Util.unexpectedNull("bannerImage", "banner_image", reader)
                 4 -> description = stringAdapter.fromJson(reader) ?:
-                        throw c_2.w("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                 // Navigation is optional: an absent key and an explicit null both leave it null.
                 5 -> navigation = nullableWalkNavigationResponseAdapter.fromJson(reader)
                 -1 -> {
@@ -69,14 +69,14 @@ class CheckedInRewardResponse_CheckedInCouponRewardResponseJsonAdapter(moshi: Mo
         // Keys may arrive in any order, and a repeated key keeps its last value. Any required
         // field still unset at this point throws.
         return CheckedInRewardResponse.CheckedInCouponRewardResponse(
-                type = type ?: throw c_2.o("type", "type", reader),
-                couponId = couponId ?: throw c_2.o("couponId", "coupon_id", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                couponId = couponId ?: throw Util.missingProperty("couponId", "coupon_id", reader),
                 checkInAnimationUrl = checkInAnimationUrl ?: throw
-                        c_2.o("checkInAnimationUrl", "check_in_animation_url",
+                        Util.missingProperty("checkInAnimationUrl", "check_in_animation_url",
                                 reader),
-                bannerImage = bannerImage ?: throw c_2.o("bannerImage",
+                bannerImage = bannerImage ?: throw Util.missingProperty("bannerImage",
                         "banner_image", reader),
-                description = description ?: throw c_2.o("description",
+                description = description ?: throw Util.missingProperty("description",
                         "description", reader),
                 navigation = navigation)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jp.sytatro.walk.template.core.infrastructure.response.rally.ThumbnailImageResponse
-import ml.Util
+import com.squareup.moshi.internal.Util
 
 class RewardResponse_ImageRewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RewardResponse.ImageRewardResponse>() {
   /**

@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.core.infrastructure.response.coupon
 
-import ml.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,9 +24,9 @@ public class RewardResponse_UniqueCodeRewardResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, while a missing key is caught only after the
         // loop. A repeated key keeps its last value.
-        0 -> type = stringAdapter.fromJson(reader) ?: throw c_2.w("type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "type", reader)
-        1 -> couponCode = stringAdapter.fromJson(reader) ?: throw c_2.w("couponCode",
+        1 -> couponCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("couponCode",
             "coupon_code", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,8 +38,8 @@ public class RewardResponse_UniqueCodeRewardResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Both fields are required, so an absent key fails here instead of producing a response.
     return RewardResponse.UniqueCodeRewardResponse(
-        type ?: throw c_2.o("type", "type", reader),
-        couponCode ?: throw c_2.o("couponCode", "coupon_code",
+        type ?: throw Util.missingProperty("type", "type", reader),
+        couponCode ?: throw Util.missingProperty("couponCode", "coupon_code",
             reader)
     )
   }

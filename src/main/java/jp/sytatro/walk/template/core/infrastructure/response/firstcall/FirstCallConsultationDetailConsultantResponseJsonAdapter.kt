@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.core.infrastructure.response.firstcall
 
-import ml.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,12 +39,12 @@ public class FirstCallConsultationDetailConsultantResponseJsonAdapter(moshi: Mos
       when (reader.selectName(options)) {
         // Explicit nulls for id, name or sex throw here, while speciality and icon_url accept
         // null.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.w("name", "name",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         2 -> speciality = nullableStringAdapter.fromJson(reader)
         3 -> iconUrl = nullableStringAdapter.fromJson(reader)
-        4 -> sex = intAdapter.fromJson(reader) ?: throw c_2.w("sex", "sex", reader)
+        4 -> sex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sex", "sex", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,11 +55,11 @@ public class FirstCallConsultationDetailConsultantResponseJsonAdapter(moshi: Mos
     reader.endObject()
     // Required fields still unset after the object ends throw here, and optional ones stay null.
     return FirstCallConsultationDetailConsultantResponse(
-        id = id ?: throw c_2.o("id", "id", reader),
-        name = name ?: throw c_2.o("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         speciality = speciality,
         iconUrl = iconUrl,
-        sex = sex ?: throw c_2.o("sex", "sex", reader)
+        sex = sex ?: throw Util.missingProperty("sex", "sex", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 class FriendReferralRegistrationResponseJsonAdapter(
   moshi: Moshi,
@@ -23,7 +23,7 @@ class FriendReferralRegistrationResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here, and a repeated key keeps the later value.
-        0 -> message = stringAdapter.fromJson(reader) ?: throw c_2.w("message",
+        0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
             "message", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -35,7 +35,7 @@ class FriendReferralRegistrationResponseJsonAdapter(
     reader.endObject()
     // This runs only after the whole object is read, so a missing key fails here.
     return FriendReferralRegistrationResponse(
-        message = message ?: throw c_2.o("message", "message", reader)
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

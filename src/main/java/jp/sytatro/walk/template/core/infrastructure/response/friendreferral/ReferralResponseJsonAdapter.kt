@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 class ReferralResponseJsonAdapter(
   moshi: Moshi,
@@ -34,15 +34,15 @@ class ReferralResponseJsonAdapter(
       // A JSON null for any known key fails at once, and a repeated key overwrites the earlier
       // value.
       when (reader.selectName(options)) {
-        0 -> code = stringAdapter.fromJson(reader) ?: throw c_2.w("code", "code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
-        1 -> mileBonus = intAdapter.fromJson(reader) ?: throw c_2.w("mileBonus",
+        1 -> mileBonus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mileBonus",
             "mile_bonus", reader)
         2 -> monthlyOverRewardLimitation = intAdapter.fromJson(reader) ?: throw
-            c_2.w("monthlyOverRewardLimitation", "monthly_over_reward_limitation",
+            Util.unexpectedNull("monthlyOverRewardLimitation", "monthly_over_reward_limitation",
             reader)
         3 -> monthlyRewardLimitation = intAdapter.fromJson(reader) ?: throw
-            c_2.w("monthlyRewardLimitation", "monthly_reward_limitation", reader)
+            Util.unexpectedNull("monthlyRewardLimitation", "monthly_reward_limitation", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -53,13 +53,13 @@ class ReferralResponseJsonAdapter(
     reader.endObject()
     // Keys missing from the object are caught only here, after endObject.
     return ReferralResponse(
-        code = code ?: throw c_2.o("code", "code", reader),
-        mileBonus = mileBonus ?: throw c_2.o("mileBonus", "mile_bonus", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        mileBonus = mileBonus ?: throw Util.missingProperty("mileBonus", "mile_bonus", reader),
         monthlyOverRewardLimitation = monthlyOverRewardLimitation ?: throw
-            c_2.o("monthlyOverRewardLimitation", "monthly_over_reward_limitation",
+            Util.missingProperty("monthlyOverRewardLimitation", "monthly_over_reward_limitation",
             reader),
         monthlyRewardLimitation = monthlyRewardLimitation ?: throw
-            c_2.o("monthlyRewardLimitation", "monthly_reward_limitation", reader)
+            Util.missingProperty("monthlyRewardLimitation", "monthly_reward_limitation", reader)
     )
   }
 

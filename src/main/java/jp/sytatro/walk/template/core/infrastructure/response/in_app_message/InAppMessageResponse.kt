@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.BonusType
 import dto.InAppMessage2
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
 data class InAppMessageResponse (
@@ -29,8 +29,8 @@ data class InAppMessageResponse (
             id = id,
             messageType = BonusType.fromKey(messageType),
             message = messageResponse.toEntity(context, id),
-            publishedAt = publishedAt?.let { n_2.Y(it) },
-            unpublishedAt = unpublishedAt?.let { n_2.Y(it) },
+            publishedAt = publishedAt?.let { ZonedDateTime.parse(it) },
+            unpublishedAt = unpublishedAt?.let { ZonedDateTime.parse(it) },
             navigation = navigation?.toEntity()
         )
     }

@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.mission
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.MissionAvailablePeriod
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
 data class AvailablePeriodResponse(
@@ -17,8 +17,8 @@ data class AvailablePeriodResponse(
      * either field.
      */
     fun toEntity(): MissionAvailablePeriod {
-        val startsAtTime = n_2.Y(startsAt)
-        val endsAtTime = n_2.Y(endsAt)
+        val startsAtTime = ZonedDateTime.parse(startsAt)
+        val endsAtTime = ZonedDateTime.parse(endsAt)
         return MissionAvailablePeriod(startsAtTime, endsAtTime)
     }
 }

@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.mission
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.MissionListAvailablePeriod
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
 data class MissionListAvailablePeriodResponse(
@@ -13,12 +13,12 @@ data class MissionListAvailablePeriodResponse(
     val endsAt: String,
 ) {
     /**
-     * Both strings are converted the same way through n_2.Y. toEntity does not handle malformed
+     * Both strings are converted the same way through ZonedDateTime.Y. toEntity does not handle malformed
      * input itself.
      */
     fun toEntity(): MissionListAvailablePeriod {
-        val startsAtDate = n_2.Y(startsAt)
-        val endsAtDate = n_2.Y(endsAt)
+        val startsAtDate = ZonedDateTime.parse(startsAt)
+        val endsAtDate = ZonedDateTime.parse(endsAt)
         return MissionListAvailablePeriod(startsAt = startsAtDate, endsAt = endsAtDate)
     }
 }

@@ -4,7 +4,7 @@ import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
 data class PointAgcodExchangeResponse(
@@ -17,12 +17,12 @@ data class PointAgcodExchangeResponse(
 ) {
 	/**
 	 * LocalDate.parse expects ISO form such as yyyy-MM-dd and throws otherwise, failing the whole
-	 * conversion. A null expiry never reaches n_2.Y.
+	 * conversion. A null expiry never reaches ZonedDateTime.Y.
 	 */
 	fun toEntity(): AgcodPointExchange = AgcodPointExchange(
 		  id,
 		  LocalDate.parse(date),
-		  expiry?.let { n_2.Y(expiry) },
+		  expiry?.let { ZonedDateTime.parse(expiry) },
 		  consumedPointAmount,
 		  agcodAmount,
 		  amazonGiftCode

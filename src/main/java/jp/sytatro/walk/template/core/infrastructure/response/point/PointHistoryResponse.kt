@@ -6,7 +6,7 @@ import dto.PointHistory
 import app.model.BonusKind
 import app.model.TokenAction
 import org.threeten.bp.LocalDate
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * expiry and sourceType are nullable. The other fields are non-null.
@@ -30,7 +30,7 @@ data class PointHistoryResponse(
             TokenAction.fromValue(eventType),
             if (expiry == null) null else LocalDate.parse(expiry),
             BonusKind.fromValue(sourceType),
-            n_2.Y(timestamp)
+            ZonedDateTime.parse(timestamp)
         )
     }
 }

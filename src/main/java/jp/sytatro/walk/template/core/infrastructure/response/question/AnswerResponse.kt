@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.Answer
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Moshi generates the adapter. Missing non-null fields without defaults fail parsing, while
@@ -46,7 +46,7 @@ data class AnswerResponse(
         tags = tags.map { it.toEntity(it.name, it.id) },
         reviewable = reviewable,
         review = review?.toEntity(),
-        timestamp = n_2.Y(timestamp),
+        timestamp = ZonedDateTime.parse(timestamp),
         preview = preview,
     )
 }

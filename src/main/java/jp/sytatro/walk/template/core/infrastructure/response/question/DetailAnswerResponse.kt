@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.DetailAnswer
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Field names map one-to-one to JSON keys. doctorIcon and content default to null when their keys
@@ -50,7 +50,7 @@ data class DetailAnswerResponse(
             reviewable = reviewable,
             review = review?.toEntity(),
             // Parses the timestamp string into a date-time value
-            timestamp = n_2.Y(timestamp),
+            timestamp = ZonedDateTime.parse(timestamp),
             preview = preview,
             content = content
         )

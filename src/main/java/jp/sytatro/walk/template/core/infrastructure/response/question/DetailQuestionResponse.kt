@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.DetailQuestion
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * authorIcon is the only field with a default, so only it may be absent from the JSON; the adapter
@@ -26,7 +26,7 @@ data class DetailQuestionResponse(
         GenderKey.fromValue(authorSex),
         authorGeneration,
         tags.map { tag -> tag.toEntity(tag.name, tag.id) },
-        n_2.Y(timestamp),
+        ZonedDateTime.parse(timestamp),
         content
     )
 }

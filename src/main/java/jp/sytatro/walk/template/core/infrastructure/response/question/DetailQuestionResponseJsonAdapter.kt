@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ml.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DetailQuestionResponseJsonAdapter(
@@ -65,7 +65,7 @@ class DetailQuestionResponseJsonAdapter(
 				0 -> {
 					// An explicit null in a required field throws at once; a missing key throws
 					// only after the whole object is read.
-					id = longAdapter.fromJson(reader) ?: throw c_2.w("id",
+					id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
 							"id", reader)
 				}
 				1 -> {
@@ -75,26 +75,26 @@ class DetailQuestionResponseJsonAdapter(
 					mask0 = mask0 and 0xfffffffd.toInt()
 				}
 				2 -> {
-					authorSex = stringAdapter.fromJson(reader) ?: throw c_2.w(
+					authorSex = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"authorSex", "author_sex", reader)
 				}
 				3 -> {
 					authorGeneration = stringAdapter.fromJson(reader) ?:
-							throw c_2.w("authorGeneration",
+							throw Util.unexpectedNull("authorGeneration",
 							"author_generation", reader)
 				}
 				4 -> {
 					tags = listOfTagsResponseAdapter.fromJson(reader) ?:
-							throw c_2.w("tags", "tags", reader)
+							throw Util.unexpectedNull("tags", "tags", reader)
 				}
 				5 -> {
 					timestamp = stringAdapter.fromJson(reader) ?: throw
-							c_2.w("timestamp", "timestamp", reader)
+							Util.unexpectedNull("timestamp", "timestamp", reader)
                     continue
 				}
 				6 -> {
 					content = stringAdapter.fromJson(reader) ?:
-							throw c_2.w("content", "content", reader)
+							throw Util.unexpectedNull("content", "content", reader)
 				}
 			}
 		}
@@ -103,17 +103,17 @@ class DetailQuestionResponseJsonAdapter(
 		// reflection.
 		if (mask0 == 0xfffffffd.toInt()) {
 			return DetailQuestionResponse(
-					id = id ?: throw c_2.o("id", "id", reader),
+					id = id ?: throw Util.missingProperty("id", "id", reader),
 					authorIcon = authorIcon,
 					authorSex = authorSex ?: throw
-					        c_2.o("authorSex", "author_sex", reader),
+					        Util.missingProperty("authorSex", "author_sex", reader),
 					authorGeneration = authorGeneration ?: throw
-					        c_2.o("authorGeneration",
+					        Util.missingProperty("authorGeneration",
 					        "author_generation", reader),
-					tags = tags ?: throw c_2.o("tags", "tags", reader),
+					tags = tags ?: throw Util.missingProperty("tags", "tags", reader),
 					timestamp = timestamp ?: throw
-					        c_2.o("timestamp", "timestamp", reader),
-					content = content ?: throw c_2.o("content", "content",
+					        Util.missingProperty("timestamp", "timestamp", reader),
+					content = content ?: throw Util.missingProperty("content", "content",
 					        reader)
 			)
 		} else {
@@ -123,17 +123,17 @@ class DetailQuestionResponseJsonAdapter(
 			        DetailQuestionResponse::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
 			        String::class.java, String::class.java, String::class.java,
 			        List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-			        c_2.c).also { this.constructorRef = it }
+			        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 			return localConstructor.newInstance(
-					id ?: throw c_2.o("id", "id", reader),
+					id ?: throw Util.missingProperty("id", "id", reader),
 					authorIcon,
-					authorSex ?: throw c_2.o("authorSex", "author_sex", reader),
+					authorSex ?: throw Util.missingProperty("authorSex", "author_sex", reader),
 					authorGeneration ?: throw
-					        c_2.o("authorGeneration", "author_generation",
+					        Util.missingProperty("authorGeneration", "author_generation",
 					        reader),
-					tags ?: throw c_2.o("tags", "tags", reader),
-					timestamp ?: throw c_2.o("timestamp", "timestamp", reader),
-					content ?: throw c_2.o("content", "content", reader),
+					tags ?: throw Util.missingProperty("tags", "tags", reader),
+					timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+					content ?: throw Util.missingProperty("content", "content", reader),
 					mask0,
 					null
 			)

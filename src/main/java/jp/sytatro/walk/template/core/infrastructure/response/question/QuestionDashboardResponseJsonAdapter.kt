@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ml.c_2
+import com.squareup.moshi.internal.Util
 
 class QuestionDashboardResponseJsonAdapter(
 	moshi: Moshi
@@ -40,14 +40,14 @@ class QuestionDashboardResponseJsonAdapter(
 					// An explicit null throws here and a missing key after the object ends; an
 					// empty list is accepted.
 					questions = listOfQuestionsResponseAdapter.fromJson(reader) ?: throw
-							c_2.w("questions", "questions", reader)
+							Util.unexpectedNull("questions", "questions", reader)
 				}
 			}
 		}
 		reader.endObject()
 		return QuestionDashboardResponse(
 				questions = questions ?: throw
-				        c_2.o("questions", "questions", reader)
+				        Util.missingProperty("questions", "questions", reader)
 		)
 	}
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.Question
 import app.model.GenderKey
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * APIのレスポンス部分
@@ -32,7 +32,7 @@ data class QuestionResponse(
             authorSex = GenderKey.fromValue(authorSex),
             authorGeneration = authorGeneration,
             tags = tags.map { it.toEntity(it.name, it.id) },
-            timestamp = n_2.Y(timestamp),
+            timestamp = ZonedDateTime.parse(timestamp),
             preview = preview
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.CampaignResource
-import org.threeten.bp.n_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every property is non-null without a default, so each key must be present in the JSON.
@@ -33,7 +33,7 @@ data class CampaignResourceResponse(
         titleImage = titleImage.getImageByDpi(context),
         bannerImage = bannerImage.getImageByDpi(context),
         description = description,
-        startsAt = n_2.parse(startsAt),
-        endsAt = n_2.parse(endsAt)
+        startsAt = ZonedDateTime.parse(startsAt),
+        endsAt = ZonedDateTime.parse(endsAt)
     )
 }
