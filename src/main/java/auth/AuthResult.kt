@@ -3,7 +3,7 @@ package auth
 /**
  * 認証の結果を表すクラス。
  */
-internal sealed class AuthResult {
+sealed class AuthResult {
 
   /**
    * 認証成功を表す値クラス。

@@ -3,7 +3,7 @@ package app.account
 import android.content.Context
 import app.data.source.NotificationDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +13,12 @@ import retrofit2.HttpException
 class AffiliateAdvertisementRepository(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
 ) : NotificationDataSource {
 
     override suspend fun clearNotifications(): List<NotificationEntity> {
         // Fails before any request is made.
-        if (!context.checkConnection()) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -48,7 +48,7 @@ class AffiliateAdvertisementRepository(
     }
 
     override suspend fun showNotification(id: Int) {
-        if (!context.checkConnection()) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 

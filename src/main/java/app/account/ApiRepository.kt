@@ -3,8 +3,8 @@ package app.account
 import android.content.Context
 import app.data.source.SessionDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
-import dto.WalkErrorMapper
+import app.walk.api.WalkErrorParser
+import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,12 +16,12 @@ import retrofit2.HttpException
 class ApiRepository(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2
+    private val errorConverter: WalkErrorParser
 ) : SessionDataSource {
 
     override suspend fun startSession() {
         // Checking the network first fails fast without making a request.
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -37,7 +37,7 @@ class ApiRepository(
                     .errorBody()
                     ?.source()
                     ?.let { payload -> errorConverter.parseWalkError(payload) }
-                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                    ?.let { error -> throw error.withCode(response.code()) }
                 // This is the fallback when no mapped error was thrown. The caller always gets an
                 // exception for a non-success status.
                 throw HttpException(response)
@@ -46,7 +46,7 @@ class ApiRepository(
     }
 
     override suspend fun endSession() {
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -58,14 +58,14 @@ class ApiRepository(
                     .errorBody()
                     ?.source()
                     ?.let { payload -> errorConverter.parseWalkError(payload) }
-                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                    ?.let { error -> throw error.withCode(response.code()) }
                 throw HttpException(response)
             }
         }
     }
 
     override suspend fun pauseSession(): ZalleTixStatus {
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -80,7 +80,7 @@ class ApiRepository(
                         .errorBody()
                         ?.source()
                         ?.let { payload -> errorConverter.parseWalkError(payload) }
-                        ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                        ?.let { error -> throw error.withCode(response.code()) }
                     throw HttpException(response)
                 }
             } else {
@@ -88,14 +88,14 @@ class ApiRepository(
                     .errorBody()
                     ?.source()
                     ?.let { payload -> errorConverter.parseWalkError(payload) }
-                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                    ?.let { error -> throw error.withCode(response.code()) }
                 throw HttpException(response)
             }
         }
     }
 
     override suspend fun resumeSession() {
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -107,7 +107,7 @@ class ApiRepository(
                     .errorBody()
                     ?.source()
                     ?.let { payload -> errorConverter.parseWalkError(payload) }
-                    ?.let { error -> throw WalkErrorMapper.withCode(error, response.code()) }
+                    ?.let { error -> throw error.withCode(response.code()) }
                 throw HttpException(response)
             }
         }

@@ -1,6 +1,8 @@
 package app.account
 
 import app.walk.api.WalkApi
+import jp.sytatro.walk.template.core.infrastructure.response.account.BenefitCodeRegistrationResponse
+import retrofit2.Response
 import jp.sytatro.walk.template.core.infrastructure.request.BenefitCodeRegistrationRequest
 
 /**
@@ -8,6 +10,6 @@ import jp.sytatro.walk.template.core.infrastructure.request.BenefitCodeRegistrat
  */
 internal class BenefitCodeRegistrationAction(
     private val request: BenefitCodeRegistrationRequest,
-) {
-    suspend operator fun invoke(api: WalkApi) = api.registerBenefitCode(request)
+) : suspend (WalkApi) -> Response<BenefitCodeRegistrationResponse> {
+    override suspend fun invoke(api: WalkApi) = api.registerBenefitCode(request)
 }

@@ -8,7 +8,7 @@ import app.model.CheckInBannerEvent
 import app.network.ApiServiceCaller
 import app.schema.NotificationEntrySpotSchema
 import app.schema.SentNotificationSpotSchema
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import dto.EntrySpotDto
 import dto.RewardSpot
 import dto.SentNotificationSpot
@@ -31,7 +31,7 @@ class CheckInRepositoryImpl(
     private val client: ApiServiceCaller,
     private val notificationEntrySpotDao: ListSource,
     private val sentNotificationSpotDao: RallyDao2,
-    private val errorConverter: WalkErrorAdapter2
+    private val errorConverter: WalkErrorParser
 ): StepDataSource {
     
     /**
@@ -57,7 +57,7 @@ class CheckInRepositoryImpl(
         impressionType: Int
     ) {
         // Offline, this throws before any request is built, so nothing is sent.
-        if (!checkNetworkConnection(context))
+        if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         withContext(Dispatchers.IO) {
@@ -89,7 +89,7 @@ class CheckInRepositoryImpl(
     }
 
     override suspend fun insertMotionSample(eventId: Long, event: CheckInBannerEvent) {
-        if (!checkNetworkConnection(context))
+        if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         withContext(Dispatchers.IO) {
@@ -116,7 +116,7 @@ class CheckInRepositoryImpl(
         longitude: Double,
         isInside: Boolean
     ): Any {
-        if (!checkNetworkConnection(context))
+        if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         return withContext(Dispatchers.IO) {
@@ -157,7 +157,7 @@ class CheckInRepositoryImpl(
     }
 
     override suspend fun computeSpeed(latitude: Double, longitude: Double): Any {
-        if (!checkNetworkConnection(context))
+        if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         return withContext(Dispatchers.IO) {

@@ -14,9 +14,9 @@ import app.network.ApiServiceCaller
 import app.schema.CouponErrorSchema
 import app.schema.CouponSchema
 import app.schema.CouponUsingSchema
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import dto.Coupon
-import dto.WalkErrorMapper
+import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class CouponRepository(
     private val couponImageDao: CouponImageDao,
     private val couponErrorDao: CouponErrorDao,
     private val unreadCountDao: CouponDao,
-    private val errorConverter: WalkErrorAdapter2
+    private val errorConverter: WalkErrorParser
 ) : PointDataSource {
 
     private suspend fun awaitCouponEntity(coupon: Coupon): Coupon {
@@ -55,7 +55,7 @@ class CouponRepository(
                     val errorPayload = errorBody?.source()
                     val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
                     if (parsedError != null) {
-                        throw WalkErrorMapper.withCode(parsedError, response.code())
+                        throw parsedError.withCode(response.code())
                     }
                     throw HttpException(response)
                 }
@@ -100,7 +100,7 @@ class CouponRepository(
             val errorPayload = errorBody?.source()
             val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
             if (parsedError != null) {
-                throw WalkErrorMapper.withCode(parsedError, response.code())
+                throw parsedError.withCode(response.code())
             }
             throw HttpException(response)
         }
@@ -120,7 +120,7 @@ class CouponRepository(
                 val errorPayload = errorBody?.source()
                 val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
                 if (parsedError != null) {
-                    throw WalkErrorMapper.withCode(parsedError, response.code())
+                    throw parsedError.withCode(response.code())
                 }
                 throw HttpException(response)
             }
@@ -181,7 +181,7 @@ class CouponRepository(
                 val errorPayload = errorBody?.source()
                 val parsedError = errorPayload?.let { errorConverter.parseWalkError(it) }
                 if (parsedError != null) {
-                    throw WalkErrorMapper.withCode(parsedError, response.code())
+                    throw parsedError.withCode(response.code())
                 }
             }
             throw HttpException(response)

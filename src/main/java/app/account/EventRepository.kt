@@ -5,11 +5,11 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import app.data.source.UserDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import dto.CpeAppsFlyerStatus
 import dto.CpeEventStatus
 import dto.CpeServerStatus
-import dto.WalkErrorMapper
+import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.CpeEventRequest
 import kotlinx.coroutines.Dispatchers
@@ -19,14 +19,14 @@ import retrofit2.HttpException
 class EventRepository(
     private val context: Context,
     private val networkClient: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
 ) : UserDataSource {
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     override suspend fun loadUserByName(name: String) {
         // This check runs before any request is built, so with no network nothing is sent and
         // NetworkConnectException is thrown.
-        if (!checkNetwork(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         return withContext(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class EventRepository(
                 }
                 if (walkError != null) {
                     // The HTTP status code is attached to the parsed error.
-                    throw WalkErrorMapper.withCode(walkError, response.code())
+                    throw walkError.withCode(response.code())
                 }
                 throw HttpException(response)
             }

@@ -5,8 +5,8 @@ import app.data.source.FileDataSource2
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import app.model.ExpertType
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
-import dto.WalkErrorMapper
+import app.walk.api.WalkErrorParser
+import dto.withCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -23,7 +23,7 @@ import java.io.File
 class FirstCallRemoteSource(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2
+    private val errorConverter: WalkErrorParser
 ) : FileDataSource2{
 
     override suspend fun copyFileToStorage(
@@ -32,7 +32,7 @@ class FirstCallRemoteSource(
         image: File?
     ) {
         // Offline, this throws before any request body is built or sent.
-        if (!checkNetwork(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }else {
             withContext(Dispatchers.IO) {
@@ -55,7 +55,7 @@ class FirstCallRemoteSource(
                 // A parsable error body becomes a domain error; anything else falls back to HttpException.
                 response.errorBody()?.source()?.let { payload ->
                     errorConverter.parseWalkError(payload)?.let { error ->
-                        throw WalkErrorMapper.withCode(error, response.code())
+                        throw error.withCode(response.code())
                     }
                 }
 
@@ -71,7 +71,7 @@ class FirstCallRemoteSource(
         request: Int,
         attachPhoto: File?
     ) {
-        if (!checkNetwork(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }else {
             withContext(Dispatchers.IO) {
@@ -94,7 +94,7 @@ class FirstCallRemoteSource(
 
                 response.errorBody()?.source()?.let { payload ->
                     errorConverter.parseWalkError(payload)?.let { error ->
-                        throw WalkErrorMapper.withCode(error, response.code())
+                        throw error.withCode(response.code())
                     }
                 }
 
@@ -104,7 +104,7 @@ class FirstCallRemoteSource(
     }
 
     override suspend fun deleteFile(uid: String): FirstCallConsultationDetailEntity? {
-        if (!checkNetwork(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         return withContext(Dispatchers.IO) {
@@ -120,7 +120,7 @@ class FirstCallRemoteSource(
 
             response.errorBody()?.source()?.let { payload ->
                 errorConverter.parseWalkError(payload)?.let { error ->
-                    throw WalkErrorMapper.withCode(error, response.code())
+                    throw error.withCode(response.code())
                 }
             }
 
@@ -129,7 +129,7 @@ class FirstCallRemoteSource(
     }
 
     override suspend fun getFileSize(size: Int): FirstCallConsultationListEntity? {
-        if (!checkNetwork(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         return withContext(Dispatchers.IO) {
@@ -145,7 +145,7 @@ class FirstCallRemoteSource(
 
             response.errorBody()?.source()?.let { payload ->
                 errorConverter.parseWalkError(payload)?.let { error ->
-                    throw WalkErrorMapper.withCode(error, response.code())
+                    throw error.withCode(response.code())
                 }
             }
 

@@ -3,8 +3,8 @@ package app.account
 import android.content.Context
 import app.data.source.SettingDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
-import dto.WalkErrorMapper
+import app.walk.api.WalkErrorParser
+import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.FriendReferralRegistrationRequest
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +17,13 @@ import retrofit2.HttpException
 class FriendReferralRepository(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
 ) : SettingDataSource {
     override suspend fun loadSetting(value: String) =
         run {
             // Connectivity is checked before any IO work, so an offline call fails at once with
             // NetworkConnectException and no request is sent.
-            if (!checkConnection(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             withContext(Dispatchers.IO) {
@@ -42,7 +42,7 @@ class FriendReferralRepository(
                 val error = response.errorBody()?.source()?.let(errorConverter::parseWalkError)
                 // When there is no error body or parsing yields null, the raw HttpException is
                 // thrown; otherwise the parsed error is mapped together with the HTTP status code.
-                throw error?.let { err -> WalkErrorMapper.withCode(err, response.code()) }
+                throw error?.let { err -> err.withCode(response.code()) }
                     ?: HttpException(response)
             }
         }
@@ -50,7 +50,7 @@ class FriendReferralRepository(
     override suspend fun resetSettings() =
         run {
             // Same offline guard as loadSetting: it fails before any request is made.
-            if (!checkConnection(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             withContext(Dispatchers.IO) {
@@ -61,7 +61,7 @@ class FriendReferralRepository(
                 }
                 // A successful response without a body falls through to the error handling below.
                 val error = response.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                throw error?.let { err -> WalkErrorMapper.withCode(err, response.code()) }
+                throw error?.let { err -> err.withCode(response.code()) }
                     ?: HttpException(response)
             }
         }

@@ -10,13 +10,13 @@ internal class InAppMessageAccessCall(
     private val route: WalkRoute,
     private val repository: AppRepository,
     private val id: Long,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Where the access came from is taken from the route.
         val request = InAppMessageAccessRequest(
             route.occurredFrom,
         )
-        val response = repository.apiClient.execute { api ->
+        val response = repository.client.execute { api ->
             api.accessInAppMessage(
                 id = id,
                 request = request,
@@ -26,7 +26,7 @@ internal class InAppMessageAccessCall(
         if (!response.isSuccessful) {
             // Prefer the error parsed from the body; otherwise fall back to the raw HTTP error.
             val error = response.errorBody()?.source()
-                ?.let { repository.errorConverter.toWalkError(it) }
+                ?.let { repository.errorConverter.parseWalkError(it) }
             // The status code travels with the parsed error, e.g. 409.
             if (error != null) throw error.withCode(response.code())
             throw HttpException(response)

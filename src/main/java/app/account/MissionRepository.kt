@@ -12,7 +12,7 @@ import app.walk.api.WalkErrorAdapter
 import dto.Mission
 import dto.MissionImpression
 import dto.Missions
-import dto.WalkErrorMapper
+import dto.withCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,7 +29,7 @@ class MissionRepository(
 
     override suspend fun saveTargets(missionId: Long, answers: List<String?>): Mission {
         // 네트워크 연결 상태 확인
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             // The network check runs on the caller's dispatcher, so no request is made when
             // offline.
             throw NetworkConnectException("Unable to connect to the network.")
@@ -51,7 +51,7 @@ class MissionRepository(
             // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
             resp.errorBody()?.source()
                 ?.let{errorConverter.parseWalkError(it)}
-                ?.let { throw WalkErrorMapper.withCode(it, resp.code()) }
+                ?.let { throw it.withCode(resp.code()) }
 
             // This runs when the error body is absent or parseWalkError yields null. The status
             // code is then carried only by the HttpException.
@@ -61,7 +61,7 @@ class MissionRepository(
 
     override suspend fun loadTarget(campaignId: Int): Missions {
         // 네트워크 연결 상태 확인
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -94,7 +94,7 @@ class MissionRepository(
             // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
             resp.errorBody()?.source()
                 ?.let {errorConverter.parseWalkError(it)}
-                ?.let { throw WalkErrorMapper.withCode(it, resp.code()) }
+                ?.let { throw it.withCode(resp.code()) }
             // fallback
             throw HttpException(resp)
         }
@@ -102,7 +102,7 @@ class MissionRepository(
 
     override suspend fun deleteTarget(targetId: Long): Mission {
         // 네트워크 연결 상태 확인
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -117,7 +117,7 @@ class MissionRepository(
             // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
             resp.errorBody()?.source()
                 ?.let{errorConverter.parseWalkError(it)}
-                ?.let{ throw WalkErrorMapper.withCode(it, resp.code()) }
+                ?.let{ throw it.withCode(resp.code()) }
 
             throw HttpException(resp)
         }
@@ -125,7 +125,7 @@ class MissionRepository(
 
     override suspend fun reachTarget(targetId: Long): MissionImpression {
         // 네트워크 연결 상태 확인
-        if (!checkNetworkConnection(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
 
@@ -142,7 +142,7 @@ class MissionRepository(
             // 에러 본문에서 WalkError 메시지를 읽기 위해 errorBody 파싱
             resp.errorBody()?.source()
                 ?.let{errorConverter.parseWalkError(it)}
-                ?.let{ throw WalkErrorMapper.withCode(it, resp.code()) }
+                ?.let{ throw it.withCode(resp.code()) }
 
             throw HttpException(resp)
         }

@@ -2,11 +2,11 @@ package app.account
 
 import android.content.Context
 import app.data.source.CalendarDataSource
-import app.entity.toException
+import dto.withCode
 import app.model.BonusKind
 import app.model.EntityPaginationItem
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import java.util.TimeZone
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
 import retrofit2.HttpException
 
 /**
- * Each method checks callDefault(context) first and makes no request when it is false, throwing
+ * Each method checks isNetworkAvailable(context) first and makes no request when it is false, throwing
  * NetworkConnectException instead. All methods share one failure order: an error body that
  * errorConverter can read becomes a typed exception carrying the status code, and anything else
  * ends in HttpException.
@@ -23,16 +23,16 @@ import retrofit2.HttpException
 class PointRepositoryImpl(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
 ) : CalendarDataSource {
 
-    override suspend fun loadCalendar() = withContext(Dispatchers.b()) {
-        if (!callDefault(context)) {
+    override suspend fun loadCalendar() = withContext(Dispatchers.IO) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         // The zone ID is read again on every call, so a change of the device time zone applies
         // from the next request.
-        val response = client.call { it.getPointInfo(TimeZone.getDefault().id) }
+        val response = client.execute { it.getPointInfo(TimeZone.getDefault().id) }
         if (response.isSuccessful) {
             val body = response.body()
             // A successful response with a null body is not returned. It falls through to the
@@ -44,11 +44,11 @@ class PointRepositoryImpl(
         }
         val source = response.errorBody()?.source()
         if (source != null) {
-            val error = errorConverter.convert(source)
+            val error = errorConverter.parseWalkError(source)
             // A null from the converter means the error body could not be read, so the generic
             // HttpException below is thrown instead.
             if (error != null) {
-                throw error.toException(response.code())
+                throw error.withCode(response.code())
             }
         }
         throw HttpException(response)
@@ -59,12 +59,12 @@ class PointRepositoryImpl(
      * request itself still runs inside withContext.
      */
     override suspend fun loadMonth(page: Int) =
-        if (!callDefault(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 // The same page value is also passed to toEntity when mapping the body.
-                val response = client.call { it.getPointAgcodExchanges(PAGE_SIZE, page) }
+                val response = client.execute { it.getPointAgcodExchanges(PAGE_SIZE, page) }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -73,9 +73,9 @@ class PointRepositoryImpl(
                 }
                 val source = response.errorBody()?.source()
                 if (source != null) {
-                    val error = errorConverter.convert(source)
+                    val error = errorConverter.parseWalkError(source)
                     if (error != null) {
-                        throw error.toException(response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
@@ -83,11 +83,11 @@ class PointRepositoryImpl(
         }
 
     override suspend fun loadYear(amount: Int) =
-        if (!callDefault(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
-            withContext(Dispatchers.b()) {
-                val response = client.call { it.exchangePointAgcod(amount) }
+            withContext(Dispatchers.IO) {
+                val response = client.execute { it.exchangePointAgcod(amount) }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -96,9 +96,9 @@ class PointRepositoryImpl(
                 }
                 val source = response.errorBody()?.source()
                 if (source != null) {
-                    val error = errorConverter.convert(source)
+                    val error = errorConverter.parseWalkError(source)
                     if (error != null) {
-                        throw error.toException(response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
@@ -106,11 +106,11 @@ class PointRepositoryImpl(
         }
 
     override suspend fun loadDay(id: Long) =
-        if (!callDefault(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
-            withContext(Dispatchers.b()) {
-                val response = client.call { it.getPointAgcodExchange(id) }
+            withContext(Dispatchers.IO) {
+                val response = client.execute { it.getPointAgcodExchange(id) }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -119,20 +119,20 @@ class PointRepositoryImpl(
                 }
                 val source = response.errorBody()?.source()
                 if (source != null) {
-                    val error = errorConverter.convert(source)
+                    val error = errorConverter.parseWalkError(source)
                     if (error != null) {
-                        throw error.toException(response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
             }
         }
 
-    override suspend fun clearCalendar() = withContext(Dispatchers.b()) {
-        if (!callDefault(context)) {
+    override suspend fun clearCalendar() = withContext(Dispatchers.IO) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
-        val response = client.call { it.getPointMileExchange() }
+        val response = client.execute { it.getPointMileExchange() }
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -141,23 +141,23 @@ class PointRepositoryImpl(
         }
         val source = response.errorBody()?.source()
         if (source != null) {
-            val error = errorConverter.convert(source)
+            val error = errorConverter.parseWalkError(source)
             if (error != null) {
-                throw error.toException(response.code())
+                throw error.withCode(response.code())
             }
         }
         throw HttpException(response)
     }
 
     override suspend fun saveDayEntries(date: LocalDate, bonusKinds: List<BonusKind>) =
-        if (!callDefault(context)) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
-            withContext(Dispatchers.b()) {
-                val response = client.call {
+            withContext(Dispatchers.IO) {
+                val response = client.execute {
                     it.getPointCalendar(
-                        date.Q(),
-                        date.O(),
+                        date.year,
+                        date.monthValue,
                         TimeZone.getDefault().id,
                         bonusKinds.map { kind -> kind.value },
                     )
@@ -170,20 +170,20 @@ class PointRepositoryImpl(
                 }
                 val source = response.errorBody()?.source()
                 if (source != null) {
-                    val error = errorConverter.convert(source)
+                    val error = errorConverter.parseWalkError(source)
                     if (error != null) {
-                        throw error.toException(response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
             }
         }
 
-    override suspend fun findEntry(cursor: Long?) = withContext(Dispatchers.b()) {
-        if (!callDefault(context)) {
+    override suspend fun findEntry(cursor: Long?) = withContext(Dispatchers.IO) {
+        if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
-        val response = client.call { it.getPointHistories(PAGE_SIZE, cursor) }
+        val response = client.execute { it.getPointHistories(PAGE_SIZE, cursor) }
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -200,9 +200,9 @@ class PointRepositoryImpl(
         }
         val source = response.errorBody()?.source()
         if (source != null) {
-            val error = errorConverter.convert(source)
+            val error = errorConverter.parseWalkError(source)
             if (error != null) {
-                throw error.toException(response.code())
+                throw error.withCode(response.code())
             }
         }
         throw HttpException(response)

@@ -7,14 +7,14 @@ import kotlinx.coroutines.withContext
 
 import app.data.source.FileTransferDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import app.data.source2.CouponDao
 import app.resources.R
 
 import dto.AnswerReview
 import dto.QuestionSearchKeyword
 import dto.QuestionSearchKeywords
-import dto.WalkErrorMapper
+import dto.withCode
 
 import hv.c_2
 
@@ -37,7 +37,7 @@ import java.io.File
 class QuestionRepositoryImpl(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
     private val unreadCountDao: CouponDao
 ) : FileTransferDataSource {
 
@@ -52,7 +52,7 @@ class QuestionRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Checked before any request so that an offline device fails fast with
             // NetworkConnectException instead of an HTTP error.
-            if (!checkNetwork(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             val bodyRequest = QuestionAnswerReviewRequest (
@@ -67,7 +67,7 @@ class QuestionRepositoryImpl(
             // through to a plain HttpException.
             response.errorBody()?.source()?.let { body ->
                 errorConverter.parseWalkError(body)?.let { error ->
-                    throw WalkErrorMapper.withCode(error, response.code())
+                    throw error.withCode(response.code())
                 }
             }
             throw HttpException(response)
@@ -82,7 +82,7 @@ class QuestionRepositoryImpl(
      */
     override suspend fun uploadFile(keyword: String?, size: Long): QuestionSearchResult {
         return withContext(Dispatchers.IO) {
-            if (!checkNetwork(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             // A null keyword is sent as an empty string, while toEntity still receives the
@@ -131,7 +131,7 @@ class QuestionRepositoryImpl(
      */
     override suspend fun downloadFile(size: Long): QuestionsHistory {
         return withContext(Dispatchers.IO) {
-            if (!checkNetwork(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             val response = client.execute { getQuestionsHistory(size) }
@@ -152,7 +152,7 @@ class QuestionRepositoryImpl(
      */
     override suspend fun retryTransfer(questionId: Long): QuestionsDetail {
         return withContext(Dispatchers.IO) {
-            if (!checkNetwork(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             val response = client.execute { getQuestionsDetail(questionId) }
@@ -167,7 +167,7 @@ class QuestionRepositoryImpl(
 
     override suspend fun uploadChunk(identifier: String, chunkNumber: Int, chunkFile: File?): Boolean {
         return withContext(Dispatchers.IO) {
-            if (!checkNetwork(context)) {
+            if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             // These locals shadow the parameters, so only the converted forms are used for the

@@ -28,7 +28,7 @@ import app.schema.CheckPointSchema
 import app.schema.LocalStepCountSchema
 import app.schema.RallyPointSchema
 import app.schema.RallySchema
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import dto.Achievement
 import dto.CampaignRallyList
 import dto.CheckPoint
@@ -36,7 +36,7 @@ import dto.LocalStepCount
 import dto.Rally
 import dto.RallyCategoryList
 import dto.RallyListPage
-import dto.WalkErrorMapper
+import dto.withCode
 import errors.ErrorCodes
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.CampaignRallyCheckPointImpressionRequest
@@ -60,7 +60,7 @@ import java.util.TimeZone
 class RallyRepository(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
     private val activeRallyDao: ActiveRallyDao,
     private val rallyDao: RallyDao,
     private val checkPointDao: CheckPointDao,
@@ -85,7 +85,7 @@ class RallyRepository(
                 null
             } ?: throw run {
                 response.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { WalkErrorMapper.withCode(it, response.code()) }
+                    ?.let { it.withCode(response.code()) }
                     ?: HttpException(response)
             }
         }
@@ -104,7 +104,7 @@ class RallyRepository(
                 } else {
                     null
                 } ?: throw it.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { error -> WalkErrorMapper.withCode(error, it.code()) }
+                    ?.let { error -> error.withCode(it.code()) }
                     ?: HttpException(it)
             }.map { it.toEntity(context) }
             // The last argument is true whenever this page returned any item, so paging ends only
@@ -142,7 +142,7 @@ class RallyRepository(
                 null
             } ?: throw run {
                 response.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { WalkErrorMapper.withCode(it, response.code()) }
+                    ?.let { it.withCode(response.code()) }
                     ?: HttpException(response)
             }
             body.toEntity(context).also { rally ->
@@ -176,7 +176,7 @@ class RallyRepository(
                 } else {
                     null
                 } ?: throw if (it.code() == ErrorCodes.WALK_ERROR.code()) {
-                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> WalkErrorMapper.withCode(error, it.code()) }
+                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> error.withCode(it.code()) }
                 } else {
                     null
                 } ?: HttpException(it)
@@ -203,7 +203,7 @@ class RallyRepository(
             val response = client.execute(RallyImpressionCoroutine(rallyId, CampaignRallyImpressionRequest(screen.value)))
             if (!response.isSuccessful) {
                 throw response.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { WalkErrorMapper.withCode(it, response.code()) }
+                    ?.let { it.withCode(response.code()) }
                     ?: HttpException(response)
             }
         }
@@ -237,7 +237,7 @@ class RallyRepository(
                 } else {
                     null
                 } ?: throw if (it.code() == ErrorCodes.WALK_ERROR.code()) {
-                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> WalkErrorMapper.withCode(error, it.code()) }
+                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> error.withCode(it.code()) }
                 } else {
                     null
                 } ?: HttpException(it)
@@ -265,7 +265,7 @@ class RallyRepository(
                 null
             }?.map { it.toEntity(context) }?.let(::CampaignRallyList) ?: throw run {
                 response.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { WalkErrorMapper.withCode(it, response.code()) }
+                    ?.let { it.withCode(response.code()) }
                     ?: HttpException(response)
             }
         }
@@ -283,7 +283,7 @@ class RallyRepository(
                 null
             }?.map { it.toEntity() }?.let(::RallyCategoryList) ?: throw run {
                 response.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { WalkErrorMapper.withCode(it, response.code()) }
+                    ?.let { it.withCode(response.code()) }
                     ?: HttpException(response)
             }
         }
@@ -312,7 +312,7 @@ class RallyRepository(
                 } else {
                     null
                 } ?: throw if (it.code() == ErrorCodes.WALK_ERROR.code()) {
-                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> WalkErrorMapper.withCode(error, it.code()) }
+                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> error.withCode(it.code()) }
                 } else {
                     null
                 } ?: HttpException(it)
@@ -334,7 +334,7 @@ class RallyRepository(
                 } else {
                     null
                 } ?: throw it.errorBody()?.source()?.let(errorConverter::parseWalkError)
-                    ?.let { error -> WalkErrorMapper.withCode(error, it.code()) }
+                    ?.let { error -> error.withCode(it.code()) }
                     ?: HttpException(it)
             }.toEntity(context)
         }
@@ -364,7 +364,7 @@ class RallyRepository(
                 } else {
                     null
                 } ?: throw if (it.code() == ErrorCodes.WALK_ERROR.code()) {
-                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> WalkErrorMapper.withCode(error, it.code()) }
+                    it.errorBody()?.source()?.let(errorConverter::parseWalkError)?.let { error -> error.withCode(it.code()) }
                 } else {
                     null
                 } ?: HttpException(it)

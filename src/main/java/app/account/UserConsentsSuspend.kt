@@ -7,9 +7,9 @@ import retrofit2.HttpException
 
 internal class UserConsentsSuspend(
     private val repository: AppRepository,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): UserConsents {
-        val response = repository.apiClient.execute { api -> api.getUserConsents() }
+) : suspend (CoroutineScope) -> UserConsents {
+    override suspend fun invoke(scope: CoroutineScope): UserConsents {
+        val response = repository.client.execute { api -> api.getUserConsents() }
         if (response.isSuccessful) {
             val body = response.body()
             // A successful response with a null body falls through and throws below.
@@ -17,7 +17,7 @@ internal class UserConsentsSuspend(
         }
         // Prefer the error parsed from the body; otherwise fall back to the raw HTTP error.
         val error = response.errorBody()?.source()
-            ?.let { repository.errorConverter.toWalkError(it) }
+            ?.let { repository.errorConverter.parseWalkError(it) }
         // Also reached for a successful empty body, which has no error body.
         if (error != null) throw error.withCode(response.code())
         throw HttpException(response)

@@ -3,8 +3,8 @@ package app.account
 import android.content.Context
 import app.data.source.BulkDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
-import dto.WalkErrorMapper
+import app.walk.api.WalkErrorParser
+import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.UserLogEventsRequest
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import retrofit2.HttpException
 class UserLogUploader(
     private val appContext: Context,
     private val apiClient: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
 ) : BulkDataSource {
 
     override suspend fun saveAll(value: List<Any>) {
@@ -33,7 +33,7 @@ class UserLogUploader(
                 // code.
                 response.errorBody()?.source()?.let { error ->
                     errorConverter.parseWalkError(error)?.let { convertedError ->
-                        throw WalkErrorMapper.withCode(convertedError, response.code())
+                        throw convertedError.withCode(response.code())
                     }
                 }
                 // Reached when the error body is missing or does not parse.

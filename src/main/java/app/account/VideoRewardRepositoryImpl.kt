@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.data.source.ProfileDataSource
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import dto.createApiException
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.StartMissionVideoRewardRequest
@@ -17,7 +17,7 @@ import retrofit2.HttpException
 class VideoRewardRepositoryImpl(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val errorConverter: WalkErrorAdapter2,
+    private val errorConverter: WalkErrorParser,
 ) : ProfileDataSource {
     private val preferences: SharedPreferences = b_2.a(context)
 
@@ -56,7 +56,7 @@ class VideoRewardRepositoryImpl(
                 }
                 // Prefer the server's error payload; fall back to a plain HTTP error
                 response.errorBody()?.source()?.let { source ->
-                    errorConverter.parse(source)?.let { error ->
+                    errorConverter.parseWalkError(source)?.let { error ->
                         throw createApiException(error, response.code())
                     }
                 }
@@ -100,7 +100,7 @@ class VideoRewardRepositoryImpl(
                     response.body()?.let { return@withContext it.toEntity(context) }
                 }
                 response.errorBody()?.source()?.let { source ->
-                    errorConverter.parse(source)?.let { error ->
+                    errorConverter.parseWalkError(source)?.let { error ->
                         throw createApiException(error, response.code())
                     }
                 }
@@ -123,7 +123,7 @@ class VideoRewardRepositoryImpl(
                     response.body()?.let { return@withContext it.toEntity(context) }
                 }
                 response.errorBody()?.source()?.let { source ->
-                    errorConverter.parse(source)?.let { error ->
+                    errorConverter.parseWalkError(source)?.let { error ->
                         throw createApiException(error, response.code())
                     }
                 }
@@ -146,7 +146,7 @@ class VideoRewardRepositoryImpl(
                     response.body()?.let { return@withContext it.toEntity() }
                 }
                 response.errorBody()?.source()?.let { source ->
-                    errorConverter.parse(source)?.let { error ->
+                    errorConverter.parseWalkError(source)?.let { error ->
                         throw createApiException(error, response.code())
                     }
                 }
@@ -172,7 +172,7 @@ class VideoRewardRepositoryImpl(
                         return@withContext
                     }
                     response.errorBody()?.source()?.let { source ->
-                        errorConverter.parse(source)?.let { error ->
+                        errorConverter.parseWalkError(source)?.let { error ->
                             throw createApiException(error, response.code())
                         }
                     }
@@ -197,7 +197,7 @@ class VideoRewardRepositoryImpl(
                         return@withContext
                     }
                     response.errorBody()?.source()?.let { source ->
-                        errorConverter.parse(source)?.let { error ->
+                        errorConverter.parseWalkError(source)?.let { error ->
                             throw createApiException(error, response.code())
                         }
                     }

@@ -1,5 +1,6 @@
 package app.network
 
+import app.walk.api.WalkApi
 import jp.welrovia.apiclient.retrofit.RetrofitClientError
 
 class ApiServiceCaller(
@@ -8,11 +9,11 @@ class ApiServiceCaller(
 ) {
     private fun createService(
         accessToken: String?,
-    ): Any = unboundClient.createService(serviceClass, accessToken)
+    ): WalkApi = unboundClient.createService(serviceClass, accessToken) as WalkApi
 
     private suspend fun fetchAccessToken(): String = unboundClient.getAccessToken()
 
-    suspend fun <T> execute(block: suspend (Any) -> T): T {
+    suspend fun <T> execute(block: suspend (WalkApi) -> T): T {
         // Fetched outside the try, so token failures propagate as their own client errors,
         // unwrapped. A new service is built on every call.
         val accessToken = fetchAccessToken()
@@ -29,7 +30,7 @@ class ApiServiceCaller(
     /**
      * Same as execute, but requests carry no Authorization header.
      */
-    suspend fun <T> executeUnauthenticated(block: suspend (Any) -> T): T {
+    suspend fun <T> executeUnauthenticated(block: suspend (WalkApi) -> T): T {
         val service = createService(null)
         return try {
             block(service)

@@ -2,7 +2,8 @@ package jp.sytatro.walk.template.core.domain.entity
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import dto.WalkErrorMapper
+import dto.toWalkError
+import dto.toWalkErrorJson
 
 /**
  * Lets Moshi read and write WalkError through its WalkErrorJson form, delegating both directions
@@ -12,11 +13,11 @@ class WalkErrorAdapter {
 
     @FromJson
     fun fromJson(json: WalkErrorJson): WalkError {
-        return WalkErrorMapper.toWalkError(json)
+        return json.toWalkError()
     }
 
     @ToJson
     fun toJson(error: WalkError): WalkErrorJson {
-        return WalkErrorMapper.toWalkErrorJson(error)
+        return error.toWalkErrorJson()
     }
 }
