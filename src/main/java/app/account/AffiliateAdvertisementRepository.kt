@@ -4,6 +4,7 @@ import android.content.Context
 import app.data.source.NotificationDataSource
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
+import dto.SpecialDeals
 import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class AffiliateAdvertisementRepository(
     private val errorConverter: WalkErrorParser,
 ) : NotificationDataSource {
 
-    override suspend fun clearNotifications(): List<NotificationEntity> {
+    override suspend fun clearNotifications(): List<SpecialDeals> {
         // Fails before any request is made.
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")

@@ -27,7 +27,7 @@ class ApiRepository(
 
         // The request runs on the IO dispatcher, so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
-            val response = client.execute { deleteHealthCheckAgreement() }
+            val response = client.execute { it.deleteHealthCheckAgreement() }
 
             if (!response.isSuccessful) {
                 // A parsable error body is rethrown as a mapped error that carries the HTTP status
@@ -51,7 +51,7 @@ class ApiRepository(
         }
 
         return withContext(Dispatchers.IO) {
-            val response = client.execute { postHealthCheckAgreement() }
+            val response = client.execute { it.postHealthCheckAgreement() }
 
             if (!response.isSuccessful) {
                 response
@@ -70,7 +70,7 @@ class ApiRepository(
         }
 
         return withContext(Dispatchers.IO) {
-            val response = client.execute { getZalleTixStatus() }
+            val response = client.execute { it.getZalleTixStatus() }
 
             if (response.isSuccessful) {
                 // A successful response with a null body is not returned as a result. It goes
@@ -100,7 +100,7 @@ class ApiRepository(
         }
 
         return withContext(Dispatchers.IO) {
-            val response = client.execute { registerMembership() }
+            val response = client.execute { it.registerMembership() }
 
             if (!response.isSuccessful) {
                 response

@@ -9,10 +9,13 @@ import app.network.ApiServiceCaller
 import app.schema.NotificationEntrySpotSchema
 import app.schema.SentNotificationSpotSchema
 import app.walk.api.WalkErrorParser
+import dto.CheckInSpots
 import dto.EntrySpotDto
+import dto.GeofenceSpots
 import dto.RewardSpot
 import dto.SentNotificationSpot
 import dto.withCode
+import jp.sytatro.walk.template.core.domain.entity.CheckedInSpot
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.CheckInBannerEventRequest
 import jp.sytatro.walk.template.core.infrastructure.request.CheckInBannerImpressionRequest
@@ -63,7 +66,7 @@ class CheckInRepositoryImpl(
         withContext(Dispatchers.IO) {
             val request = CheckInBannerImpressionRequest(impressionType)
             val response = client.execute {
-                recordCheckInSpotImpression(id, request)
+                it.recordCheckInSpotImpression(id, request)
             }
             if (!response.isSuccessful) {
                 // A parsed walk error is thrown with the HTTP status attached. If the body is
@@ -95,7 +98,7 @@ class CheckInRepositoryImpl(
         withContext(Dispatchers.IO) {
             val request = CheckInBannerEventRequest(event.eventType)
             val response = client.execute {
-                postCheckInBannerEvent(eventId, request)
+                it.postCheckInBannerEvent(eventId, request)
             }
             if (!response.isSuccessful) {
                 // Same error rule as the impression call: a parsed walk error with its status code
@@ -115,13 +118,13 @@ class CheckInRepositoryImpl(
         latitude: Double,
         longitude: Double,
         isInside: Boolean
-    ): Any {
+    ): CheckedInSpot {
         if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                checkInAtSpot(spot.id, latitude, longitude, isInside)
+                it.checkInAtSpot(spot.id, latitude, longitude, isInside)
             }
             if (response.isSuccessful) {
                 // Only a non-null body is returned. Anything else falls through to the error path
@@ -138,11 +141,11 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun estimateDistance(latitude: Double, longitude: Double): Any {
+    override suspend fun estimateDistance(latitude: Double, longitude: Double): GeofenceSpots {
         // Unlike the other remote calls, no connectivity check runs before this request.
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                getGeofenceSpots(latitude, longitude)
+                it.getGeofenceSpots(latitude, longitude)
             }
             if (response.isSuccessful) {
                 response.body()?.let { return@withContext it.toEntity(context) }
@@ -156,13 +159,13 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun computeSpeed(latitude: Double, longitude: Double): Any {
+    override suspend fun computeSpeed(latitude: Double, longitude: Double): CheckInSpots {
         if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                getCheckInSpots(latitude, longitude)
+                it.getCheckInSpots(latitude, longitude)
             }
             if (response.isSuccessful) {
                 response.body()?.let { return@withContext it.toEntity(context) }

@@ -50,7 +50,7 @@ class EventRepository(
         }
     }
 
-    override suspend fun saveRetryFlags(status: CpeServerStatus) {
+    override suspend fun saveCpeServerStatus(status: CpeServerStatus) {
         // Preferences操作をIOスレッドで実行
         withContext(Dispatchers.IO) {
             // Only the retry flags are written, and both go in one edit.

@@ -46,7 +46,7 @@ class FirstCallRemoteSource(
                 } else null
 
                 val response = client.execute {
-                    replyFirstCallAnswer(uid, messageRequestBody, multipartBody)
+                    it.replyFirstCallAnswer(uid, messageRequestBody, multipartBody)
                 }
 
                 // Success returns Unit; any response body is ignored.
@@ -87,7 +87,7 @@ class FirstCallRemoteSource(
                 } else null
 
                 val response = client.execute {
-                    postFirstCallConsultation(titleBody, expertTypeBody, requestBody, multipartBody)
+                    it.postFirstCallConsultation(titleBody, expertTypeBody, requestBody, multipartBody)
                 }
 
                 if (response.isSuccessful) return@withContext
@@ -109,7 +109,7 @@ class FirstCallRemoteSource(
         }
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                getFirstCallConsultationDetail(uid)
+                it.getFirstCallConsultationDetail(uid)
             }
 
             if (response.isSuccessful) {
@@ -134,7 +134,7 @@ class FirstCallRemoteSource(
         }
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                getFirstCallConsultations(size)
+                it.getFirstCallConsultations(size)
             }
 
             if (response.isSuccessful) {

@@ -31,7 +31,7 @@ class FriendReferralRepository(
                     FriendReferralRegistrationRequest(
                         referralCode = value,
                     )
-                val response = client.execute { registerFriendReferral(request) }
+                val response = client.execute { it.registerFriendReferral(request) }
 
                 if (response.isSuccessful) {
                     // return@withContext hands the entity out of the IO block and skips the throw
@@ -54,7 +54,7 @@ class FriendReferralRepository(
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             withContext(Dispatchers.IO) {
-                val response = client.execute { getReferral() }
+                val response = client.execute { it.getReferral() }
 
                 if (response.isSuccessful) {
                     response.body()?.let { return@withContext it.toEntity() }

@@ -8,7 +8,7 @@ import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionDeta
 import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionImpressionResponse
 import app.model.RewardType
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter
+import app.walk.api.WalkErrorParser
 import dto.Mission
 import dto.MissionImpression
 import dto.Missions
@@ -24,7 +24,7 @@ import retrofit2.Response
 class MissionRepository(
     private val context: Context,
     private val client: ApiServiceCaller,
-    private val  errorConverter: WalkErrorAdapter,
+    private val  errorConverter: WalkErrorParser,
 ) : TargetDataSource {
 
     override suspend fun saveTargets(missionId: Long, answers: List<String?>): Mission {

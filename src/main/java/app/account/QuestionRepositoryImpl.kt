@@ -59,7 +59,7 @@ class QuestionRepositoryImpl(
                 body.score,
                 body.comment
             )
-            val response = client.execute { reviewQuestionAnswer(id, bodyRequest) }
+            val response = client.execute { it.reviewQuestionAnswer(id, bodyRequest) }
             if (response.isSuccessful) {
                 return@withContext
             }
@@ -87,7 +87,7 @@ class QuestionRepositoryImpl(
             }
             // A null keyword is sent as an empty string, while toEntity still receives the
             // original, possibly null, keyword.
-            val response = client.execute { searchQuestions(keyword ?: "", size) }
+            val response = client.execute { it.searchQuestions(keyword ?: "", size) }
             if (response.isSuccessful) {
                 // A successful response with a null body also ends in HttpException rather than
                 // returning null.
@@ -134,7 +134,7 @@ class QuestionRepositoryImpl(
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
-            val response = client.execute { getQuestionsHistory(size) }
+            val response = client.execute { it.getQuestionsHistory(size) }
             if (response.isSuccessful) {
                 response.body()?.let { actual ->
                     return@withContext actual.toEntity(size)
@@ -155,7 +155,7 @@ class QuestionRepositoryImpl(
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
-            val response = client.execute { getQuestionsDetail(questionId) }
+            val response = client.execute { it.getQuestionsDetail(questionId) }
             if (response.isSuccessful) {
                 response.body()?.let { actual ->
                     return@withContext actual.toEntity()
@@ -181,7 +181,7 @@ class QuestionRepositoryImpl(
             }
             // When chunkFile is null, multipartBody is null and the chunk is sent without an
             // attachment part.
-            val response = client.execute { uploadAttachment(identifier, chunkNumber, multipartBody) }
+            val response = client.execute { it.uploadAttachment(identifier, chunkNumber, multipartBody) }
             if (!response.isSuccessful) {
                 throw HttpException(response)
             }

@@ -65,7 +65,7 @@ class SessionRepository(
         return withContext(Dispatchers.IO) {
             // Success yields the token; the two failure kinds are rethrown as different exception
             // types.
-            when (val result = tokenProvider.fetchAuthResult()) {
+            when (val result = tokenProvider.getFreshAuthState()) {
                 is AuthResult.Success -> result.token
                 is AuthResult.TransientError -> throw RetrofitClientTransientError(result.error)
                 is AuthResult.AuthError -> throw RetrofitClientAuthError(result.error)

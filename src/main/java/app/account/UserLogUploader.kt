@@ -22,12 +22,12 @@ class UserLogUploader(
 
     override suspend fun saveAll(value: List<Any>) {
         // When offline, this fails before the request is built or sent.
-        if (!isNetworkConnected(appContext)) {
+        if (!isNetworkAvailable(appContext)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         withContext(Dispatchers.IO) {
             val request = UserLogEventsRequest.create(value)
-            val response = apiClient.execute { postUserLogEvents(request) }
+            val response = apiClient.execute { it.postUserLogEvents(request) }
             if (!response.isSuccessful) {
                 // An error body that parses becomes a mapped exception carrying the HTTP status
                 // code.

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.data.source.ProfileDataSource
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
-import dto.createApiException
+import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.StartMissionVideoRewardRequest
 import kotlinx.coroutines.Dispatchers
@@ -44,8 +44,8 @@ class VideoRewardRepositoryImpl(
 
         else -> {
             withContext(Dispatchers.IO) {
-                val response = client {
-                    startVideoReward(
+                val response = client.execute {
+                    it.startVideoReward(
                         StartMissionVideoRewardRequest("mission", id)
                     )
                 }
@@ -57,7 +57,7 @@ class VideoRewardRepositoryImpl(
                 // Prefer the server's error payload; fall back to a plain HTTP error
                 response.errorBody()?.source()?.let { source ->
                     errorConverter.parseWalkError(source)?.let { error ->
-                        throw createApiException(error, response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 // Reached when the error body is missing or cannot be parsed, and also when a
@@ -93,15 +93,15 @@ class VideoRewardRepositoryImpl(
 
         else -> {
             withContext(Dispatchers.IO) {
-                val response = client {
-                    completeVideoReward(id)
+                val response = client.execute {
+                    it.completeVideoReward(id)
                 }
                 if (response.isSuccessful) {
                     response.body()?.let { return@withContext it.toEntity(context) }
                 }
                 response.errorBody()?.source()?.let { source ->
                     errorConverter.parseWalkError(source)?.let { error ->
-                        throw createApiException(error, response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
@@ -116,15 +116,15 @@ class VideoRewardRepositoryImpl(
 
         else -> {
             withContext(Dispatchers.IO) {
-                val response = client {
-                    completeDailyVideoReward(id)
+                val response = client.execute {
+                    it.completeDailyVideoReward(id)
                 }
                 if (response.isSuccessful) {
                     response.body()?.let { return@withContext it.toEntity(context) }
                 }
                 response.errorBody()?.source()?.let { source ->
                     errorConverter.parseWalkError(source)?.let { error ->
-                        throw createApiException(error, response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
@@ -139,15 +139,15 @@ class VideoRewardRepositoryImpl(
 
         else -> {
             withContext(Dispatchers.IO) {
-                val response = client {
-                    startDailyVideoReward()
+                val response = client.execute {
+                    it.startDailyVideoReward()
                 }
                 if (response.isSuccessful) {
                     response.body()?.let { return@withContext it.toEntity() }
                 }
                 response.errorBody()?.source()?.let { source ->
                     errorConverter.parseWalkError(source)?.let { error ->
-                        throw createApiException(error, response.code())
+                        throw error.withCode(response.code())
                     }
                 }
                 throw HttpException(response)
@@ -163,8 +163,8 @@ class VideoRewardRepositoryImpl(
 
             else -> {
                 withContext(Dispatchers.IO) {
-                    val response = client {
-                        cancelDailyVideoReward(id)
+                    val response = client.execute {
+                        it.cancelDailyVideoReward(id)
                     }
                     if (response.isSuccessful) {
                         // Success returns without reading the body, so an empty body is accepted
@@ -173,7 +173,7 @@ class VideoRewardRepositoryImpl(
                     }
                     response.errorBody()?.source()?.let { source ->
                         errorConverter.parseWalkError(source)?.let { error ->
-                            throw createApiException(error, response.code())
+                            throw error.withCode(response.code())
                         }
                     }
                     throw HttpException(response)
@@ -190,15 +190,15 @@ class VideoRewardRepositoryImpl(
 
             else -> {
                 withContext(Dispatchers.IO) {
-                    val response = client {
-                        cancelVideoReward(id)
+                    val response = client.execute {
+                        it.cancelVideoReward(id)
                     }
                     if (response.isSuccessful) {
                         return@withContext
                     }
                     response.errorBody()?.source()?.let { source ->
                         errorConverter.parseWalkError(source)?.let { error ->
-                            throw createApiException(error, response.code())
+                            throw error.withCode(response.code())
                         }
                     }
                     throw HttpException(response)

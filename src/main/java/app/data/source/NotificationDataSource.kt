@@ -1,0 +1,12 @@
+package app.data.source
+
+import dto.SpecialDeals
+
+/**
+ * Affiliate advertisements (special deals), with the inherited network check.
+ */
+interface NotificationDataSource : NetworkConnectivity {
+    suspend fun clearNotifications(): List<SpecialDeals>
+
+    suspend fun showNotification(id: Int)
+}

@@ -1,0 +1,10 @@
+package app.data.source
+
+/**
+ * Remembers when background location was last asked for. It has no network check.
+ */
+interface SyncDataSource {
+    suspend fun startSync()
+
+    suspend fun stopSync(): Boolean
+}
