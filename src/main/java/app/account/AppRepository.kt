@@ -83,7 +83,7 @@ class AppRepository(
         try {
             x2_2.D1(me.id.toString())
             val props = JSONObject().apply {
-                put("user_type", me.registrationStatus.label)
+                put("user_type", me.registrationStatus.value)
                 put("premium", me.isPremium)
                 if (me.gender != GenderKey.Unknown) {
                     put("gender", me.gender.value)

@@ -10,7 +10,7 @@ import app.schema.NotificationEntrySpotSchema
 import app.schema.SentNotificationSpotSchema
 import app.walk.api.WalkErrorParser
 import dto.CheckInSpots
-import dto.EntrySpotDto
+import dto.NotificationEntrySpot
 import dto.GeofenceSpots
 import dto.RewardSpot
 import dto.SentNotificationSpot
@@ -41,13 +41,13 @@ class CheckInRepositoryImpl(
      * Each entry is converted to its schema row and the whole list is saved in one call. An empty
      * list still reaches save.
      */
-    override suspend fun saveSteps(entries: List<EntrySpotDto>) {
+    override suspend fun saveSteps(entries: List<NotificationEntrySpot>) {
         return withContext(Dispatchers.IO) {
             notificationEntrySpotDao.save(entries.map { NotificationEntrySpotSchema.fromDto(it) })
         }
     }
 
-    override suspend fun deleteSteps(ids: List<String>): Flow<List<EntrySpotDto>> {
+    override suspend fun deleteSteps(ids: List<String>): Flow<List<NotificationEntrySpot>> {
         return withContext(Dispatchers.IO) {
             // The withContext only covers building the flow. The mapping to DTOs runs later, each
             // time the flow is collected, in the collector's context.
@@ -84,7 +84,7 @@ class CheckInRepositoryImpl(
     override suspend fun findStepsByTag(spotId: String) {
         return withContext(Dispatchers.IO) {
             // The record is built from the spot id alone, and the DAO stores its schema form.
-            val sentNotificationSpot = SentNotificationSpot.fromSpotId(spotId)
+            val sentNotificationSpot = SentNotificationSpot.create(spotId)
             sentNotificationSpotDao.insert(
                 SentNotificationSpotSchema.fromEntity(sentNotificationSpot)
             )
@@ -184,7 +184,7 @@ class CheckInRepositoryImpl(
             // Pruning runs first, so the ids read next reflect what pruning wrote back.
             pruneSentNotificationSpots()
 
-            sentNotificationSpotDao.deleteAll().map { it.toEntity().spotId }
+            sentNotificationSpotDao.deleteAll().map { it.toEntity().id }
         }
     }
 
@@ -192,8 +192,8 @@ class CheckInRepositoryImpl(
         // Every stored row is read through deleteAll. Only spots whose sending date has passed are
         // kept, and their ids are passed to insertAll.
         val list = sentNotificationSpotDao.deleteAll().map { it.toEntity() }.filter {
-            it.isSendingDatePassed()
-        }.map { it.spotId }
+            it.isSendingDatePassed
+        }.map { it.id }
         sentNotificationSpotDao.insertAll(list)
     }
 }

@@ -1,6 +1,8 @@
 package app.account
 
 import app.walk.api.WalkApi
+import jp.sytatro.walk.template.core.infrastructure.response.rally.CampaignRallyCheckPointImpressionResponse
+import retrofit2.Response
 import jp.sytatro.walk.template.core.infrastructure.request.CampaignRallyCheckPointImpressionRequest
 
 /**
@@ -10,10 +12,10 @@ class CheckPointImpressionCoroutine(
     private val rallyId: Long,
     private val checkPointId: Long,
     private val request: CampaignRallyCheckPointImpressionRequest,
-) {
-    suspend operator fun invoke(walkApi: WalkApi) = walkApi.recordCampaignRallyCheckPointImpression(
-        rallyId = rallyId,
-        checkPointId = checkPointId,
+) : suspend (WalkApi) -> Response<CampaignRallyCheckPointImpressionResponse> {
+    override suspend fun invoke(walkApi: WalkApi) = walkApi.recordCampaignRallyCheckPointImpression(
+        campaignId = rallyId,
+        checkPointIndex = checkPointId,
         request = request
     )
 }

@@ -161,8 +161,8 @@ class CouponRepository(
                         .copy(currentTime = now)
                 }
                 val entity = updated.activeDuration?.let { duration ->
-                    updated.copy(createdAt = now, currentTime = now, expiresAt = now.f0(duration))
-                } ?: updated.copy(createdAt = now)
+                    updated.copy(usedAt = now, currentTime = now, expiresAt = now.f0(duration))
+                } ?: updated.copy(usedAt = now)
                 couponUsingDao.insertCoupon(CouponUsingSchema.fromCoupon(entity))
                 CouponSchema.toSchema(entity).let { schema ->
                     when (schema) {
@@ -201,8 +201,8 @@ class CouponRepository(
             couponUsingSchema.toCoupon(rewardSchema).copy(currentTime = now)
         } else {
             val entity = coupon.activeDuration?.let { duration ->
-                coupon.copy(createdAt = now, currentTime = now, expiresAt = now.f0(duration))
-            } ?: coupon.copy(createdAt = now)
+                coupon.copy(usedAt = now, currentTime = now, expiresAt = now.f0(duration))
+            } ?: coupon.copy(usedAt = now)
             couponUsingDao.insertCoupon(CouponUsingSchema.fromCoupon(entity))
             CouponSchema.toSchema(entity).let { schema ->
                 when (schema) {

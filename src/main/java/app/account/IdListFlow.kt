@@ -1,7 +1,7 @@
 package app.account
 
 import app.schema.MeSchema
-import dto.MeDto
+import dto.Me
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class IdListFlow(
     private val flow: Flow<List<MeSchema>>,
-) : Flow<List<MeDto>> {
-    override suspend fun collect(collector: FlowCollector<List<MeDto>>) {
+) : Flow<List<Me>> {
+    override suspend fun collect(collector: FlowCollector<List<Me>>) {
         flow.collect(IdListCollector(collector))
     }
 }

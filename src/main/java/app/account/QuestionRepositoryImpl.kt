@@ -12,15 +12,15 @@ import app.data.source2.CouponDao
 import app.resources.R
 
 import dto.AnswerReview
+import dto.QuestionDetail
+import dto.QuestionSearch
 import dto.QuestionSearchKeyword
 import dto.QuestionSearchKeywords
+import dto.QuestionsHistory
 import dto.withCode
 
-import hv.c_2
+import org.threeten.bp.Month
 
-import jp.sytatro.walk.template.core.domain.entity.QuestionSearchResult
-import jp.sytatro.walk.template.core.domain.entity.QuestionsDetail
-import jp.sytatro.walk.template.core.domain.entity.QuestionsHistory
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.QuestionAnswerReviewRequest
 
@@ -28,9 +28,10 @@ import org.threeten.bp.ZonedDateTime
 
 import retrofit2.HttpException
 
-import ru.c0_2
-import ru.x_2
-import ru.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.File
 
@@ -80,7 +81,7 @@ class QuestionRepositoryImpl(
      * @param keyword 検索キーワード
      * @return 検索結果
      */
-    override suspend fun uploadFile(keyword: String?, size: Long): QuestionSearchResult {
+    override suspend fun uploadFile(keyword: String?, size: Long): QuestionSearch {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
@@ -109,11 +110,11 @@ class QuestionRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Each three-month group picks its own string array; any value outside the twelve
             // listed throws IllegalStateException.
-            val monthResId = when (ZonedDateTime.now().H()) {
-                c_2.DECEMBER, c_2.JANUARY, c_2.FEBRUARY -> R.array.question_search_keyword_12_to_2
-                c_2.MARCH, c_2.APRIL, c_2.MAY -> R.array.question_search_keyword_3_to_5
-                c_2.JUNE, c_2.JULY, c_2.AUGUST -> R.array.question_search_keyword_6_to_8
-                c_2.SEPTEMBER, c_2.OCTOBER, c_2.NOVEMBER -> R.array.question_search_keyword_9_to_11
+            val monthResId = when (ZonedDateTime.now().month) {
+                Month.DECEMBER, Month.JANUARY, Month.FEBRUARY -> R.array.question_search_keyword_12_to_2
+                Month.MARCH, Month.APRIL, Month.MAY -> R.array.question_search_keyword_3_to_5
+                Month.JUNE, Month.JULY, Month.AUGUST -> R.array.question_search_keyword_6_to_8
+                Month.SEPTEMBER, Month.OCTOBER, Month.NOVEMBER -> R.array.question_search_keyword_9_to_11
                 else -> throw IllegalStateException("Invalid month error.")
             }
 
@@ -150,7 +151,7 @@ class QuestionRepositoryImpl(
      * @param questionId 設問ID
      * @return 設問詳細
      */
-    override suspend fun retryTransfer(questionId: Long): QuestionsDetail {
+    override suspend fun retryTransfer(questionId: Long): QuestionDetail {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
@@ -172,16 +173,16 @@ class QuestionRepositoryImpl(
             }
             // These locals shadow the parameters, so only the converted forms are used for the
             // request below.
-            val identifier = c0_2.a.c(identifier, y_2.l)
-            val chunkNumber = c0_2.a.c( chunkNumber.toString(), y_2.l )
+            val identifier = identifier.toRequestBody(MultipartBody.FORM)
+            val chunkNumber = chunkNumber.toString().toRequestBody(MultipartBody.FORM)
             // 添付ファイルがある場合のみ画像パートを作成する
             var multipartBody =  chunkFile?.let { file ->
-                val requestBody = c0_2.a.b(file, x_2.e.b("image/*"))
-                y_2.c_2.c.b("attachment", file.getName(), requestBody)
+                val requestBody = file.asRequestBody("image/*".toMediaType())
+                MultipartBody.Part.createFormData("attachment", file.getName(), requestBody)
             }
             // When chunkFile is null, multipartBody is null and the chunk is sent without an
             // attachment part.
-            val response = client.execute { it.uploadAttachment(identifier, chunkNumber, multipartBody) }
+            val response = client.execute { it.postQuestion(identifier, chunkNumber, multipartBody) }
             if (!response.isSuccessful) {
                 throw HttpException(response)
             }

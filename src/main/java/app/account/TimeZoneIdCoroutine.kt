@@ -1,14 +1,16 @@
 package app.account
 
 import app.walk.api.WalkApi
+import jp.sytatro.walk.template.core.infrastructure.response.rally.RallyResponse
+import retrofit2.Response
 import java.util.TimeZone
 
-class TimeZoneIdCoroutine() {
+class TimeZoneIdCoroutine() : suspend (WalkApi) -> Response<RallyResponse> {
     /**
      * The device's default time zone is read again on every invocation.
      */
-    suspend operator fun invoke(walkApi: WalkApi) =
+    override suspend fun invoke(walkApi: WalkApi) =
         walkApi.getRally(
-            timeZoneId = TimeZone.getDefault().id
+            timeZone = TimeZone.getDefault().id
         )
 }

@@ -23,7 +23,7 @@ class ApiServiceCaller(
         return try {
             block(service)
         } catch (e: Exception) {
-            throw RetrofitClientError.wrap(e)
+            throw RetrofitClientError.toRetrofitClientError(e)
         }
     }
 
@@ -35,7 +35,7 @@ class ApiServiceCaller(
         return try {
             block(service)
         } catch (e: Exception) {
-            throw RetrofitClientError.wrap(e)
+            throw RetrofitClientError.toRetrofitClientError(e)
         }
     }
 }

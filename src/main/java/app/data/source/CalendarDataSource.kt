@@ -6,6 +6,7 @@ import dto.AgcodPointExchanges
 import dto.PointCalendar
 import dto.PointInfo
 import dto.PointMileExchange
+import dto.Point2
 import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import org.threeten.bp.LocalDate
 
@@ -15,7 +16,7 @@ import org.threeten.bp.LocalDate
 interface CalendarDataSource : NetworkConnectivity {
     suspend fun clearCalendar(): PointMileExchange
 
-    suspend fun findEntry(id: Long?): EntityPaginationItem
+    suspend fun findEntry(id: Long?): EntityPaginationItem<Point2>
 
     suspend fun loadCalendar(): PointInfo
 

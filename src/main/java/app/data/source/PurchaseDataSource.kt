@@ -1,6 +1,5 @@
 package app.data.source
 
-import app.model.RegistrationStatus
 import app.model.UnreadCount
 import app.model.UserConsents
 import app.model.WalkRoute
@@ -10,6 +9,7 @@ import dto.ApplicationInfo
 import dto.ParticipationState
 import dto.ProgressState
 import dto.UserInfo
+import app.model.UserStatus
 import jp.sytatro.walk.template.core.domain.entity.Benefit
 import jp.sytatro.walk.template.core.domain.entity.PublicInformation
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ interface PurchaseDataSource : NetworkConnectivity {
 
     suspend fun deleteGoal(id: Long)
 
-    suspend fun disconnectBilling(): Flow<RegistrationStatus>
+    suspend fun disconnectBilling(): Flow<UserStatus>
 
     suspend fun findProduct(productId: String): Benefit
 

@@ -2,7 +2,7 @@ package app.data.source
 
 import app.model.CheckInBannerEvent
 import dto.CheckInSpots
-import dto.EntrySpotDto
+import dto.NotificationEntrySpot
 import dto.GeofenceSpots
 import dto.RewardSpot
 import jp.sytatro.walk.template.core.domain.entity.CheckedInSpot
@@ -17,7 +17,7 @@ interface StepDataSource : NetworkConnectivity {
 
     suspend fun countSteps(): List<String>
 
-    suspend fun deleteSteps(list: List<String>): Flow<List<EntrySpotDto>>
+    suspend fun deleteSteps(list: List<String>): Flow<List<NotificationEntrySpot>>
 
     suspend fun estimateDistance(stepCount: Double, strideLength: Double): GeofenceSpots
 
@@ -29,5 +29,5 @@ interface StepDataSource : NetworkConnectivity {
 
     suspend fun recordLocation(rewardSpot: RewardSpot, speedMps: Double, durationMs: Double, emitSensorEvent: Boolean): CheckedInSpot
 
-    suspend fun saveSteps(list: List<EntrySpotDto>)
+    suspend fun saveSteps(list: List<NotificationEntrySpot>)
 }

@@ -5,7 +5,7 @@ import retrofit2.HttpException
 
 abstract class RetrofitClientError(
     message: String,
-    cause: Throwable,
+    cause: Throwable?,
 ) : RuntimeException(message, cause) {
 
     companion object {

@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * Names of analytics events that several event types share.
+ */
+object EventNames {
+    fun review(): String = "review"
+}
