@@ -16,15 +16,13 @@ data class Answer(
     val review: AnswerReview?,
     val timestamp: ZonedDateTime,
     val preview: String,
-) : Parcelable, AnswerItem {
+) : Parcelable, Doctor {
 
-    override fun getNameParts(): List<String> {
-        return doctorSpecialities
-    }
+    override val nameParts: List<String>
+        get() = doctorSpecialities
 
-    override fun getDisplayName(): String {
-        return doctorDisplayName
-    }
+    override val displayName: String
+        get() = doctorDisplayName
 
     override fun describeContents() = 0
 
@@ -38,8 +36,8 @@ data class Answer(
         if (id != other.id) return false
         if (doctorIcon != other.doctorIcon) return false
         if (doctorGender != other.doctorGender) return false
-        if (getDisplayName() != other.getDisplayName()) return false
-        if (getNameParts() != other.getNameParts()) return false
+        if (displayName != other.displayName) return false
+        if (nameParts != other.nameParts) return false
         if (tags != other.tags) return false
         if (reviewable != other.reviewable) return false
         if (review != other.review) return false
@@ -56,8 +54,8 @@ data class Answer(
         var result = id.hashCode()
         result = 31 * result + (doctorIcon?.hashCode() ?: 0)
         result = 31 * result + doctorGender.hashCode()
-        result = 31 * result + getDisplayName().hashCode()
-        result = 31 * result + getNameParts().hashCode()
+        result = 31 * result + displayName.hashCode()
+        result = 31 * result + nameParts.hashCode()
         result = 31 * result + tags.hashCode()
         result = 31 * result + (if (reviewable) 1 else 0)
         result = 31 * result + (review?.hashCode() ?: 0)

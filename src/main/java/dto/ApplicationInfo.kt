@@ -11,7 +11,7 @@ import app.model.UpdateStatus
  * list contents in order.
  */
 data class ApplicationInfo(
-    val me: Member2,
+    val me: Me,
     val bonus: Bonus,
     val clientVersionStatus: UpdateStatus,
     val availableMissionCount: Int,
@@ -50,7 +50,7 @@ data class ApplicationInfo(
 
     class ApplicationInfoCreator : Parcelable.Creator<ApplicationInfo> {
         override fun createFromParcel(parcel: Parcel): ApplicationInfo {
-            val me = Member2.CREATOR.createFromParcel(parcel)
+            val me = Me.CREATOR.createFromParcel(parcel)
             val bonus = Bonus.CREATOR.createFromParcel(parcel)
             val clientVersionStatus = UpdateStatus.valueOf(parcel.readString()!!)
             val availableMissionCount = parcel.readInt()

@@ -12,7 +12,7 @@ import java.io.File
 sealed class ChatMessage : Parcelable, CampaignItem {
 
     abstract val message: FirstCallConsultationDetailMessage
-    abstract val review: FirstCallReview?
+    abstract val review: FirstCallConsultationDetailMessageReview?
     abstract val chosenConsultantId: String?
     abstract val consultantId: String
 
@@ -21,7 +21,7 @@ sealed class ChatMessage : Parcelable, CampaignItem {
     data class MeMessage(
         val category: ConsultationCategory,
         override val message: FirstCallConsultationDetailMessage,
-        override val review: FirstCallReview?,
+        override val review: FirstCallConsultationDetailMessageReview?,
         override val chosenConsultantId: String?,
         val chosenConsultantName: String?,
     ) : ChatMessage() {
@@ -74,7 +74,7 @@ sealed class ChatMessage : Parcelable, CampaignItem {
                 MeMessage(
                     category = parcel.readParcelable<ConsultationCategory>(MeMessage::class.java.classLoader)!!,
                     message = FirstCallConsultationDetailMessage.CREATOR.createFromParcel(parcel),
-                    review = if (parcel.readInt() != 0) FirstCallReview.CREATOR.createFromParcel(parcel) else null,
+                    review = if (parcel.readInt() != 0) FirstCallConsultationDetailMessageReview.CREATOR.createFromParcel(parcel) else null,
                     chosenConsultantId = parcel.readString(),
                     chosenConsultantName = parcel.readString(),
                 )
@@ -86,7 +86,7 @@ sealed class ChatMessage : Parcelable, CampaignItem {
     data class ConsultantMessage(
         val category: ConsultationCategory,
         override val message: FirstCallConsultationDetailMessage,
-        override val review: FirstCallReview?,
+        override val review: FirstCallConsultationDetailMessageReview?,
         override val chosenConsultantId: String?,
         val replyAvailable: Boolean,
         val replyAvailableCount: Int,
@@ -100,7 +100,7 @@ sealed class ChatMessage : Parcelable, CampaignItem {
          * consultant gets this placeholder.
          */
         override val consultantId: String
-            get() = message.consultant?.consultantId ?: "NotingConsultantIdFromConsultant"
+            get() = message.consultant?.id ?: "NotingConsultantIdFromConsultant"
 
         override fun describeContents(): Int = 0
 
@@ -147,7 +147,7 @@ sealed class ChatMessage : Parcelable, CampaignItem {
                 ConsultantMessage(
                     category = parcel.readParcelable<ConsultationCategory>(ConsultantMessage::class.java.classLoader)!!,
                     message = FirstCallConsultationDetailMessage.CREATOR.createFromParcel(parcel),
-                    review = if (parcel.readInt() != 0) FirstCallReview.CREATOR.createFromParcel(parcel) else null,
+                    review = if (parcel.readInt() != 0) FirstCallConsultationDetailMessageReview.CREATOR.createFromParcel(parcel) else null,
                     chosenConsultantId = parcel.readString(),
                     replyAvailable = parcel.readInt() != 0,
                     replyAvailableCount = parcel.readInt(),

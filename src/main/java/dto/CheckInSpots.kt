@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CheckInSpots(
-  val checkedInSpots: MutableList<CheckInSpot>,
-  val checkInSpots: MutableList<Parcelable>,
-  val nearByStores: MutableList<CheckInSpot>,
-  val checkInSpotPins: MutableList<CheckInSpotPin>,
-  val checkInBanners: MutableList<CheckInBanner>?
+  val checkedInSpots: List<CheckInSpot>,
+  val checkInSpots: List<RewardSpot>,
+  val nearByStores: List<CheckInSpot>,
+  val checkInSpotPins: List<CheckInSpotPin>,
+  val checkInBanners: List<CheckInBanner>?
 ) : Parcelable {
   override fun describeContents() = 0
 
@@ -21,7 +21,7 @@ data class CheckInSpots(
       writeInt(checkedInSpots.size)
       checkedInSpots.forEach { it.writeToParcel(dest, flags) }
       writeInt(checkInSpots.size)
-      // Elements here may be of different Parcelable types, so each goes through writeParcelable,
+      // Elements here may be of either RewardSpot subclass, so each goes through writeParcelable,
       // which records its class name. The other lists call writeToParcel directly.
       checkInSpots.forEach { writeParcelable(it, flags) }
       writeInt(nearByStores.size)
@@ -46,11 +46,11 @@ data class CheckInSpots(
         CheckInSpot.CREATOR.createFromParcel(source).let { checkedInMartList.add(it) }
       }
       val checkinSpotsSize = source.readInt()
-      val checkInSpots = mutableListOf<Parcelable>()
+      val checkInSpots = mutableListOf<RewardSpot>()
       for (i in 0 until checkinSpotsSize) {
         // A null read is skipped, so the rebuilt list can be shorter than the size that was
         // written.
-        source.readParcelable<Parcelable>(CheckInSpots::class.java.classLoader)
+        source.readParcelable<RewardSpot>(CheckInSpots::class.java.classLoader)
           ?.let { checkInSpots.add(it) }
       }
       val nearByStoresSize = source.readInt()

@@ -16,7 +16,7 @@ data class Coupons(
             // yields an empty list.
             val coupons = mutableListOf<Coupon>()
             (0 until parcel.readInt()).forEach { _ ->
-                coupons.add(Coupon.createFromParcel(parcel))
+                coupons.add(Coupon.CREATOR.createFromParcel(parcel))
             }
             // Read after all coupons, matching the write order.
             val lastPageNo = parcel.readLong()

@@ -9,8 +9,8 @@ data class DetailAnswer(
     override val id: Long,
     val doctorIcon: String?,
     val doctorGender: GenderKey,
-    override val doctorDisplayName: String,
-    override val doctorSpecialities: List<String>,
+    val doctorDisplayName: String,
+    val doctorSpecialities: List<String>,
     val tags: List<Tag>,
     val reviewable: Boolean,
     val review: AnswerReview?,
@@ -18,6 +18,12 @@ data class DetailAnswer(
     val preview: String,
     val content: String?,
 ) : Parcelable, Doctor {
+
+    override val nameParts: List<String>
+        get() = doctorSpecialities
+
+    override val displayName: String
+        get() = doctorDisplayName
 
     override fun describeContents() = 0
     /**

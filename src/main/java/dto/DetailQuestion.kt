@@ -3,19 +3,22 @@ package dto
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.Gender
+import app.model.GenderKey
 import org.threeten.bp.ZonedDateTime
 
 data class DetailQuestion(
     override val id: Long,
     val icon: String?,
-    override val gender: Gender,
-    override val generation: String,
+    override val gender: GenderKey,
+    val generation: String,
     val tags: List<Tag>,
     val timestamp: ZonedDateTime,
     val content: String
 ) : Parcelable,
     User {
+
+    override val name: String
+        get() = generation
 
     override fun toDisplayString(context: Context): String {
         return super.toDisplayString(context)
@@ -52,7 +55,7 @@ data class DetailQuestion(
     private constructor(parcel: Parcel) : this(
         parcel.readLong(),
         parcel.readString(),
-        Gender.CREATOR.createFromParcel(parcel),
+        GenderKey.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         mutableListOf<Tag>().also {
             val size = parcel.readInt()

@@ -8,6 +8,8 @@ interface Doctor {
     val nameParts: List<String>
     val displayName: String
 
+    fun getDisplayText(context: Context): String = DoctorNameFormatter.formatDisplayName(this, context)
+
     object DoctorNameFormatter {
         @JvmStatic
         fun formatDisplayName(doctor: Doctor, context: Context): String {

@@ -13,7 +13,7 @@ class FirstCallConsultationDetail(
     val category: ConsultationCategory,
     val messages: List<FirstCallConsultationDetailMessage>,
     val chosenConsultantId: String?,
-    val review: FirstCallReview?,
+    val review: FirstCallConsultationDetailMessageReview?,
 ) : Parcelable,
     CampaignItem {
     override fun describeContents(): Int {
@@ -87,7 +87,7 @@ class FirstCallConsultationDetail(
             val review = if (parcel.readInt() == 0) {
                 null
             } else {
-                FirstCallReview.CREATOR.createFromParcel(parcel)
+                FirstCallConsultationDetailMessageReview.CREATOR.createFromParcel(parcel)
             }
 
             return FirstCallConsultationDetail(

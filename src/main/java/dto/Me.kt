@@ -5,7 +5,7 @@ import android.os.Parcelable
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 import app.model.Gender
-import app.model.RegistrationStatus
+import app.model.UserStatus
 
 data class Me(
     val id: Int,
@@ -15,7 +15,7 @@ data class Me(
     val gender: Gender,
     val totalPoints: Int,
     val createdAt: ZonedDateTime,
-    val registrationStatus: RegistrationStatus,
+    val registrationStatus: UserStatus,
     val tId: String,
     val isNetTMember: Boolean,
     val isPremium: Boolean,
@@ -59,7 +59,7 @@ data class Me(
 
         dest.writeInt(totalPoints)
         dest.writeSerializable(createdAt)
-        // The status is stored by its enum name, so reading a name that RegistrationStatus does
+        // The status is stored by its enum name, so reading a name that UserStatus does
         // not define makes valueOf throw.
         dest.writeString(registrationStatus.name)
         dest.writeString(tId)
@@ -81,7 +81,7 @@ data class Me(
         Gender.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readSerializable()!! as ZonedDateTime,
-        RegistrationStatus.valueOf(parcel.readString()!!),
+        UserStatus.valueOf(parcel.readString()!!),
         parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readInt() != 0,

@@ -27,7 +27,7 @@ class MissionDetail(
 
     private val customizedBannerImageForResultUrl: String?,
 
-    private val availablePeriod: MissionAvailablePeriod?,
+    private val availablePeriod: MissionListAvailablePeriod?,
 
     private val navigation: WalkNavigation?,
 
@@ -57,7 +57,7 @@ class MissionDetail(
      */
     fun toMissionState(withVideo: Boolean) =
         submission?.let {
-            // The video flag is true only when both withVideo and videoReward.hasVideoReward()
+            // The video flag is true only when both withVideo and videoReward.hasVideoReward
             // hold. The viewed state is passed on either way.
             OfferItem.OfferResult(
                 id,
@@ -72,8 +72,8 @@ class MissionDetail(
                 navigation,
                 taskType, task, submission, reward, rewardType, hasCheckBonus,
                 isShareable,
-                withVideo && videoReward.hasVideoReward(),
-                videoReward.isVideoViewed()
+                withVideo && videoReward.hasVideoReward,
+                videoReward.isVideoViewed
             )
         }
             ?: OfferItem.Offer(
@@ -216,7 +216,7 @@ class MissionDetail(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else MissionAvailablePeriod.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else MissionListAvailablePeriod.CREATOR.createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else WalkNavigation.CREATOR.createFromParcel(

@@ -15,7 +15,7 @@ sealed class OfferItem: Parcelable, CampaignItem {
     abstract val title: String?
     abstract val titleImageUrl: String?
     abstract val titleFormat: DisplayMode
-    abstract val availablePeriod: MissionAvailablePeriod?
+    abstract val availablePeriod: MissionListAvailablePeriod?
     abstract val taskType: SurveyType
     abstract val task: Question
     abstract val reward: Reward?
@@ -27,7 +27,7 @@ sealed class OfferItem: Parcelable, CampaignItem {
         override val titleFormat: DisplayMode,
         val description: String,
         val bannerImageUrl: String,
-        override val availablePeriod: MissionAvailablePeriod?,
+        override val availablePeriod: MissionListAvailablePeriod?,
         override val taskType: SurveyType,
         override val task: Question,
         override val reward: Reward?,
@@ -108,7 +108,7 @@ sealed class OfferItem: Parcelable, CampaignItem {
             } else {
                 out.writeInt(1)
                 // Written inline without a class name, so the reader must call
-                // MissionAvailablePeriod.CREATOR directly rather than readParcelable.
+                // MissionListAvailablePeriod.CREATOR directly rather than readParcelable.
                 this.availablePeriod.writeToParcel(out, flags)
             }
             out.writeString(this.taskType.name)
@@ -140,7 +140,7 @@ sealed class OfferItem: Parcelable, CampaignItem {
                     titleFormat = DisplayMode.valueOf(parcel.readString()!!),
                     description = parcel.readString()!!,
                     bannerImageUrl = parcel.readString()!!,
-                    availablePeriod = if (parcel.readInt() == 0) null else MissionAvailablePeriod.CREATOR.createFromParcel(parcel),
+                    availablePeriod = if (parcel.readInt() == 0) null else MissionListAvailablePeriod.CREATOR.createFromParcel(parcel),
                     taskType = SurveyType.valueOf(parcel.readString()!!),
                     task = parcel.readParcelable<Question>(Offer::class.java.classLoader)!!,
                     reward = parcel.readParcelable<Reward>(Offer::class.java.classLoader),
@@ -166,7 +166,7 @@ sealed class OfferItem: Parcelable, CampaignItem {
         val descriptionForResult: String,
         val bannerImageUrl: String,
         val customizedBannerImageForResultUrl: String?,
-        override val availablePeriod: MissionAvailablePeriod?,
+        override val availablePeriod: MissionListAvailablePeriod?,
         val navigation: WalkNavigation?,
         override val taskType: SurveyType,
         override val task: Question,
@@ -306,7 +306,7 @@ sealed class OfferItem: Parcelable, CampaignItem {
                     descriptionForResult = parcel.readString()!!,
                     bannerImageUrl = parcel.readString()!!,
                     customizedBannerImageForResultUrl = parcel.readString(),
-                    availablePeriod = if (parcel.readInt() == 0) null else MissionAvailablePeriod.CREATOR.createFromParcel(parcel),
+                    availablePeriod = if (parcel.readInt() == 0) null else MissionListAvailablePeriod.CREATOR.createFromParcel(parcel),
                     navigation = if (parcel.readInt() != 0) WalkNavigation.CREATOR.createFromParcel(parcel) else null,
                     taskType = SurveyType.valueOf(parcel.readString()!!),
                     task = parcel.readParcelable<Question>(OfferResult::class.java.classLoader)!!,

@@ -11,7 +11,7 @@ import org.threeten.bp.ZonedDateTime
  * Parcel layout is id, amount, description, eventType, expiry, sourceType flag and body, then
  * timestamp. createFromParcel must read in exactly this order.
  */
-data class Point(
+data class Point2(
     val id: Long,
     val amount: Long,
     val description: String,
@@ -27,11 +27,11 @@ data class Point(
         val CREATOR = PointCreator()
     }
 
-    class PointCreator : Parcelable.Creator<Point> {
-        override fun newArray(size: Int): Array<out Point?> = arrayOfNulls(size)
+    class PointCreator : Parcelable.Creator<Point2> {
+        override fun newArray(size: Int): Array<out Point2?> = arrayOfNulls(size)
 
-        override fun createFromParcel(parcel: Parcel): Point {
-            return Point(
+        override fun createFromParcel(parcel: Parcel): Point2 {
+            return Point2(
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readString(),

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDate
 
 data class PointCalendarItem(
     val pointCalendar: PointCalendar,
-    val me: dto.Member2
+    val me: Me
 ) : dto.CampaignItem, Parcelable {
     companion object {
         @JvmField
@@ -23,7 +23,7 @@ data class PointCalendarItem(
         override fun createFromParcel(parcel: Parcel): PointCalendarItem {
             return PointCalendarItem(
                 PointCalendar.CREATOR.createFromParcel(parcel),
-                dto.Member2.CREATOR.createFromParcel(parcel)
+                Me.CREATOR.createFromParcel(parcel)
             )
         }
     }
@@ -34,14 +34,14 @@ data class PointCalendarItem(
      */
     val isExpiringTomorrow
         get() = LocalDate.now()
-            .w0(1)
-            .y(pointCalendar.targetMonth)
+            .withDayOfMonth(1)
+            .isEqual(pointCalendar.targetMonth)
 
     val isExpiringNextMonth
         get() = me.createdAt
-                .B()
-                .w0(1)
-                .z(pointCalendar.targetMonth)
+                .toLocalDate()
+                .withDayOfMonth(1)
+                .isAfter(pointCalendar.targetMonth)
 
     override fun describeContents() = 0
 

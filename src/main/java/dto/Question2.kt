@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.model.GenderKey
 import org.threeten.bp.ZonedDateTime
 
-data class Question(
+data class Question2(
         val preview: String,
         override val id: Long,
         val icon: String?,
@@ -13,7 +13,7 @@ data class Question(
         private val generation: String,
         val tags: List<Tag>,
         val timestamp: ZonedDateTime
-) : Parcelable, ViewTypeProvider {
+) : Parcelable, User {
     /**
      * name is served from the private generation field.
      */
@@ -30,7 +30,7 @@ data class Question(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Question) return false
+        if (other !is Question2) return false
 
         if (preview != other.preview) return false
         if (id != other.id) return false
@@ -81,10 +81,10 @@ data class Question(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Question> = QuestionCreator()
-        class QuestionCreator: Parcelable.Creator<Question> {
+        val CREATOR: Parcelable.Creator<Question2> = QuestionCreator()
+        class QuestionCreator: Parcelable.Creator<Question2> {
             // Reads in writeToParcel's order. 0.until(count) yields an empty list when count is 0.
-            override fun createFromParcel(parcel: Parcel): Question = Question(
+            override fun createFromParcel(parcel: Parcel): Question2 = Question2(
                     preview = parcel.readString()!!,
                     id = parcel.readLong(),
                     icon = parcel.readString(),
@@ -93,7 +93,7 @@ data class Question(
                     tags = 0.until(parcel.readInt()).map { Tag.CREATOR.createFromParcel(parcel) },
                     timestamp = parcel.readSerializable() as ZonedDateTime
             )
-            override fun newArray(size: Int): Array<Question?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Question2?> = arrayOfNulls(size)
         }
     }
 }

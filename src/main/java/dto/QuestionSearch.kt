@@ -17,8 +17,7 @@ data class QuestionSearch(
     /**
      * The public read-only name for the private haveNextPage.
      */
-    val hasNextPage: Boolean
-        get() = this.haveNextPage
+    fun hasNextPage(): Boolean = this.haveNextPage
 
     override fun describeContents(): Int = 0
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class QuestionSearchKeywords(
-	val keyword: List<QuestionSearchKeyword>
+	val keywords: List<QuestionSearchKeyword>
 
 ) : Parcelable, CampaignItem {
 
@@ -40,8 +40,8 @@ data class QuestionSearchKeywords(
 	 * the 0.
 	 */
 	override fun writeToParcel(out: Parcel, flags: Int) {
-		out.writeInt(keyword.size)
-		for (item in keyword) {
+		out.writeInt(keywords.size)
+		for (item in keywords) {
 			item.writeToParcel(out, flags)
 		}
 	}

@@ -32,13 +32,13 @@ data class Rally(
 
     override fun describeContents() = 0
 
-    fun hasCampaignResource() = campaignResource != null
+    val hasCampaignResource get() = campaignResource != null
 
     /**
      * A null result counts as not reached. Otherwise the checkpoint is reached once stepProgress
      * is at or past its step.
      */
-    fun isCheckpointReached() = ar.r_2.r0(checkpoints)?.let { checkPoint -> checkPoint.step <= stepProgress } ?: false
+    val isCheckpointReached get() = checkpoints.lastOrNull()?.let { checkPoint -> checkPoint.step <= stepProgress } ?: false
 
     /**
      * Adds stepCount to stepProgress before comparing. For example, with stepProgress 1000,
@@ -53,7 +53,7 @@ data class Rally(
             return 0
         }
 
-        val nextCheckPointSteps = ar.r_2.e0(checkPointsAfterCurrentSteps).step
+        val nextCheckPointSteps = checkPointsAfterCurrentSteps.first().step
         // Always positive because of the filter. A gap beyond Int range is truncated by toInt.
         return (nextCheckPointSteps - (stepProgress + stepCount)).toInt()
     }

@@ -1,5 +1,6 @@
 package dto
 
+import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 
 data class ReviewRequest(
@@ -7,14 +8,14 @@ data class ReviewRequest(
     val lastReviewDate: LocalDate?
 ) {
     companion object {
-        private val oneDay: time.Duration = time.Duration.ofDays(1)
+        private val oneDay: Duration = Duration.ofDays(1)
     }
 
     /**
      * lastReviewDateが未設定、またはそこから1日以上経過していればtrue
      */
     private fun isIntervalElapsed() = lastReviewDate.let {
-        it == null || oneDay.toDays() <= time.Duration.between(it, LocalDate.now()).toDays()
+        it == null || oneDay.toDays() <= Duration.between(it.atStartOfDay(), LocalDate.now().atStartOfDay()).toDays()
     }
 
     private fun isPointExchangeAllowed() = true

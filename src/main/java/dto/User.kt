@@ -9,6 +9,8 @@ interface User {
     val name: String
     val gender: GenderKey
 
+    fun toDisplayString(context: Context): String = UserStatusFormatter.formatStatus(this, context)
+
     object UserStatusFormatter {
         @JvmStatic
         fun formatStatus(user: User, context: Context): String {

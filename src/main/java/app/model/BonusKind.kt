@@ -1,9 +1,8 @@
 package app.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 enum class BonusKind(val value: String) : Parcelable {
     Rally("rally"),
     CheckIn("check_in"),
@@ -17,7 +16,7 @@ enum class BonusKind(val value: String) : Parcelable {
     StepRallyCampaignBonus("step_rally_campaign_bonus"),
     ContinuousLogin("continuous_login");
 
-    companion object {
+    companion object CREATOR : Parcelable.Creator<BonusKind> {
         /**
          * Returns null for a null or unknown string instead of throwing, so callers must handle
          * kinds not listed here.
@@ -25,5 +24,24 @@ enum class BonusKind(val value: String) : Parcelable {
         fun fromValue(string: String?): BonusKind? {
             return values().find { it.value == string }
         }
+
+        override fun createFromParcel(parcel: Parcel): BonusKind {
+            return BonusKind.valueOf(parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<BonusKind?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Parceled by name, and read back through CREATOR with valueOf.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(this.name)
     }
 }

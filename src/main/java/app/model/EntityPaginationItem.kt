@@ -1,9 +1,9 @@
 package app.model
 
 /**
- * Holds one page; entities may contain nulls and lastId may be null.
+ * Holds one page; lastId may be null.
  */
-data class EntityPaginationItem(
-    val entities: List<Any?>,
+data class EntityPaginationItem<T>(
+    val entities: List<T>,
     val lastId: Long?
 )

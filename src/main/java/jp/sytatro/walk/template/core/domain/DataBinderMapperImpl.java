@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.core.domain;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List collectDependencies() {
     // This mapper's only dependency is the base adapters mapper.
     ArrayList localMappers = new ArrayList(1);
@@ -73,4 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

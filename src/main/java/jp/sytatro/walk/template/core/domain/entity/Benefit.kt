@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.core.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import dto.CampaignItem
-import model.BonusType
+import app.model.BonusType
 
 data class Benefit(
     val type: BonusType,

@@ -3,14 +3,13 @@ package jp.sytatro.walk.template.core.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import dto.InAppMessage2
-import dto.MessageType
+import dto.BonusType
 import dto.WalkNavigation
 import org.threeten.bp.ZonedDateTime
-import range.Intervals
 
 data class InAppMessage(
     val id: Long,
-    val messageType: MessageType,
+    val messageType: BonusType,
     private val publishedAt: ZonedDateTime?,
     private val unpublishedAt: ZonedDateTime?,
     val message: InAppMessage2,
@@ -44,14 +43,14 @@ data class InAppMessage(
         // If only one bound is set, the message is also treated as published.
         if (publishedAt == null || unpublishedAt == null) return true
         // The current instant from ZonedDateTime.now() is tested against the publish-to-unpublish interval.
-        return Intervals.between(publishedAt, unpublishedAt).contains(ZonedDateTime.now())
+        return (publishedAt..unpublishedAt).contains(ZonedDateTime.now())
     }
 
     companion object CREATOR : Parcelable.Creator<InAppMessage> {
         override fun createFromParcel(parcel: Parcel): InAppMessage {
             return InAppMessage(
                 parcel.readLong(),
-                MessageType.valueOf(parcel.readString()!!),
+                BonusType.valueOf(parcel.readString()!!),
                 parcel.readSerializable() as ZonedDateTime?,
                 parcel.readSerializable() as ZonedDateTime?,
                 parcel.readParcelable(InAppMessage::class.java.classLoader)!!,

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * The pages of the coupon detail screen.
+ */
+enum class CouponType {
+    Detail,
+    TermsOfUse
+}

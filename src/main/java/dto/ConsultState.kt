@@ -1,0 +1,9 @@
+package dto
+
+/**
+ * Whether the consultation form may be posted (Green) or the account must be fixed first (Red).
+ */
+enum class ConsultState {
+    Green,
+    Red
+}

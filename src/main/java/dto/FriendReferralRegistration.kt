@@ -1,0 +1,5 @@
+package dto
+
+data class FriendReferralRegistration(
+    val message: String
+)

@@ -1,0 +1,8 @@
+package dto
+
+/**
+ * Screen names written into user logs.
+ */
+object ScreenNames {
+    fun question() = "question"
+}

@@ -1,0 +1,6 @@
+package dto
+
+data class SearchPoint(
+    val latitude: Double,
+    val longitude: Double
+)

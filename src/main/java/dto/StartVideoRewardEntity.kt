@@ -1,0 +1,5 @@
+package dto
+
+data class StartVideoRewardEntity(
+    val id: Long
+)

@@ -1,0 +1,8 @@
+package dto
+
+/**
+ * Target names written into user logs.
+ */
+object TargetNames {
+    fun question() = "question"
+}
