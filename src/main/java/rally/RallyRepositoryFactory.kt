@@ -1,7 +1,7 @@
 package rally
 
 import android.content.Context
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import app.data.source2.ActiveRallyDao
 import app.data.source2.CampaignRallyGoalDao
 import dao.CampaignRallyGoalRewardCouponDao
@@ -27,7 +27,7 @@ class RallyRepositoryFactory {
     fun createRallyRepository(
         context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2,
+        errorConverter: WalkErrorParser,
         activeRallyDao: ActiveRallyDao,
         rallyDao: RallyDao,
         checkPointDao: CheckPointDao,

@@ -10,7 +10,7 @@ import app.model.SurveyType
 import app.network.ApiServiceCaller
 import app.network.AuthenticatedRetrofitFactory
 import app.walk.api.WalkApi
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import auth.AuthStateSource
 import authstore.AuthStateStore
 import authstore.DefaultAuthStateStore
@@ -169,8 +169,8 @@ class AppModule {
      */
     @Singleton
     @Provides
-    fun provideWalkErrorAdapter(moshi: Moshi): WalkErrorAdapter2 =
-        WalkErrorAdapter2(moshi.adapter(WalkError::class.java))
+    fun provideWalkErrorAdapter(moshi: Moshi): WalkErrorParser =
+        WalkErrorParser(moshi.adapter(WalkError::class.java))
 
     /**
      * Singleton, with one caller bound to WalkApi. Each execute fetches a token first, and every

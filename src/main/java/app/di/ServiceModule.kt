@@ -47,7 +47,7 @@ import app.data.source2.RallyDao2
 import app.data.source2.StatusSource
 import app.data.source2.UniqueCodeDao
 import app.network.ApiServiceCaller
-import app.walk.api.WalkErrorAdapter2
+import app.walk.api.WalkErrorParser
 import auth.AuthStateSource
 import authstate.AuthStateStore
 import dagger.Module
@@ -74,7 +74,7 @@ class ServiceModule {
     fun provideNewsService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): TargetDataSource {
         // Takes the application context, so the repository never holds an Activity reference.
         return MissionRepository(context, client, errorConverter)
@@ -84,7 +84,7 @@ class ServiceModule {
     fun provideInfoService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): UserDataSource {
         return EventRepository(context, client, errorConverter)
     }
@@ -98,7 +98,7 @@ class ServiceModule {
         client: ApiServiceCaller,
         notificationEntrySpotDao: ListSource,
         sentNotificationSpotDao: RallyDao2,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): StepDataSource {
         // notificationEntrySpotDao and sentNotificationSpotDao are passed by position, so this
         // argument order must follow the constructor.
@@ -140,7 +140,7 @@ class ServiceModule {
         couponImageDao: CouponImageDao,
         couponErrorDao: CouponErrorDao,
         unreadCountDao: CouponDao,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): PointDataSource {
         // Ten positional arguments. The CouponDao here, named unreadCountDao, is the same type
         // also injected into QuestionRepositoryImpl and FirstCallRemoteSource, so any change to
@@ -167,7 +167,7 @@ class ServiceModule {
     fun provideTermsService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): ProfileDataSource {
         return VideoRewardRepositoryImpl(context, client, errorConverter)
     }
@@ -176,7 +176,7 @@ class ServiceModule {
     fun provideMessageService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): CalendarDataSource {
         return PointRepositoryImpl(context, client, errorConverter)
     }
@@ -185,7 +185,7 @@ class ServiceModule {
     fun provideUnreadCountService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2,
+        errorConverter: WalkErrorParser,
         unreadCountDao: CouponDao
     ): FileTransferDataSource {
         // errorConverter is passed before unreadCountDao, which is the reverse of this method's
@@ -197,7 +197,7 @@ class ServiceModule {
     fun provideUserLogService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): FileDataSource2 {
         return UserLogUploader(context, client, errorConverter)
     }
@@ -224,7 +224,7 @@ class ServiceModule {
     fun provideAffiliateAdvertisementService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): PurchaseDataSource {
         return AffiliateAdvertisementRepository(context, client, errorConverter)
     }
@@ -234,7 +234,7 @@ class ServiceModule {
         @ApplicationContext context: Context,
         appConfig: AppConfig,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2,
+        errorConverter: WalkErrorParser,
         meDao: StatusSource,
         unreadCountDao: CouponDao,
         loginDateDao: LoginDateDao
@@ -256,7 +256,7 @@ class ServiceModule {
     fun provideApiService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): BulkDataSource {
         return ApiRepository(context, client, errorConverter)
     }
@@ -265,7 +265,7 @@ class ServiceModule {
     fun provideAppService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): NotificationDataSource {
         return AppRepository(context, client, errorConverter)
     }
@@ -281,7 +281,7 @@ class ServiceModule {
     fun provideFriendReferralService(
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
-        errorConverter: WalkErrorAdapter2
+        errorConverter: WalkErrorParser
     ): PhotoDataSource {
         return FriendReferralRepository(context, client, errorConverter)
     }
