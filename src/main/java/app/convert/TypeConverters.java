@@ -19,7 +19,7 @@ import org.threeten.bp.ZonedDateTime;
 public final class TypeConverters {
 
     public final StepRallyType parseStepRallyType(String value) {
-        return value == null ? null : StepRallyType.Companion.fromValue(value);
+        return value == null ? null : StepRallyType.Companion.fromId(value);
     }
 
     public final String formatStepRallyType(StepRallyType value) {
@@ -35,7 +35,7 @@ public final class TypeConverters {
     }
 
     public final ItemStatus parseItemStatus(String value) {
-        return value == null ? null : ItemStatus.Companion.fromValue(value);
+        return value == null ? null : ItemStatus.Companion.fromId(value);
     }
 
     public final String formatItemStatus(ItemStatus value) {
@@ -47,7 +47,7 @@ public final class TypeConverters {
      * null itself, so what null yields is up to GenderKey.
      */
     public final GenderKey parseGenderKey(String value) {
-        return GenderKey.Companion.fromValue(value);
+        return GenderKey.CREATOR.fromValue(value);
     }
 
     public final String formatGenderKey(GenderKey value) {
@@ -74,11 +74,11 @@ public final class TypeConverters {
     }
 
     public final UserStatus parseUserStatus(String value) {
-        return value == null ? null : UserStatus.Companion.fromValue(value);
+        return value == null ? null : UserStatus.Companion.fromId(value);
     }
 
     public final CodeType parseCodeType(String value) {
-        return value == null ? null : CodeType.Companion.fromValue(value);
+        return value == null ? null : CodeType.Companion.fromId(value);
     }
 
     public final String formatCodeType(CodeType value) {
@@ -86,7 +86,7 @@ public final class TypeConverters {
     }
 
     public final MissionType parseMissionType(String value) {
-        return value == null ? null : MissionType.Companion.fromValue(value);
+        return value == null ? null : MissionType.Companion.fromId(value);
     }
 
     public final String formatMissionType(MissionType value) {
@@ -94,8 +94,8 @@ public final class TypeConverters {
     }
 
     /**
-     * Null gives null; any other text goes to ZonedDateTime.Y, and formatTemporal writes the value back with
-     * toString.
+     * Null gives null; any other text goes to ZonedDateTime.parse, and formatTemporal writes the
+     * value back with toString.
      */
     public final ZonedDateTime parseTemporal(String value) {
         return value == null ? null : ZonedDateTime.parse(value);

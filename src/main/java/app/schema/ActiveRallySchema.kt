@@ -11,7 +11,7 @@ data class ActiveRallySchema(
         /**
          * Only forwards its arguments to the constructor, with no checks or defaults.
          */
-        fun create(
+        fun of(
             id: Long,
             stepProgress: Long,
         ) = ActiveRallySchema(

@@ -11,17 +11,17 @@ sealed class CampaignRallyGoalReward {
          * Rewards other than Mile and Coupon map to null and are not stored; reading back then
          * gives a goal without a reward.
          */
-        fun fromDomain(campaignRallyGoal: CampaignRallyGoal): CampaignRallyGoalReward? =
+        fun of(campaignRallyGoal: CampaignRallyGoal): CampaignRallyGoalReward? =
             when (val reward = campaignRallyGoal.reward) {
                 is Reward.Mile -> CampaignRallyGoalRewardMileSchema(
                     id = campaignRallyGoal.id,
-                    type = reward.type,
+                    type = reward.rewardType,
                     amount = reward.amount,
                 )
 
                 is Reward.Coupon -> CampaignRallyGoalRewardCouponSchema(
                     id = campaignRallyGoal.id,
-                    type = reward.type,
+                    type = reward.rewardType,
                     couponId = reward.couponId,
                 )
 
@@ -36,12 +36,12 @@ sealed class CampaignRallyGoalReward {
      */
     fun toDomain(): Reward = when (this) {
         is CampaignRallyGoalRewardMileSchema -> Reward.Mile(
-            type = type,
+            rewardType = type,
             amount = amount
         )
 
         is CampaignRallyGoalRewardCouponSchema -> Reward.Coupon(
-            type = type,
+            rewardType = type,
             couponId = couponId
         )
     }

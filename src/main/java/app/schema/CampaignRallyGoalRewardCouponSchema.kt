@@ -3,7 +3,7 @@ package app.schema
 import dto.RewardType
 
 /**
- * id is the owning goal's id, copied by fromDomain from CampaignRallyGoal.id.
+ * id is the owning goal's id, copied by CampaignRallyGoalReward.of from CampaignRallyGoal.id.
  */
 data class CampaignRallyGoalRewardCouponSchema(
     val id: Long,

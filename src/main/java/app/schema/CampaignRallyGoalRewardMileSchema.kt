@@ -3,7 +3,7 @@ package app.schema
 import dto.RewardType
 
 /**
- * id is the owning goal's id as set by fromDomain, not a reward id.
+ * id is the owning goal's id as set by CampaignRallyGoalReward.of, not a reward id.
  */
 data class CampaignRallyGoalRewardMileSchema(
     val id: Long,

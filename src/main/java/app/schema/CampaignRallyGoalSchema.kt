@@ -18,7 +18,7 @@ data class CampaignRallyGoalSchema(
         /**
          * rallyId comes from the caller, not from campaignRallyGoal.
          */
-        fun fromDomain(
+        fun of(
             campaignRallyGoal: CampaignRallyGoal,
             rallyId: Long
         ): CampaignRallyGoalSchema =

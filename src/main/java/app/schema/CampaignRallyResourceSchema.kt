@@ -15,9 +15,9 @@ data class CampaignRallyResourceSchema(
 ) {
     companion object {
         /**
-         * rallyId comes from the caller; campaignResource.campaignId is not read.
+         * rallyId comes from the caller; campaignResource.sheetId is not read.
          */
-        fun fromDomain(campaignResource: CampaignResource, rallyId: Long): CampaignRallyResourceSchema =
+        fun of(campaignResource: CampaignResource, rallyId: Long): CampaignRallyResourceSchema =
             with(campaignResource) {
                 CampaignRallyResourceSchema(
                     id = id,
@@ -34,13 +34,13 @@ data class CampaignRallyResourceSchema(
     }
 
     /**
-     * rallyId is written back as campaignId, so a resource read back carries the rallyId given to
-     * fromDomain, even if its original campaignId differed.
+     * rallyId is written back as sheetId, so a resource read back carries the rallyId given to
+     * of, even if its original sheetId differed.
      */
     fun toDomain(): CampaignResource =
         CampaignResource(
             id = id,
-            campaignId = rallyId,
+            sheetId = rallyId,
             title = title,
             thumbnailImageUrl = thumbnailImageUrl,
             titleImageUrl = titleImageUrl,

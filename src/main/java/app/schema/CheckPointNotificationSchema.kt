@@ -12,11 +12,11 @@ data class CheckPointNotificationSchema(
     val sendNotification: Boolean,
 ) {
     companion object {
-        fun fromCheckPointNotification(checkPointNotification: Achievement): CheckPointNotificationSchema =
+        fun of(checkPointNotification: Achievement): CheckPointNotificationSchema =
             CheckPointNotificationSchema(
                 checkPointNotification.rallyId,
                 checkPointNotification.step,
-                checkPointNotification.sendNotification,
+                checkPointNotification.notified,
             )
     }
 
@@ -24,6 +24,6 @@ data class CheckPointNotificationSchema(
         Achievement(
             rallyId = rallyId,
             step = step,
-            sendNotification = sendNotification,
+            notified = sendNotification,
         )
 }

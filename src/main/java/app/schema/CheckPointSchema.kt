@@ -36,7 +36,7 @@ data class CheckPointSchema(
          * index must be a valid position in rally.checkpoints, or the list lookup throws; the
          * result ignores every other checkpoint.
          */
-        fun fromRally(rally: Rally, index: Int): CheckPointSchema {
+        fun of(rally: Rally, index: Int): CheckPointSchema {
             val checkPoint = rally.checkpoints[index]
             // id is never read from the checkpoint; every schema built here starts with 0.
             return CheckPointSchema(
@@ -56,13 +56,13 @@ data class CheckPointSchema(
                 maskedBonusImageUrl = checkPoint.maskedBonusImageUrl,
                 modalBonusImageUrl = checkPoint.modalBonusImageUrl,
                 modalNavigation = checkPoint.modalNavigation?.let { walkNavigation ->
-                    NavigationSchema.fromWalkNavigation(
+                    NavigationSchema.fromNavigation(
                         navigation = walkNavigation,
                     )
                 },
                 hasCheckBonus = checkPoint.hasCheckBonus,
                 checkBonus = checkPoint.checkBonus?.let { checkBonus ->
-                    CheckBonusSchema.fromCheckBonus(checkBonus)
+                    CheckBonusSchema.fromDomain(checkBonus)
                 },
                 stepAchievementImageUrl = checkPoint.stepAchievementImageUrl,
                 mileAchievementImageUrl = checkPoint.mileAchievementImageUrl,

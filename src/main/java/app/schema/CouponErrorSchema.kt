@@ -3,20 +3,20 @@ package app.schema
 import dto.CouponError
 
 /**
- * id holds the coupon's own id, not a separate key.
+ * couponId is the coupon's own id, stored in the id column rather than a separate key.
  */
 data class CouponErrorSchema(
-    val id: Long,
+    val couponId: Long,
 ) {
     companion object {
         fun fromCouponId(couponId: Long): CouponErrorSchema =
             CouponErrorSchema(
-                id = couponId,
+                couponId = couponId,
             )
     }
 
     fun toCouponRecord(): CouponError =
         CouponError(
-            couponId = id,
+            id = couponId,
         )
 }

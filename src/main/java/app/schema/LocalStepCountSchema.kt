@@ -13,7 +13,7 @@ data class LocalStepCountSchema(
         fun fromLocalStepCount(localStepCount: LocalStepCount): LocalStepCountSchema =
             LocalStepCountSchema(
                 id = 1,
-                stepCount = localStepCount.stepCount,
+                stepCount = localStepCount.count,
             )
     }
 
@@ -22,6 +22,6 @@ data class LocalStepCountSchema(
      */
     fun toLocalStepCount(): LocalStepCount =
         LocalStepCount(
-        stepCount = stepCount,
+        count = stepCount,
     )
 }

@@ -15,7 +15,7 @@ import org.threeten.bp.ZonedDateTime
 @Entity(tableName = "Me")
 data class MeSchema (
     @PrimaryKey
-    val id: Int,
+    val userId: Int,
     val birthday: LocalDate?,
     val height: Double?,
     val weight: Double?,
@@ -37,8 +37,8 @@ data class MeSchema (
          * Copies every field one to one. A field added to Me or to this schema must be mapped here
          * and in toMeDto, or it will not survive a round trip.
          */
-        fun fromMeDto(me: Me) = MeSchema(
-            id = me.id,
+        fun from(me: Me) = MeSchema(
+            userId = me.id,
             birthday = me.birthday,
             height = me.height,
             weight = me.weight,
@@ -58,10 +58,10 @@ data class MeSchema (
     }
 
     /**
-     * Mirror of fromMeDto, so the two must list the same fields.
+     * Mirror of from, so the two must list the same fields.
      */
     fun toMeDto() = Me(
-        id = id,
+        id = userId,
         birthday = birthday,
         height = height,
         weight = weight,

@@ -2,7 +2,7 @@ package app.schema
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import dto.EntrySpotDto
+import dto.NotificationEntrySpot
 
 /**
  * requestId has no unique index, so inserting the same spot twice stores two rows.
@@ -24,7 +24,7 @@ data class NotificationEntrySpotSchema(
          * An id of 0 lets Room assign a new key on insert. The DTO's string id is kept in
          * requestId instead.
          */
-        fun fromNotificationEntrySpot(notificationEntrySpot: EntrySpotDto) = NotificationEntrySpotSchema(
+        fun fromDto(notificationEntrySpot: NotificationEntrySpot) = NotificationEntrySpotSchema(
             id = 0,
             requestId = notificationEntrySpot.id,
             latitude = notificationEntrySpot.latitude,
@@ -39,7 +39,7 @@ data class NotificationEntrySpotSchema(
     /**
      * The local row id is dropped, and requestId becomes the DTO id again.
      */
-    fun toNotificationEntrySpot() = EntrySpotDto(
+    fun toNotificationEntrySpot() = NotificationEntrySpot(
         id = requestId,
         latitude = latitude,
         longitude = longitude,

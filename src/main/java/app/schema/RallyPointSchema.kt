@@ -37,7 +37,7 @@ data class RallyPointSchema(
          * An id of 0 lets Room generate the key. rallyId must match an existing Rally row, or the
          * insert fails the foreign-key check.
          */
-        fun fromUpdatePoint(updatePoint: UpdatePoint, rallyId: Long) = RallyPointSchema(
+        fun of(updatePoint: UpdatePoint, rallyId: Long) = RallyPointSchema(
             id = 0,
             acquired = updatePoint.acquired,
             total = updatePoint.total,

@@ -32,7 +32,7 @@ data class RallySchema(
          * Check points, point and campaign data are not copied here, so they must be saved in
          * their own rows.
          */
-        fun fromRally(rally: Rally) = RallySchema(
+        fun of(rally: Rally) = RallySchema(
             id = rally.id,
             type = rally.type,
             name = rally.name,
@@ -76,10 +76,10 @@ data class RallySchema(
         dailyLimitDate = dailyLimitDate,
         dailyLimited = dailyLimited,
         startBackgroundColor = startBackgroundColor,
-        checkPoints = checkPoints.map { it.toCheckPointRecord() },
-        point = rallyPoint?.toUpdatePoint(),
+        checkpoints = checkPoints.map { it.toCheckPointRecord() },
+        updatePoint = rallyPoint?.toUpdatePoint(),
         campaignResource = campaignRallyResource?.toDomain(),
-        campaignGoal = campaignRallyGoal?.toDomain(campaignRallyGoalReward),
+        campaignRallyGoal = campaignRallyGoal?.toDomain(campaignRallyGoalReward),
         isShareable = isShareable
     )
 }

@@ -7,17 +7,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import c6.SupportSQLiteStatement;
-import dr.Continuation;
-import ku.Flow;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import app.schema.ActiveRallySchema;
-import x5.CoroutinesRoom;
-import x5.EntityInsertionAdapter;
-import x5.RoomDatabase;
-import x5.RoomSQLiteQuery;
-import x5.SharedSQLiteStatement;
-import z5.DBUtil;
-import zq.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 
 /**
  * observeActiveRally reads only one row. If several rows exist, the others are never emitted.

@@ -8,16 +8,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import c6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.schema.CampaignRallyGoalSchema;
-import x5.CoroutinesRoom;
-import x5.EntityInsertionAdapter;
-import x5.RoomDatabase;
-import x5.RoomSQLiteQuery;
-import x5.SharedSQLiteStatement;
-import z5.CursorUtil;
-import z5.DBUtil;
-import zq.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Goals carry a long id and a long rallyId. title, bannerImageUrl and description may be null and
@@ -80,7 +81,7 @@ public final class CampaignRallyGoalDaoImpl implements CampaignRallyGoalDao {
     private final SharedSQLiteStatement deleteByRallyIdAdapter;
 
     @Override
-    public Object deleteById(final long j, dr.Continuation<? super Unit> continuation) {
+    public Object deleteById(final long j, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -101,7 +102,7 @@ public final class CampaignRallyGoalDaoImpl implements CampaignRallyGoalDao {
     }
 
     @Override
-    public Object insert(final CampaignRallyGoalSchema campaignRallyGoalSchema, dr.Continuation<? super Unit> continuation) {
+    public Object insert(final CampaignRallyGoalSchema campaignRallyGoalSchema, Continuation<? super Unit> continuation) {
         // The insert runs in its own transaction. If it throws, nothing is committed.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
@@ -119,7 +120,7 @@ public final class CampaignRallyGoalDaoImpl implements CampaignRallyGoalDao {
     }
 
     @Override
-    public Object findByRallyId(final long j, dr.Continuation<? super List<CampaignRallyGoalSchema>> continuation) {
+    public Object findByRallyId(final long j, Continuation<? super List<CampaignRallyGoalSchema>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CampaignRallyGoalSchema WHERE rallyId = ?", 1);
         query.bindLong(1, j);
         // The cancellation signal lets a cancelled coroutine interrupt the running query.

@@ -51,9 +51,9 @@ public final class CampaignRallyGoalRewardCouponDaoImpl implements RallyProgress
       public void bind(SupportSQLiteStatement statement, CampaignRallyGoalRewardCouponSchema entity) {
         // The id is bound as given, with no nullif, so the caller chooses the key, 0 included.
         statement.bindLong(1, entity.getId());
-        // A null from formatSecond is stored as SQL NULL, and findById hands that NULL back to
-        // parseSecond.
-        final String _tmp = converters.formatSecond(entity.getType());
+        // A null from formatRewardType is stored as SQL NULL, and findById hands that NULL back to
+        // parseRewardType.
+        final String _tmp = converters.formatRewardType(entity.getType());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -71,7 +71,7 @@ public final class CampaignRallyGoalRewardCouponDaoImpl implements RallyProgress
   }
 
   // No converter classes are required from outside; this DAO creates its own TypeConverters.
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 
@@ -140,7 +140,7 @@ public final class CampaignRallyGoalRewardCouponDaoImpl implements RallyProgress
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = converters.parseSecond(_tmp);
+            _tmpType = converters.parseRewardType(_tmp);
             final long _tmpCouponId;
             _tmpCouponId = _cursor.getLong(_cursorIndexOfCouponId);
             _item = new CampaignRallyGoalRewardCouponSchema(_tmpId,_tmpType,_tmpCouponId);

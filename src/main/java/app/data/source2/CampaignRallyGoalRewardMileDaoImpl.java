@@ -51,8 +51,9 @@ public final class CampaignRallyGoalRewardMileDaoImpl implements CampaignRallyGo
       public void bind(SupportSQLiteStatement statement, CampaignRallyGoalRewardMileSchema entity) {
         // The id is bound as given, with no nullif, so the caller chooses the key, 0 included.
         statement.bindLong(1, entity.getId());
-        // A null from formatSecond is stored as SQL NULL and later passed back to parseSecond.
-        final String _tmp = converters.formatSecond(entity.getType());
+        // A null from formatRewardType is stored as SQL NULL and later passed back to
+        // parseRewardType.
+        final String _tmp = converters.formatRewardType(entity.getType());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -70,7 +71,7 @@ public final class CampaignRallyGoalRewardMileDaoImpl implements CampaignRallyGo
     };
   }
 
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 
@@ -119,7 +120,7 @@ public final class CampaignRallyGoalRewardMileDaoImpl implements CampaignRallyGo
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = converters.parseSecond(_tmp);
+            _tmpType = converters.parseRewardType(_tmp);
             final int _tmpAmount;
             _tmpAmount = _cursor.getInt(_cursorIndexOfAmount);
             _item = new CampaignRallyGoalRewardMileSchema(_tmpId,_tmpType,_tmpAmount);

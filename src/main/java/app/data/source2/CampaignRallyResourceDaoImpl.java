@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.convert.Converters;
+import app.convert.TypeConverters;
 import app.schema.CampaignRallyResourceSchema;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,10 +33,10 @@ public final class CampaignRallyResourceDaoImpl implements CampaignRallyGoalDao2
   private final SharedSQLiteStatement deleteByRallyIdStatement;
 
   /**
-   * The same Converters instance formats the two temporal columns on write and parses them on
+   * The same TypeConverters instance formats the two temporal columns on write and parses them on
    * read, so startsAt and endsAt round-trip only while both directions agree.
    */
-  private final Converters converters = new Converters();
+  private final TypeConverters converters = new TypeConverters();
 
   public CampaignRallyResourceDaoImpl(RoomDatabase database) {
     this.database = database;
@@ -114,7 +114,7 @@ public final class CampaignRallyResourceDaoImpl implements CampaignRallyGoalDao2
   }
 
   // No extra type converters are required from the database.
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.convert.Converters;
+import app.convert.TypeConverters;
 import app.model.ItemStatus;
 import app.model.OpenMode;
 import app.schema.CheckBonusSchema;
@@ -35,9 +35,9 @@ public final class CheckPointDaoImpl implements CheckPointDao {
   private final SharedSQLiteStatement deleteByRallyIdStatement;
 
   /**
-   * Converters maps the state column in both directions.
+   * TypeConverters maps the state column in both directions.
    */
-  private final Converters converters = new Converters();
+  private final TypeConverters converters = new TypeConverters();
 
   public CheckPointDaoImpl(RoomDatabase database) {
     this.database = database;
@@ -52,7 +52,7 @@ public final class CheckPointDaoImpl implements CheckPointDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, CheckPointSchema value) {
-        statement.bindLong(1, value.getCheckPointId());
+        statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getStep());
         final String _tmp;
         // state goes through formatItemStatus, and a null result is stored as NULL.
@@ -194,7 +194,7 @@ public final class CheckPointDaoImpl implements CheckPointDao {
   }
 
   // No extra type converters are required from the database.
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 

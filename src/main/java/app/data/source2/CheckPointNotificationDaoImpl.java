@@ -3,6 +3,14 @@ package app.data.source2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.schema.CheckPointNotificationSchema;
 
 import java.util.ArrayList;
@@ -10,44 +18,48 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Stores one sendNotification flag per rallyId and step pair, and exposes it as an observed query.
  */
-public final class CheckPointNotificationDaoImpl implements CheckPointNotificationDao {
-   private final x5.w_2 __db;
-   private final x5.k_2 __insertionAdapterOfCheckPointNotificationSchema;
+public final class CheckPointNotificationDaoImpl implements RallyProgressDao2 {
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfCheckPointNotificationSchema;
 
-   public CheckPointNotificationDaoImpl(x5.w_2 __db) {
+   public CheckPointNotificationDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfCheckPointNotificationSchema = new x5.k_2(__db) {
+      this.__insertionAdapterOfCheckPointNotificationSchema = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Binds in column order: rallyId to 1, step to 2 and sendNotification to 3. OR REPLACE
             // overwrites a conflicting row.
             return "INSERT OR REPLACE INTO `CheckPointNotificationSchema` (`rallyId`,`step`,`sendNotification`) VALUES (?,?,?)";
          }
 
          @Override
-         public void i(c6.k_2 statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (CheckPointNotificationSchema) entity);
          }
 
-         public void bind(c6.k_2 statement, CheckPointNotificationSchema entity) {
-            statement.r0(1, entity.getRallyId());
-            statement.r0(2, entity.getStep());
+         public void bind(SupportSQLiteStatement statement, CheckPointNotificationSchema entity) {
+            statement.bindLong(1, entity.getRallyId());
+            statement.bindLong(2, entity.getStep());
             // SQLite has no boolean type, so true is stored as 1 and false as 0. The read path
             // treats any nonzero value as true.
             int _tmp = entity.getSendNotification() ? 1 : 0;
-            statement.r0(3, (long)_tmp);
+            statement.bindLong(3, (long)_tmp);
          }
       };
    }
 
-   static x5.w_2 getDatabase(CheckPointNotificationDaoImpl $this) {
+   static RoomDatabase getDatabase(CheckPointNotificationDaoImpl $this) {
       return $this.__db;
    }
 
-   static x5.k_2 getInsertionAdapter(CheckPointNotificationDaoImpl $this) {
+   static EntityInsertionAdapter getInsertionAdapter(CheckPointNotificationDaoImpl $this) {
       return $this.__insertionAdapterOfCheckPointNotificationSchema;
    }
 
@@ -56,20 +68,20 @@ public final class CheckPointNotificationDaoImpl implements CheckPointNotificati
    }
 
    @Override
-   public ku.e_2 observeProgress(long rallyId, long step) {
-      x5.a0_2 _statement = x5.a0_2.c("SELECT * FROM CheckPointNotificationSchema WHERE rallyId = ? AND step = ?", 2);
-      _statement.r0(1, rallyId);
-      _statement.r0(2, step);
-      return x5.f_2.a(this.__db, false, new String[]{"CheckPointNotificationSchema"}, new Callable<List<CheckPointNotificationSchema>>() {
+   public Flow observeProgress(long rallyId, long step) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CheckPointNotificationSchema WHERE rallyId = ? AND step = ?", 2);
+      _statement.bindLong(1, rallyId);
+      _statement.bindLong(2, step);
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"CheckPointNotificationSchema"}, new Callable<List<CheckPointNotificationSchema>>() {
          @Override
          public List<CheckPointNotificationSchema> call() throws Exception {
-            Cursor _cursor = z5.b_2.c(CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List _returnValue;
             try {
-               int _cursorIndexOfRallyId = z5.a_2.d(_cursor, "rallyId");
-               int _cursorIndexOfStep = z5.a_2.d(_cursor, "step");
-               int _cursorIndexOfSendNotification = z5.a_2.d(_cursor, "sendNotification");
+               int _cursorIndexOfRallyId = CursorUtil.getColumnIndexOrThrow(_cursor, "rallyId");
+               int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+               int _cursorIndexOfSendNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "sendNotification");
                List<CheckPointNotificationSchema> _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -92,24 +104,25 @@ public final class CheckPointNotificationDaoImpl implements CheckPointNotificati
          // the query is released once this callable is garbage-collected
          @Override
          protected void finalize() {
-            _statement.h();
+            _statement.release();
          }
       });
    }
 
    @Override
-   public Object save(CheckPointNotificationSchema checkPointNotification, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object save(CheckPointNotificationSchema checkPointNotification, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // j() sits in finally and runs on every path. D() is skipped if k() throws.
-            CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this).e();
+         public Unit call() {
+            // endTransaction() sits in finally and runs on every path. setTransactionSuccessful()
+            // is skipped if insert() throws.
+            CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this).beginTransaction();
             try {
-               CheckPointNotificationDaoImpl.getInsertionAdapter(CheckPointNotificationDaoImpl.this).k(checkPointNotification);
-               CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this).D();
-               return zq.v_2.a;
+               CheckPointNotificationDaoImpl.getInsertionAdapter(CheckPointNotificationDaoImpl.this).insert(checkPointNotification);
+               CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this).j();
+               CheckPointNotificationDaoImpl.getDatabase(CheckPointNotificationDaoImpl.this).endTransaction();
             }
          }
       }, $completion);

@@ -3,6 +3,14 @@ package app.data.source2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.schema.CouponErrorSchema;
 
 import java.util.ArrayList;
@@ -10,50 +18,53 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Records coupon ids. The entity's couponId maps to the id column.
  */
 public final class CouponErrorDaoImpl implements CouponErrorDao {
-   private final x5.w_2 __db;
-   private final x5.k_2 __insertionAdapterOfCouponErrorSchema;
-   private final x5.d0_2 __deletionAdapterOfCouponErrorSchema;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfCouponErrorSchema;
+   private final SharedSQLiteStatement __deletionAdapterOfCouponErrorSchema;
 
-   public CouponErrorDaoImpl(x5.w_2 __db) {
+   public CouponErrorDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfCouponErrorSchema = new x5.k_2(__db) {
+      this.__insertionAdapterOfCouponErrorSchema = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // id is the only column, and it is bound from getCouponId.
             return "INSERT OR REPLACE INTO `CouponErrorSchema` (`id`) VALUES (?)";
          }
 
          @Override
-         public void i(c6.k_2 statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (CouponErrorSchema) entity);
          }
 
-         public void bind(c6.k_2 statement, CouponErrorSchema entity) {
-            statement.r0(1, entity.getCouponId());
+         public void bind(SupportSQLiteStatement statement, CouponErrorSchema entity) {
+            statement.bindLong(1, entity.getCouponId());
          }
       };
-      this.__deletionAdapterOfCouponErrorSchema = new x5.d0_2(__db) {
+      this.__deletionAdapterOfCouponErrorSchema = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // This adapter only supplies the SQL. deleteById binds the id to it.
             return "DELETE FROM CouponErrorSchema WHERE id = ?";
          }
       };
    }
 
-   static x5.w_2 getDatabase(CouponErrorDaoImpl $this) {
+   static RoomDatabase getDatabase(CouponErrorDaoImpl $this) {
       return $this.__db;
    }
 
-   static x5.k_2 getInsertionAdapter(CouponErrorDaoImpl $this) {
+   static EntityInsertionAdapter getInsertionAdapter(CouponErrorDaoImpl $this) {
       return $this.__insertionAdapterOfCouponErrorSchema;
    }
 
-   static x5.d0_2 getDeleteAdapter(CouponErrorDaoImpl $this) {
+   static SharedSQLiteStatement getDeleteAdapter(CouponErrorDaoImpl $this) {
       return $this.__deletionAdapterOfCouponErrorSchema;
    }
 
@@ -62,37 +73,37 @@ public final class CouponErrorDaoImpl implements CouponErrorDao {
    }
 
    @Override
-   public Object deleteById(long id, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object deleteById(long id, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // _stmt is bound before e(). In finally, h(_stmt) follows j(), so both run even when
-            // H() throws.
-            c6.k_2 _stmt = CouponErrorDaoImpl.getDeleteAdapter(CouponErrorDaoImpl.this).b();
-            _stmt.r0(1, id);
-            CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).e();
+         public Unit call() {
+            // _stmt is bound before beginTransaction(). In finally, release(_stmt) follows
+            // endTransaction(), so both run even when executeUpdateDelete() throws.
+            SupportSQLiteStatement _stmt = CouponErrorDaoImpl.getDeleteAdapter(CouponErrorDaoImpl.this).acquire();
+            _stmt.bindLong(1, id);
+            CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).beginTransaction();
             try {
-               _stmt.H();
-               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).D();
-               return zq.v_2.a;
+               _stmt.executeUpdateDelete();
+               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).j();
-               CouponErrorDaoImpl.getDeleteAdapter(CouponErrorDaoImpl.this).h(_stmt);
+               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).endTransaction();
+               CouponErrorDaoImpl.getDeleteAdapter(CouponErrorDaoImpl.this).release(_stmt);
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object getAllIds(dr.d_2 $completion) {
+   public Object getAllIds(Continuation<? super List<CouponErrorSchema>> $completion) {
       // Positions are fixed by the select list, with id at column 0. An empty table gives an empty
       // list.
-      x5.a0_2 _statement = x5.a0_2.c("SELECT `CouponErrorSchema`.`id` AS `id` FROM CouponErrorSchema", 0);
-      CancellationSignal _cancellationSignal = z5.b_2.a();
-      return x5.f_2.b(this.__db, false, _cancellationSignal, new Callable<List<CouponErrorSchema>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `CouponErrorSchema`.`id` AS `id` FROM CouponErrorSchema", 0);
+      CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<CouponErrorSchema>>() {
          @Override
          public List<CouponErrorSchema> call() throws Exception {
-            Cursor _cursor = z5.b_2.c(CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List _returnValue;
             try {
@@ -107,7 +118,7 @@ public final class CouponErrorDaoImpl implements CouponErrorDao {
                _returnValue = _result;
             } finally {
                _cursor.close();
-               _statement.h();
+               _statement.release();
             }
 
             return _returnValue;
@@ -116,19 +127,19 @@ public final class CouponErrorDaoImpl implements CouponErrorDao {
    }
 
    @Override
-   public Object insert(CouponErrorSchema couponError, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object insert(CouponErrorSchema couponError, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // j() sits in finally and runs on every path. D() is reached only if k() returns
-            // normally.
-            CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).e();
+         public Unit call() {
+            // endTransaction() sits in finally and runs on every path. setTransactionSuccessful()
+            // is reached only if insert() returns normally.
+            CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).beginTransaction();
             try {
-               CouponErrorDaoImpl.getInsertionAdapter(CouponErrorDaoImpl.this).k(couponError);
-               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).D();
-               return zq.v_2.a;
+               CouponErrorDaoImpl.getInsertionAdapter(CouponErrorDaoImpl.this).insert(couponError);
+               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).j();
+               CouponErrorDaoImpl.getDatabase(CouponErrorDaoImpl.this).endTransaction();
             }
          }
       }, $completion);

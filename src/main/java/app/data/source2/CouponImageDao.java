@@ -2,13 +2,18 @@ package app.data.source2;
 
 import app.schema.CouponSchema.ImageSchema;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coupon images. getByCouponId returns every stored row for that coupon id.
  */
 public interface CouponImageDao {
-   Object insert(ImageSchema image, dr.d_2 $completion);
+   Object insert(ImageSchema image, Continuation<? super Unit> $completion);
 
-   Object deleteByCouponId(long couponId, dr.d_2 $completion);
+   Object deleteByCouponId(long couponId, Continuation<? super Unit> $completion);
 
-   Object getByCouponId(long couponId, dr.d_2 $completion);
+   Object getByCouponId(long couponId, Continuation<? super List<ImageSchema>> $completion);
 }

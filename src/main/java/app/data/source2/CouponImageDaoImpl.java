@@ -3,6 +3,15 @@ package app.data.source2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.convert.TypeConverters;
 import app.model.CodeType;
 import app.schema.CouponSchema.ImageSchema;
@@ -12,74 +21,77 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Images per coupon, with a CodeType stored as text through formatSixth. The table is named
+ * Images per coupon, with a CodeType stored as text through formatCodeType. The table is named
  * CouponImageSchema while the entity class is ImageSchema.
  */
 public final class CouponImageDaoImpl implements CouponImageDao {
-   private final x5.w_2 __db;
-   private final x5.k_2 __insertionAdapterOfImageSchema;
-   private final x5.d0_2 __deletionAdapterOfImageSchema;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfImageSchema;
+   private final SharedSQLiteStatement __deletionAdapterOfImageSchema;
    private final TypeConverters typeConverters = new TypeConverters();
 
-   public CouponImageDaoImpl(x5.w_2 __db) {
+   public CouponImageDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfImageSchema = new x5.k_2(__db) {
+      this.__insertionAdapterOfImageSchema = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // couponId binds to 1, type to 2, imageUrl to 3 and description to 4. OR REPLACE
             // overwrites a conflicting row.
             return "INSERT OR REPLACE INTO `CouponImageSchema` (`couponId`,`type`,`imageUrl`,`description`) VALUES (?,?,?,?)";
          }
 
          @Override
-         public void i(c6.k_2 statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (ImageSchema) entity);
          }
 
-         public void bind(c6.k_2 statement, ImageSchema entity) {
-            statement.r0(1, entity.getCouponId());
-            String _tmp = getTypeConverters(CouponImageDaoImpl.this).formatSixth(entity.getType());
+         public void bind(SupportSQLiteStatement statement, ImageSchema entity) {
+            statement.bindLong(1, entity.getCouponId());
+            String _tmp = getTypeConverters(CouponImageDaoImpl.this).formatCodeType(entity.getType());
             if (_tmp == null) {
-               statement.C0(2);
+               statement.bindNull(2);
             } else {
-               statement.h0(2, _tmp);
+               statement.bindString(2, _tmp);
             }
 
-            // imageUrl and description each take the C0 branch when null, so either one may be
-            // absent independently.
+            // imageUrl and description each take the bindNull branch when null, so either one may
+            // be absent independently.
             if (entity.getImageUrl() == null) {
-               statement.C0(3);
+               statement.bindNull(3);
             } else {
-               statement.h0(3, entity.getImageUrl());
+               statement.bindString(3, entity.getImageUrl());
             }
 
             if (entity.getDescription() == null) {
-               statement.C0(4);
+               statement.bindNull(4);
             } else {
-               statement.h0(4, entity.getDescription());
+               statement.bindString(4, entity.getDescription());
             }
 
          }
       };
-      this.__deletionAdapterOfImageSchema = new x5.d0_2(__db) {
+      this.__deletionAdapterOfImageSchema = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Removes all images for the coupon in one statement.
             return "DELETE FROM CouponImageSchema WHERE couponId = ?";
          }
       };
    }
 
-   static x5.w_2 getDatabase(CouponImageDaoImpl $this) {
+   static RoomDatabase getDatabase(CouponImageDaoImpl $this) {
       return $this.__db;
    }
 
-   static x5.k_2 getInsertionAdapter(CouponImageDaoImpl $this) {
+   static EntityInsertionAdapter getInsertionAdapter(CouponImageDaoImpl $this) {
       return $this.__insertionAdapterOfImageSchema;
    }
 
-   static x5.d0_2 getDeleteAdapter(CouponImageDaoImpl $this) {
+   static SharedSQLiteStatement getDeleteAdapter(CouponImageDaoImpl $this) {
       return $this.__deletionAdapterOfImageSchema;
    }
 
@@ -92,45 +104,45 @@ public final class CouponImageDaoImpl implements CouponImageDao {
    }
 
    @Override
-   public Object deleteByCouponId(long couponId, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object deleteByCouponId(long couponId, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // _stmt is bound before e(). In finally, h(_stmt) follows j(), so both run even when
-            // H() throws.
-            c6.k_2 _stmt = CouponImageDaoImpl.getDeleteAdapter(CouponImageDaoImpl.this).b();
-            _stmt.r0(1, couponId);
-            CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).e();
+         public Unit call() {
+            // _stmt is bound before beginTransaction(). In finally, release(_stmt) follows
+            // endTransaction(), so both run even when executeUpdateDelete() throws.
+            SupportSQLiteStatement _stmt = CouponImageDaoImpl.getDeleteAdapter(CouponImageDaoImpl.this).acquire();
+            _stmt.bindLong(1, couponId);
+            CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).beginTransaction();
             try {
-               _stmt.H();
-               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).D();
-               return zq.v_2.a;
+               _stmt.executeUpdateDelete();
+               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).j();
-               CouponImageDaoImpl.getDeleteAdapter(CouponImageDaoImpl.this).h(_stmt);
+               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).endTransaction();
+               CouponImageDaoImpl.getDeleteAdapter(CouponImageDaoImpl.this).release(_stmt);
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object getByCouponId(long couponId, dr.d_2 $completion) {
+   public Object getByCouponId(long couponId, Continuation<? super List<ImageSchema>> $completion) {
       // SELECT * places columns by table definition, so positions are resolved from names. A
       // coupon with no images gives an empty list.
-      x5.a0_2 _statement = x5.a0_2.c("SELECT * FROM CouponImageSchema WHERE couponId = ?", 1);
-      _statement.r0(1, couponId);
-      CancellationSignal _cancellationSignal = z5.b_2.a();
-      return x5.f_2.b(this.__db, false, _cancellationSignal, new Callable<List<ImageSchema>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CouponImageSchema WHERE couponId = ?", 1);
+      _statement.bindLong(1, couponId);
+      CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ImageSchema>>() {
          @Override
          public List<ImageSchema> call() throws Exception {
-            Cursor _cursor = z5.b_2.c(CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List _returnValue;
             try {
-               int _cursorIndexOfCouponId = z5.a_2.d(_cursor, "couponId");
-               int _cursorIndexOfType = z5.a_2.d(_cursor, "type");
-               int _cursorIndexOfImageUrl = z5.a_2.d(_cursor, "imageUrl");
-               int _cursorIndexOfDescription = z5.a_2.d(_cursor, "description");
+               int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+               int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+               int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                List<ImageSchema> _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -143,8 +155,8 @@ public final class CouponImageDaoImpl implements CouponImageDao {
                   }
 
                   String type = _tmp;
-                  // A null type column reaches parseSixth as null.
-                  CodeType _tmpType = CouponImageDaoImpl.getTypeConverters(CouponImageDaoImpl.this).parseSixth(type);
+                  // A null type column reaches parseCodeType as null.
+                  CodeType _tmpType = CouponImageDaoImpl.getTypeConverters(CouponImageDaoImpl.this).parseCodeType(type);
                   String _tmpImageUrl;
                   if (_cursor.isNull(_cursorIndexOfImageUrl)) {
                      _tmpImageUrl = null;
@@ -166,7 +178,7 @@ public final class CouponImageDaoImpl implements CouponImageDao {
                _returnValue = _result;
             } finally {
                _cursor.close();
-               _statement.h();
+               _statement.release();
             }
 
             return _returnValue;
@@ -175,19 +187,19 @@ public final class CouponImageDaoImpl implements CouponImageDao {
    }
 
    @Override
-   public Object insert(ImageSchema image, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object insert(ImageSchema image, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // j() sits in finally and runs on every path. D() is reached only if k() returns
-            // normally.
-            CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).e();
+         public Unit call() {
+            // endTransaction() sits in finally and runs on every path. setTransactionSuccessful()
+            // is reached only if insert() returns normally.
+            CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).beginTransaction();
             try {
-               CouponImageDaoImpl.getInsertionAdapter(CouponImageDaoImpl.this).k(image);
-               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).D();
-               return zq.v_2.a;
+               CouponImageDaoImpl.getInsertionAdapter(CouponImageDaoImpl.this).insert(image);
+               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).j();
+               CouponImageDaoImpl.getDatabase(CouponImageDaoImpl.this).endTransaction();
             }
          }
       }, $completion);

@@ -1,20 +1,21 @@
 package app.data.source2
 
+import app.schema.NotificationEntrySpotSchema
 import kotlinx.coroutines.flow.Flow
 
-interface ListSource<T> {
+interface ListSource {
 
-    fun observe(items: List<T>): Flow<List<T>>
+    fun observe(requestIds: List<String>): Flow<List<NotificationEntrySpotSchema>>
 
-    suspend fun load()
+    suspend fun insert(models: List<NotificationEntrySpotSchema>)
 
     /**
-     * load() always runs before delete(), even when items is empty.
+     * delete() always runs before insert(), even when models is empty.
      */
-    suspend fun processList(items: List<T>) {
-        load()
-        delete(items)
+    suspend fun save(models: List<NotificationEntrySpotSchema>) {
+        delete()
+        insert(models)
     }
 
-    suspend fun delete(items: List<T>)
+    suspend fun delete()
 }

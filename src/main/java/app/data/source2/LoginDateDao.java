@@ -3,7 +3,8 @@ package app.data.source2;
 import java.util.List;
 
 import app.schema.LoginDateSchema;
-import zq.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface LoginDateDao {
     /**
@@ -11,7 +12,7 @@ public interface LoginDateDao {
      */
     List<LoginDateSchema> findBetween(org.threeten.bp.ZonedDateTime date, org.threeten.bp.ZonedDateTime date2);
 
-    Object deleteBefore(org.threeten.bp.ZonedDateTime date, dr.Continuation<? super Unit> continuation);
+    Object deleteBefore(org.threeten.bp.ZonedDateTime date, Continuation<? super Unit> continuation);
 
-    Object insert(LoginDateSchema loginDateSchema, dr.Continuation<? super Unit> continuation);
+    Object insert(LoginDateSchema loginDateSchema, Continuation<? super Unit> continuation);
 }

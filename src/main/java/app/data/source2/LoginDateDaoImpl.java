@@ -7,30 +7,30 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import c6.SupportSQLiteStatement;
-import convert.Converters;
-import dr.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.convert.TypeConverters;
+import kotlin.coroutines.Continuation;
 import app.schema.LoginDateSchema;
-import x5.CoroutinesRoom;
-import x5.EntityInsertionAdapter;
-import x5.RoomDatabase;
-import x5.RoomSQLiteQuery;
-import x5.SharedSQLiteStatement;
-import z5.CursorUtil;
-import z5.DBUtil;
-import zq.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 
 /**
- * Login dates are stored as text from Converters.formatTemporal, so SQL range tests compare
+ * Login dates are stored as text from TypeConverters.formatTemporal, so SQL range tests compare
  * strings. The range query and the delete give the right rows only if that text sorts in the same
  * order as the dates.
  */
 public final class LoginDateDaoImpl implements LoginDateDao {
-    private final Converters dateConverter;
+    private final TypeConverters dateConverter;
     private final RoomDatabase database;
 
     public LoginDateDaoImpl(RoomDatabase database) {
-        this.dateConverter = new Converters();
+        this.dateConverter = new TypeConverters();
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<LoginDateSchema>(database) {
             @Override
@@ -42,9 +42,9 @@ public final class LoginDateDaoImpl implements LoginDateDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, LoginDateSchema entity) {
-                Converters typeConverters;
+                TypeConverters typeConverters;
                 typeConverters = dateConverter;
-                String formatTemporal = typeConverters.formatTemporal(entity.getLoginDate());
+                String formatTemporal = typeConverters.formatTemporal(entity.getDate());
                 // A null login date is stored as SQL NULL. Such a row never matches the BETWEEN or
                 // <= tests below.
                 if (formatTemporal == null) {
@@ -121,7 +121,7 @@ public final class LoginDateDaoImpl implements LoginDateDao {
                 // The delete statement is shared across calls. It must be released in the finally
                 // block so the next caller can acquire it.
                 SupportSQLiteStatement acquiredStatement = LoginDateDaoImpl.this.deleteAdapter.acquire();
-                Converters typeConverters = LoginDateDaoImpl.this.dateConverter;
+                TypeConverters typeConverters = LoginDateDaoImpl.this.dateConverter;
                 String formatTemporal = typeConverters.formatTemporal(date);
                 if (formatTemporal == null) {
                     acquiredStatement.bindNull(1);

@@ -9,33 +9,33 @@ import java.util.concurrent.Callable;
 
 import org.threeten.bp.LocalDate;
 
-import c6.SupportSQLiteStatement;
-import convert.Converters;
-import dr.Continuation;
-import ku.Flow;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.convert.TypeConverters;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import app.model.GenderKey;
 import app.model.UserStatus;
 import app.schema.MeSchema;
-import x5.CoroutinesRoom;
-import x5.EntityDeletionOrUpdateAdapter;
-import x5.EntityInsertionAdapter;
-import x5.RoomDatabase;
-import x5.RoomDatabaseKt;
-import x5.RoomSQLiteQuery;
-import x5.SharedSQLiteStatement;
-import z5.DBUtil;
-import zq.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 
 /**
  * The user profile is stored as one MeSchema row with 16 columns. Dates, gender and registration
- * status are turned into text by Converters, and queryMe reads only the first row.
+ * status are turned into text by TypeConverters, and getStatusFlow reads only the first row.
  */
-public final class MeDaoImpl implements MeDao {
-    private final Converters dateConverter;
+public final class MeDaoImpl implements StatusSource {
+    private final TypeConverters dateConverter;
     private final RoomDatabase database;
 
     public MeDaoImpl(RoomDatabase database) {
-        this.dateConverter = new Converters();
+        this.dateConverter = new TypeConverters();
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<MeSchema>(database) {
             @Override
@@ -47,10 +47,10 @@ public final class MeDaoImpl implements MeDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, MeSchema entity) {
-                Converters typeConverters;
-                Converters typeConverters2;
-                Converters typeConverters3;
-                Converters typeConverters4;
+                TypeConverters typeConverters;
+                TypeConverters typeConverters2;
+                TypeConverters typeConverters3;
+                TypeConverters typeConverters4;
                 // Index 1 is the id column, filled from getUserId.
                 statement.bindLong(1, entity.getUserId());
                 typeConverters = dateConverter;
@@ -72,15 +72,15 @@ public final class MeDaoImpl implements MeDao {
                 } else {
                     statement.bindDouble(4, entity.getWeight().doubleValue());
                 }
-                // Gender and registration status pass through formatFourth and formatFifth.
-                // queryMe reverses them with parseFourth and parseFifth, so each pair must stay
-                // symmetric.
+                // Gender and registration status pass through formatGenderKey and formatUserStatus.
+                // getStatusFlow reverses them with parseGenderKey and parseUserStatus, so each pair
+                // must stay symmetric.
                 typeConverters2 = dateConverter;
-                String formatFourth = typeConverters2.formatFourth(entity.getGender());
-                if (formatFourth == null) {
+                String formatGenderKey = typeConverters2.formatGenderKey(entity.getGender());
+                if (formatGenderKey == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, formatFourth);
+                    statement.bindString(5, formatGenderKey);
                 }
                 statement.bindLong(6, entity.getTotalPoints());
                 typeConverters3 = dateConverter;
@@ -91,18 +91,18 @@ public final class MeDaoImpl implements MeDao {
                     statement.bindString(7, formatTemporal);
                 }
                 typeConverters4 = dateConverter;
-                String formatFifth = typeConverters4.formatFifth(entity.getRegistrationStatus());
-                if (formatFifth == null) {
+                String formatUserStatus = typeConverters4.formatUserStatus(entity.getRegistrationStatus());
+                if (formatUserStatus == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, formatFifth);
+                    statement.bindString(8, formatUserStatus);
                 }
                 if (entity.getTId() == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, entity.getTId());
                 }
-                // Booleans are stored as 1 or 0. queryMe reads any non-zero value as true.
+                // Booleans are stored as 1 or 0. getStatusFlow reads any non-zero value as true.
                 statement.bindLong(10, entity.isNetTMember() ? 1L : 0L);
                 statement.bindLong(11, entity.isPremium() ? 1L : 0L);
                 if (entity.getReferralCode() == null) {
@@ -127,10 +127,10 @@ public final class MeDaoImpl implements MeDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, MeSchema entity) {
-                Converters typeConverters;
-                Converters typeConverters2;
-                Converters typeConverters3;
-                Converters typeConverters4;
+                TypeConverters typeConverters;
+                TypeConverters typeConverters2;
+                TypeConverters typeConverters3;
+                TypeConverters typeConverters4;
                 statement.bindLong(1, entity.getUserId());
                 typeConverters = dateConverter;
                 String formatDate = typeConverters.formatDate(entity.getBirthday());
@@ -150,11 +150,11 @@ public final class MeDaoImpl implements MeDao {
                     statement.bindDouble(4, entity.getWeight().doubleValue());
                 }
                 typeConverters2 = dateConverter;
-                String formatFourth = typeConverters2.formatFourth(entity.getGender());
-                if (formatFourth == null) {
+                String formatGenderKey = typeConverters2.formatGenderKey(entity.getGender());
+                if (formatGenderKey == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, formatFourth);
+                    statement.bindString(5, formatGenderKey);
                 }
                 statement.bindLong(6, entity.getTotalPoints());
                 typeConverters3 = dateConverter;
@@ -165,11 +165,11 @@ public final class MeDaoImpl implements MeDao {
                     statement.bindString(7, formatTemporal);
                 }
                 typeConverters4 = dateConverter;
-                String formatFifth = typeConverters4.formatFifth(entity.getRegistrationStatus());
-                if (formatFifth == null) {
+                String formatUserStatus = typeConverters4.formatUserStatus(entity.getRegistrationStatus());
+                if (formatUserStatus == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, formatFifth);
+                    statement.bindString(8, formatUserStatus);
                 }
                 if (entity.getTId() == null) {
                     statement.bindNull(9);
@@ -209,7 +209,7 @@ public final class MeDaoImpl implements MeDao {
     private final SharedSQLiteStatement deleteAdapter;
 
     @Override
-    public Flow queryMe() {
+    public Flow<List<MeSchema>> getStatusFlow() {
         // Columns are aliased in a fixed order so the reader can use positions 0 to 15 directly.
         // Reordering this select list breaks every positional get call below.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `MeSchema`.`id` AS `id`, `MeSchema`.`birthday` AS `birthday`, `MeSchema`.`height` AS `height`, `MeSchema`.`weight` AS `weight`, `MeSchema`.`gender` AS `gender`, `MeSchema`.`totalPoints` AS `totalPoints`, `MeSchema`.`createdAt` AS `createdAt`, `MeSchema`.`registrationStatus` AS `registrationStatus`, `MeSchema`.`tId` AS `tId`, `MeSchema`.`isNetTMember` AS `isNetTMember`, `MeSchema`.`isPremium` AS `isPremium`, `MeSchema`.`referralCode` AS `referralCode`, `MeSchema`.`isVideoRewardAvailable` AS `isVideoRewardAvailable`, `MeSchema`.`isHomeVideoViewed` AS `isHomeVideoViewed`, `MeSchema`.`homeVideoGroup` AS `homeVideoGroup`, `MeSchema`.`isBannerAdsAvailable` AS `isBannerAdsAvailable` FROM MeSchema LIMIT 1", 0);
@@ -218,10 +218,10 @@ public final class MeDaoImpl implements MeDao {
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"MeSchema"}, new Callable<List<MeSchema>>() {
             @Override
             public List<MeSchema> call() {
-                Converters typeConverters;
-                Converters typeConverters2;
-                Converters typeConverters3;
-                Converters typeConverters4;
+                TypeConverters typeConverters;
+                TypeConverters typeConverters2;
+                TypeConverters typeConverters3;
+                TypeConverters typeConverters4;
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     List<MeSchema> arrayList = new ArrayList<>(cursor.getCount());
@@ -238,14 +238,14 @@ public final class MeDaoImpl implements MeDao {
                         Double weight = cursor.isNull(3) ? null : Double.valueOf(cursor.getDouble(3));
                         String genderText = cursor.isNull(4) ? null : cursor.getString(4);
                         typeConverters2 = dateConverter;
-                        GenderKey gender = typeConverters2.parseFourth(genderText);
+                        GenderKey gender = typeConverters2.parseGenderKey(genderText);
                         int totalPoints = cursor.getInt(5);
                         String createdAtText = cursor.isNull(6) ? null : cursor.getString(6);
                         typeConverters3 = dateConverter;
                         org.threeten.bp.ZonedDateTime createdAt = typeConverters3.parseTemporal(createdAtText);
                         String statusText = cursor.isNull(7) ? null : cursor.getString(7);
                         typeConverters4 = dateConverter;
-                        UserStatus registrationStatus = typeConverters4.parseFifth(statusText);
+                        UserStatus registrationStatus = typeConverters4.parseUserStatus(statusText);
                         String tId = cursor.isNull(8) ? null : cursor.getString(8);
                         // Boolean columns are read as int and are true for any non-zero value.
                         boolean isNetTMember = cursor.getInt(9) != 0;
@@ -273,11 +273,11 @@ public final class MeDaoImpl implements MeDao {
     }
 
     @Override
-    public Object clear(Continuation<? super Unit> continuation) {
+    public Object fetchInitial(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // Deletes every MeSchema row. queryMe then emits an empty list.
+                // Deletes every MeSchema row. getStatusFlow then emits an empty list.
                 SupportSQLiteStatement acquiredStatement = MeDaoImpl.this.deleteAdapter.acquire();
                 MeDaoImpl meDaoImpl = MeDaoImpl.this;
                 meDaoImpl.database.beginTransaction();
@@ -333,8 +333,8 @@ public final class MeDaoImpl implements MeDao {
 
     @Override
     public Object remove(final MeSchema meSchema, Continuation<? super Unit> continuation) {
-        // MeDao's default remove logic runs inside withTransaction, so all of its steps commit or
-        // roll back together.
-        return RoomDatabaseKt.withTransaction(this.database, continuation2 -> MeDao.DefaultImpls.remove(this, meSchema, (Continuation) continuation2), continuation);
+        // StatusSource's default remove logic runs inside withTransaction, so all of its steps
+        // commit or roll back together.
+        return RoomDatabaseKt.withTransaction(this.database, continuation2 -> StatusSource.DefaultImpls.remove(this, meSchema, (Continuation) continuation2), continuation);
     }
 }

@@ -82,14 +82,14 @@ public final class NotificationEntrySpotDaoImpl implements ListSource {
     };
   }
 
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 
   // Runs the interface's default implementation; save() calls it inside a transaction.
   private Object replaceAllInTransaction(final List<NotificationEntrySpotSchema> models,
       Continuation<? super Unit> continuation) {
-    return ListSource.DefaultImpls.processList(this, models, continuation);
+    return ListSource.DefaultImpls.save(this, models, continuation);
   }
 
   @Override

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * All three calls suspend. insert takes one SentNotificationSpotSchema, insertAll takes a list,
- * and deleteAll takes no filter.
+ * All three calls suspend. insert takes one SentNotificationSpotSchema, insertAll deletes the rows
+ * whose ids it is given, and deleteAll reads every row.
  */
 public interface RallyDao2 {
   public abstract Object insert(SentNotificationSpotSchema notification2,
       Continuation<? super Unit> continuation);
 
-  public abstract Object insertAll(List<SentNotificationSpotSchema> list,
+  public abstract Object insertAll(List<String> ids,
       Continuation<? super Unit> continuation);
 
-  public abstract Object deleteAll(Continuation<? super Unit> continuation);
+  public abstract Object deleteAll(Continuation<? super List<SentNotificationSpotSchema>> continuation);
 }

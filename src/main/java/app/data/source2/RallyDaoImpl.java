@@ -50,9 +50,9 @@ public final class RallyDaoImpl implements RallyDao {
       public void bind(SupportSQLiteStatement statement, RallySchema entity) {
         // The id is bound as given, with no nullif, so the caller chooses the key, 0 included.
         statement.bindLong(1, entity.getId());
-        // A null from formatFirst is stored as SQL NULL, and observeById passes that NULL back to
-        // parseFirst.
-        final String _tmp = converters.formatFirst(entity.getType());
+        // A null from formatStepRallyType is stored as SQL NULL, and observeById passes that NULL
+        // back to parseStepRallyType.
+        final String _tmp = converters.formatStepRallyType(entity.getType());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -97,7 +97,7 @@ public final class RallyDaoImpl implements RallyDao {
           statement.bindString(11, _tmp_1);
         }
         // Booleans are stored as 1 or 0; reading treats any non-zero integer as true.
-        final int _tmp_2 = entity.isDailyLimited() ? 1 : 0;
+        final int _tmp_2 = entity.getDailyLimited() ? 1 : 0;
         statement.bindLong(12, _tmp_2);
         if (entity.getStartBackgroundColor() == null) {
           statement.bindNull(13);
@@ -110,7 +110,7 @@ public final class RallyDaoImpl implements RallyDao {
     };
   }
 
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 
@@ -168,8 +168,8 @@ public final class RallyDaoImpl implements RallyDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            // parseFirst receives null when the type column is NULL.
-            _tmpType = converters.parseFirst(_tmp);
+            // parseStepRallyType receives null when the type column is NULL.
+            _tmpType = converters.parseStepRallyType(_tmp);
             final String _tmpName;
             if (_cursor.isNull(_cursorIndexOfName)) {
               _tmpName = null;

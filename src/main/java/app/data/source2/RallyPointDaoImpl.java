@@ -68,7 +68,7 @@ public final class RallyPointDaoImpl implements RallyPointDao {
   }
 
   // No extra type converters are required from the database.
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<Class<?>> emptyList() {
     return Collections.emptyList();
   }
 

@@ -1,6 +1,7 @@
 package app.data.source2;
 
 import app.schema.CheckPointNotificationSchema;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -12,5 +13,5 @@ public interface RallyProgressDao2 {
   public abstract Object save(CheckPointNotificationSchema status,
       Continuation<? super Unit> continuation);
 
-  public abstract Flow<CheckPointNotificationSchema> observeProgress(long rallyId, long startedAt);
+  public abstract Flow<List<CheckPointNotificationSchema>> observeProgress(long rallyId, long startedAt);
 }

@@ -3,6 +3,14 @@ package app.data.source2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.convert.TypeConverters;
 import app.schema.SentNotificationSpotSchema;
 
@@ -13,13 +21,16 @@ import java.util.concurrent.Callable;
 
 import org.threeten.bp.LocalDate;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Persists SentNotificationSpotSchema rows holding an id and a sending date, with the date stored
  * as text through TypeConverters.
  */
-public final class SentNotificationSpotDaoImpl implements SentNotificationSpotDao {
-   private final x5.w_2 __db;
-   private final x5.k_2 __insertionAdapterOfSentNotificationSpotSchema;
+public final class SentNotificationSpotDaoImpl implements RallyDao2 {
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfSentNotificationSpotSchema;
    /**
     * One TypeConverters instance per DAO, shared by the insertion adapter and the read path.
     */
@@ -28,47 +39,48 @@ public final class SentNotificationSpotDaoImpl implements SentNotificationSpotDa
    /**
     * The insertion adapter is built once here and reused by every insert call.
     */
-   public SentNotificationSpotDaoImpl(x5.w_2 __db) {
+   public SentNotificationSpotDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfSentNotificationSpotSchema = new x5.k_2(__db) {
+      this.__insertionAdapterOfSentNotificationSpotSchema = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Placeholder order must match the bind indices below: id binds to 1 and sendingDate
             // to 2. OR REPLACE overwrites a row whose key conflicts instead of failing the insert.
             return "INSERT OR REPLACE INTO `SentNotificationSpotSchema` (`id`,`sendingDate`) VALUES (?,?)";
          }
 
          @Override
-         public void i(c6.k_2 statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (SentNotificationSpotSchema) entity);
          }
 
-         public void bind(c6.k_2 statement, SentNotificationSpotSchema entity) {
-            // A null id takes the C0 branch instead of h0, so getId() is never passed on as null.
+         public void bind(SupportSQLiteStatement statement, SentNotificationSpotSchema entity) {
+            // A null id takes the bindNull branch instead of bindString, so getId() is never passed
+            // on as null.
             if (entity.getId() == null) {
-               statement.C0(1);
+               statement.bindNull(1);
             } else {
-               statement.h0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             // The LocalDate becomes text here. A null result from formatDate is handled the same
             // way as a null id.
             String _tmp = getTypeConverters(SentNotificationSpotDaoImpl.this).formatDate(entity.getSendingDate());
             if (_tmp == null) {
-               statement.C0(2);
+               statement.bindNull(2);
             } else {
-               statement.h0(2, _tmp);
+               statement.bindString(2, _tmp);
             }
 
          }
       };
    }
 
-   static x5.w_2 getDatabase(SentNotificationSpotDaoImpl $this) {
+   static RoomDatabase getDatabase(SentNotificationSpotDaoImpl $this) {
       return $this.__db;
    }
 
-   static x5.k_2 getInsertionAdapter(SentNotificationSpotDaoImpl $this) {
+   static EntityInsertionAdapter getInsertionAdapter(SentNotificationSpotDaoImpl $this) {
       return $this.__insertionAdapterOfSentNotificationSpotSchema;
    }
 
@@ -81,65 +93,65 @@ public final class SentNotificationSpotDaoImpl implements SentNotificationSpotDa
    }
 
    @Override
-   public Object insert(SentNotificationSpotSchema sentNotification, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object insert(SentNotificationSpotSchema sentNotification, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // j() sits in finally, so it runs whether k() throws or not. D() is reached only when
-            // k() returns normally.
-            SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).e();
+         public Unit call() {
+            // endTransaction() sits in finally, so it runs whether insert() throws or not.
+            // setTransactionSuccessful() is reached only when insert() returns normally.
+            SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).beginTransaction();
             try {
-               SentNotificationSpotDaoImpl.getInsertionAdapter(SentNotificationSpotDaoImpl.this).k(sentNotification);
-               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).D();
-               return zq.v_2.a;
+               SentNotificationSpotDaoImpl.getInsertionAdapter(SentNotificationSpotDaoImpl.this).insert(sentNotification);
+               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).j();
+               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).endTransaction();
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object insertAll(List ids, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object insertAll(List<String> ids, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            StringBuilder _stringBuilder = z5.d_2.b();
+         public Unit call() {
+            StringBuilder _stringBuilder = StringUtil.newStringBuilder();
             _stringBuilder.append("DELETE FROM SentNotificationSpotSchema WHERE id IN (");
             // one bound placeholder per id
-            z5.d_2.a(_stringBuilder, ids.size());
+            StringUtil.appendPlaceholders(_stringBuilder, ids.size());
             String _sql = _stringBuilder.append(")").toString();
-            c6.k_2 _stmt = SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).g(_sql);
+            SupportSQLiteStatement _stmt = SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).compileStatement(_sql);
             int _argIndex = 1;
             for (String _item : (List<String>) ids) {
                if (_item == null) {
-                  _stmt.C0(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.h0(_argIndex, _item);
+                  _stmt.bindString(_argIndex, _item);
                }
                _argIndex++;
             }
 
-            SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).e();
+            SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).beginTransaction();
             try {
-               _stmt.H();
-               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).D();
-               return zq.v_2.a;
+               _stmt.executeUpdateDelete();
+               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).j();
+               SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this).endTransaction();
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object deleteAll(dr.d_2 $completion) {
-      x5.a0_2 _statement = x5.a0_2.c("SELECT `SentNotificationSpotSchema`.`id` AS `id`, `SentNotificationSpotSchema`.`sendingDate` AS `sendingDate` FROM SentNotificationSpotSchema", 0);
-      CancellationSignal _cancellationSignal = z5.b_2.a();
-      return x5.f_2.b(this.__db, false, _cancellationSignal, new Callable() {
+   public Object deleteAll(Continuation<? super List<SentNotificationSpotSchema>> $completion) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `SentNotificationSpotSchema`.`id` AS `id`, `SentNotificationSpotSchema`.`sendingDate` AS `sendingDate` FROM SentNotificationSpotSchema", 0);
+      CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable() {
          @Override
          public List call() {
-            Cursor _cursor = z5.b_2.c(SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(SentNotificationSpotDaoImpl.getDatabase(SentNotificationSpotDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List _result;
             try {
@@ -165,7 +177,7 @@ public final class SentNotificationSpotDaoImpl implements SentNotificationSpotDa
                }
             } finally {
                _cursor.close();
-               _statement.h();
+               _statement.release();
             }
 
             return _result;

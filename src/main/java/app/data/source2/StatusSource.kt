@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface StatusSource {
 
-    val statusFlow: Flow<List<MeSchema>>
+    fun getStatusFlow(): Flow<List<MeSchema>>
 
     suspend fun fetchInitial()
 
@@ -14,7 +14,7 @@ interface StatusSource {
     suspend fun updateAll(collection: Array<MeSchema>): Int
 
     // Falls back to fetching and updating when nothing was changed by updateAll
-    suspend fun refreshStatus(status: MeSchema) {
+    suspend fun remove(status: MeSchema) {
         // A non-zero count means updateAll applied the status, so the fetch and the second update
         // are skipped.
         if (updateAll(arrayOf(status)) != 0) {

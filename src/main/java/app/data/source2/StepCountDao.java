@@ -6,15 +6,19 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Step counts stored per LocalDate. getByDate is the only blocking call.
  */
 public interface StepCountDao {
-   Object insert(StepCountSchema stepCount, dr.d_2 $completion);
+   Object insert(StepCountSchema stepCount, Continuation<? super Unit> $completion);
 
-   ku.e_2 observeLatest();
+   Flow<List<StepCountSchema>> observeLatest();
 
    List<StepCountSchema> getByDate(LocalDate date);
 
-   ku.e_2 observeBetween(LocalDate from, LocalDate to);
+   Flow<List<StepCountSchema>> observeBetween(LocalDate from, LocalDate to);
 }

@@ -3,6 +3,14 @@ package app.data.source2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.convert.TypeConverters;
 import app.schema.StepCountSchema;
 
@@ -13,46 +21,50 @@ import java.util.concurrent.Callable;
 
 import org.threeten.bp.LocalDate;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Step counts keyed by a date that is stored as text through TypeConverters.
  */
 public final class StepCountDaoImpl implements StepCountDao {
-   private final x5.w_2 __db;
-   private final x5.k_2 __insertionAdapterOfStepCountSchema;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfStepCountSchema;
    private final TypeConverters typeConverters = new TypeConverters();
 
-   public StepCountDaoImpl(x5.w_2 __db) {
+   public StepCountDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfStepCountSchema = new x5.k_2(__db) {
+      this.__insertionAdapterOfStepCountSchema = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // date binds to 1 and stepCount to 2. OR REPLACE overwrites a conflicting row.
             return "INSERT OR REPLACE INTO `StepCountSchema` (`date`,`stepCount`) VALUES (?,?)";
          }
 
          @Override
-         public void i(c6.k_2 statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (StepCountSchema) entity);
          }
 
-         public void bind(c6.k_2 statement, StepCountSchema entity) {
+         public void bind(SupportSQLiteStatement statement, StepCountSchema entity) {
             String _tmp = getTypeConverters(StepCountDaoImpl.this).formatDate(entity.getDate());
             if (_tmp == null) {
-               statement.C0(1);
+               statement.bindNull(1);
             } else {
-               statement.h0(1, _tmp);
+               statement.bindString(1, _tmp);
             }
 
-            statement.r0(2, entity.getStepCount());
+            statement.bindLong(2, entity.getStepCount());
          }
       };
    }
 
-   static x5.w_2 getDatabase(StepCountDaoImpl $this) {
+   static RoomDatabase getDatabase(StepCountDaoImpl $this) {
       return $this.__db;
    }
 
-   static x5.k_2 getInsertionAdapter(StepCountDaoImpl $this) {
+   static EntityInsertionAdapter getInsertionAdapter(StepCountDaoImpl $this) {
       return $this.__insertionAdapterOfStepCountSchema;
    }
 
@@ -65,33 +77,33 @@ public final class StepCountDaoImpl implements StepCountDao {
    }
 
    @Override
-   public Object insert(StepCountSchema stepCount, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object insert(StepCountSchema stepCount, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            StepCountDaoImpl.getDatabase(StepCountDaoImpl.this).e();
+         public Unit call() {
+            StepCountDaoImpl.getDatabase(StepCountDaoImpl.this).beginTransaction();
             try {
-               StepCountDaoImpl.getInsertionAdapter(StepCountDaoImpl.this).k(stepCount);
-               StepCountDaoImpl.getDatabase(StepCountDaoImpl.this).D();
-               return zq.v_2.a;
+               StepCountDaoImpl.getInsertionAdapter(StepCountDaoImpl.this).insert(stepCount);
+               StepCountDaoImpl.getDatabase(StepCountDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               StepCountDaoImpl.getDatabase(StepCountDaoImpl.this).j();
+               StepCountDaoImpl.getDatabase(StepCountDaoImpl.this).endTransaction();
             }
          }
       }, $completion);
    }
 
    @Override
-   public ku.e_2 observeLatest() {
+   public Flow observeLatest() {
       // The explicit select list fixes date at position 0 and stepCount at 1, and the reads below
       // rely on that. ORDER BY compares the stored text, so "latest" follows the sort order of
       // formatDate's output. LIMIT 1 gives at most one element, and an empty table gives an empty
       // list.
-      x5.a0_2 _statement = x5.a0_2.c("SELECT `StepCountSchema`.`date` AS `date`, `StepCountSchema`.`stepCount` AS `stepCount` FROM StepCountSchema ORDER BY date DESC LIMIT 1", 0);
-      return x5.f_2.a(this.__db, false, new String[]{"StepCountSchema"}, new Callable<List<StepCountSchema>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `StepCountSchema`.`date` AS `date`, `StepCountSchema`.`stepCount` AS `stepCount` FROM StepCountSchema ORDER BY date DESC LIMIT 1", 0);
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"StepCountSchema"}, new Callable<List<StepCountSchema>>() {
          @Override
          public List<StepCountSchema> call() throws Exception {
-            Cursor _cursor = z5.b_2.c(StepCountDaoImpl.getDatabase(StepCountDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(StepCountDaoImpl.getDatabase(StepCountDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List<StepCountSchema> _result;
             try {
@@ -121,28 +133,28 @@ public final class StepCountDaoImpl implements StepCountDao {
          // the query is released once this callable is garbage-collected
          @Override
          protected void finalize() {
-            _statement.h();
+            _statement.release();
          }
       });
    }
 
    @Override
    public List<StepCountSchema> getByDate(LocalDate date) {
-      x5.a0_2 _statement = x5.a0_2.c("SELECT * FROM StepCountSchema WHERE date = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM StepCountSchema WHERE date = ?", 1);
       String _tmp_1 = this.typeConverters.formatDate(date);
       if (_tmp_1 == null) {
-         _statement.C0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.h0(1, _tmp_1);
+         _statement.bindString(1, _tmp_1);
       }
 
-      this.__db.d();
-      Cursor _cursor = z5.b_2.c(this.__db, _statement, false, (CancellationSignal)null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, (CancellationSignal)null);
 
       List<StepCountSchema> _result;
       try {
-         int _cursorIndexOfDate = z5.a_2.d(_cursor, "date");
-         int _cursorIndexOfStepCount = z5.a_2.d(_cursor, "stepCount");
+         int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+         int _cursorIndexOfStepCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stepCount");
          _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -160,42 +172,42 @@ public final class StepCountDaoImpl implements StepCountDao {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
    }
 
    @Override
-   public ku.e_2 observeBetween(LocalDate from, LocalDate to) {
+   public Flow observeBetween(LocalDate from, LocalDate to) {
       // BETWEEN includes both ends and compares text, so from must sort at or before to. With
       // reversed bounds, such as from after to, no rows match.
-      x5.a0_2 _statement = x5.a0_2.c("SELECT * FROM StepCountSchema WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM StepCountSchema WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
       String _tmp = this.typeConverters.formatDate(from);
       if (_tmp == null) {
-         _statement.C0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.h0(1, _tmp);
+         _statement.bindString(1, _tmp);
       }
 
       // _tmp is reused for the second bound. from binds to 1 and to binds to 2, matching the
       // placeholder order.
       _tmp = this.typeConverters.formatDate(to);
       if (_tmp == null) {
-         _statement.C0(2);
+         _statement.bindNull(2);
       } else {
-         _statement.h0(2, _tmp);
+         _statement.bindString(2, _tmp);
       }
 
-      return x5.f_2.a(this.__db, false, new String[]{"StepCountSchema"}, new Callable<List<StepCountSchema>>() {
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"StepCountSchema"}, new Callable<List<StepCountSchema>>() {
          @Override
          public List<StepCountSchema> call() throws Exception {
-            Cursor _cursor = z5.b_2.c(StepCountDaoImpl.getDatabase(StepCountDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(StepCountDaoImpl.getDatabase(StepCountDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List<StepCountSchema> _result;
             try {
-               int _cursorIndexOfDate = z5.a_2.d(_cursor, "date");
-               int _cursorIndexOfStepCount = z5.a_2.d(_cursor, "stepCount");
+               int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+               int _cursorIndexOfStepCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stepCount");
                _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -221,7 +233,7 @@ public final class StepCountDaoImpl implements StepCountDao {
          // the query is released once this callable is garbage-collected
          @Override
          protected void finalize() {
-            _statement.h();
+            _statement.release();
          }
       });
    }

@@ -3,6 +3,15 @@ package app.data.source2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.convert.TypeConverters;
 import app.model.CodeType;
 import app.schema.CouponSchema.UniqueCodeSchema;
@@ -12,67 +21,71 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Codes per coupon. type is a CodeType stored as text through formatSixth and read back through
- * parseSixth.
+ * Codes per coupon. type is a CodeType stored as text through formatCodeType and read back through
+ * parseCodeType.
  */
 public final class UniqueCodeDaoImpl implements UniqueCodeDao {
-   private final x5.w_2 __db;
-   private final x5.k_2 __insertionAdapterOfUniqueCodeSchema;
-   private final x5.d0_2 __deletionAdapterOfUniqueCodeSchema;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfUniqueCodeSchema;
+   private final SharedSQLiteStatement __deletionAdapterOfUniqueCodeSchema;
    private final TypeConverters typeConverters = new TypeConverters();
 
-   public UniqueCodeDaoImpl(x5.w_2 __db) {
+   public UniqueCodeDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfUniqueCodeSchema = new x5.k_2(__db) {
+      this.__insertionAdapterOfUniqueCodeSchema = new EntityInsertionAdapter(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // couponId binds to 1, type to 2 and couponCode to 3. OR REPLACE overwrites a
             // conflicting row.
             return "INSERT OR REPLACE INTO `UniqueCodeSchema` (`couponId`,`type`,`couponCode`) VALUES (?,?,?)";
          }
 
          @Override
-         public void i(c6.k_2 statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bind(statement, (UniqueCodeSchema) entity);
          }
 
-         public void bind(c6.k_2 statement, UniqueCodeSchema entity) {
-            statement.r0(1, entity.getCouponId());
-            // A null result from formatSixth takes the C0 branch, the same as a null couponCode.
-            String _tmp = getTypeConverters(UniqueCodeDaoImpl.this).formatSixth(entity.getType());
+         public void bind(SupportSQLiteStatement statement, UniqueCodeSchema entity) {
+            statement.bindLong(1, entity.getCouponId());
+            // A null result from formatCodeType takes the bindNull branch, the same as a null
+            // couponCode.
+            String _tmp = getTypeConverters(UniqueCodeDaoImpl.this).formatCodeType(entity.getType());
             if (_tmp == null) {
-               statement.C0(2);
+               statement.bindNull(2);
             } else {
-               statement.h0(2, _tmp);
+               statement.bindString(2, _tmp);
             }
 
             if (entity.getCouponCode() == null) {
-               statement.C0(3);
+               statement.bindNull(3);
             } else {
-               statement.h0(3, entity.getCouponCode());
+               statement.bindString(3, entity.getCouponCode());
             }
 
          }
       };
-      this.__deletionAdapterOfUniqueCodeSchema = new x5.d0_2(__db) {
+      this.__deletionAdapterOfUniqueCodeSchema = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // Removes every row carrying this couponId, not just one.
             return "DELETE FROM UniqueCodeSchema WHERE couponId = ?";
          }
       };
    }
 
-   static x5.w_2 getDatabase(UniqueCodeDaoImpl $this) {
+   static RoomDatabase getDatabase(UniqueCodeDaoImpl $this) {
       return $this.__db;
    }
 
-   static x5.k_2 getInsertionAdapter(UniqueCodeDaoImpl $this) {
+   static EntityInsertionAdapter getInsertionAdapter(UniqueCodeDaoImpl $this) {
       return $this.__insertionAdapterOfUniqueCodeSchema;
    }
 
-   static x5.d0_2 getDeleteAdapter(UniqueCodeDaoImpl $this) {
+   static SharedSQLiteStatement getDeleteAdapter(UniqueCodeDaoImpl $this) {
       return $this.__deletionAdapterOfUniqueCodeSchema;
    }
 
@@ -85,44 +98,44 @@ public final class UniqueCodeDaoImpl implements UniqueCodeDao {
    }
 
    @Override
-   public Object deleteByCouponId(long couponId, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object deleteByCouponId(long couponId, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // _stmt is bound before e(). In finally, h(_stmt) follows j(), so both run even when
-            // H() throws.
-            c6.k_2 _stmt = UniqueCodeDaoImpl.getDeleteAdapter(UniqueCodeDaoImpl.this).b();
-            _stmt.r0(1, couponId);
-            UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).e();
+         public Unit call() {
+            // _stmt is bound before beginTransaction(). In finally, release(_stmt) follows
+            // endTransaction(), so both run even when executeUpdateDelete() throws.
+            SupportSQLiteStatement _stmt = UniqueCodeDaoImpl.getDeleteAdapter(UniqueCodeDaoImpl.this).acquire();
+            _stmt.bindLong(1, couponId);
+            UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).beginTransaction();
             try {
-               _stmt.H();
-               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).D();
-               return zq.v_2.a;
+               _stmt.executeUpdateDelete();
+               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).j();
-               UniqueCodeDaoImpl.getDeleteAdapter(UniqueCodeDaoImpl.this).h(_stmt);
+               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).endTransaction();
+               UniqueCodeDaoImpl.getDeleteAdapter(UniqueCodeDaoImpl.this).release(_stmt);
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object getByCouponId(long couponId, dr.d_2 $completion) {
+   public Object getByCouponId(long couponId, Continuation<? super List<UniqueCodeSchema>> $completion) {
       // SELECT * places columns by table definition, so each position is resolved from its name. A
       // coupon with no rows gives an empty list.
-      x5.a0_2 _statement = x5.a0_2.c("SELECT * FROM UniqueCodeSchema WHERE couponId = ?", 1);
-      _statement.r0(1, couponId);
-      CancellationSignal _cancellationSignal = z5.b_2.a();
-      return x5.f_2.b(this.__db, false, _cancellationSignal, new Callable<List<UniqueCodeSchema>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UniqueCodeSchema WHERE couponId = ?", 1);
+      _statement.bindLong(1, couponId);
+      CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<UniqueCodeSchema>>() {
          @Override
          public List<UniqueCodeSchema> call() throws Exception {
-            Cursor _cursor = z5.b_2.c(UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this), _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this), _statement, false, (CancellationSignal)null);
 
             List _returnValue;
             try {
-               int _cursorIndexOfCouponId = z5.a_2.d(_cursor, "couponId");
-               int _cursorIndexOfType = z5.a_2.d(_cursor, "type");
-               int _cursorIndexOfCouponCode = z5.a_2.d(_cursor, "couponCode");
+               int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+               int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
                List<UniqueCodeSchema> _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -135,8 +148,8 @@ public final class UniqueCodeDaoImpl implements UniqueCodeDao {
                   }
 
                   String type = _tmp;
-                  // A null type column reaches parseSixth as null.
-                  CodeType _tmpType = UniqueCodeDaoImpl.getTypeConverters(UniqueCodeDaoImpl.this).parseSixth(type);
+                  // A null type column reaches parseCodeType as null.
+                  CodeType _tmpType = UniqueCodeDaoImpl.getTypeConverters(UniqueCodeDaoImpl.this).parseCodeType(type);
                   String _tmpCouponCode;
                   if (_cursor.isNull(_cursorIndexOfCouponCode)) {
                      _tmpCouponCode = null;
@@ -151,7 +164,7 @@ public final class UniqueCodeDaoImpl implements UniqueCodeDao {
                _returnValue = _result;
             } finally {
                _cursor.close();
-               _statement.h();
+               _statement.release();
             }
 
             return _returnValue;
@@ -160,18 +173,19 @@ public final class UniqueCodeDaoImpl implements UniqueCodeDao {
    }
 
    @Override
-   public Object insert(UniqueCodeSchema uniqueCode, dr.d_2 $completion) {
-      return x5.f_2.c(this.__db, true, new Callable() {
+   public Object insert(UniqueCodeSchema uniqueCode, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
-         public zq.v_2 call() {
-            // j() sits in finally and runs on every path. D() is skipped if k() throws.
-            UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).e();
+         public Unit call() {
+            // endTransaction() sits in finally and runs on every path. setTransactionSuccessful()
+            // is skipped if insert() throws.
+            UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).beginTransaction();
             try {
-               UniqueCodeDaoImpl.getInsertionAdapter(UniqueCodeDaoImpl.this).k(uniqueCode);
-               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).D();
-               return zq.v_2.a;
+               UniqueCodeDaoImpl.getInsertionAdapter(UniqueCodeDaoImpl.this).insert(uniqueCode);
+               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).j();
+               UniqueCodeDaoImpl.getDatabase(UniqueCodeDaoImpl.this).endTransaction();
             }
          }
       }, $completion);

@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.core.infrastructure.database
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import app.data.source2.ActiveRallyDao
 import app.data.source2.CampaignRallyGoalDao
 import app.data.source2.CampaignRallyGoalDao2
@@ -22,12 +24,42 @@ import app.data.source2.RallyProgressDao2
 import app.data.source2.StatusSource
 import app.data.source2.StepCountDao
 import app.data.source2.UniqueCodeDao
-import x5.RoomDatabase
+import app.schema.ActiveRallySchema
+import app.schema.CampaignRallyGoalRewardCouponSchema
+import app.schema.CampaignRallyGoalRewardMileSchema
+import app.schema.CampaignRallyGoalSchema
+import app.schema.CampaignRallyResourceSchema
+import app.schema.CheckPointNotificationSchema
+import app.schema.CheckPointSchema
+import app.schema.CouponErrorSchema
+import app.schema.CouponSchema
+import app.schema.CouponUsingSchema
+import app.schema.LocalStepCountSchema
+import app.schema.LoginDateSchema
+import app.schema.MeSchema
+import app.schema.NotificationEntrySpotSchema
+import app.schema.RallyPointSchema
+import app.schema.RallySchema
+import app.schema.SentNotificationSpotSchema
+import app.schema.StepCountSchema
+import app.schema.UnreadCountSchema
 
 /**
  * Abstract so a subclass supplies every accessor below; one database instance hands out all of
  * them.
  */
+@Database(
+    entities = [
+        MeSchema::class, StepCountSchema::class, LocalStepCountSchema::class, ActiveRallySchema::class,
+        RallySchema::class, CheckPointSchema::class, RallyPointSchema::class, CheckPointNotificationSchema::class,
+        NotificationEntrySpotSchema::class, CouponUsingSchema::class, CouponSchema.JanCodeSchema::class,
+        CouponSchema.FixedUrlSchema::class, CouponSchema.UniqueCodeSchema::class, CouponSchema.ImageSchema::class,
+        CouponErrorSchema::class, UnreadCountSchema::class, LoginDateSchema::class, CampaignRallyResourceSchema::class,
+        CampaignRallyGoalSchema::class, CampaignRallyGoalRewardMileSchema::class,
+        CampaignRallyGoalRewardCouponSchema::class, SentNotificationSpotSchema::class,
+    ],
+    version = 15,
+)
 abstract class AppDatabase : RoomDatabase() {
     /**
      * RallyDao and RallyDao2 are distinct types exposed side by side, as are the other numbered

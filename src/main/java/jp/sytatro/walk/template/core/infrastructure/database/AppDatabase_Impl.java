@@ -160,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Lazy single instance kept in _rallyProgressDao. The object built is a
   // CampaignRallyGoalRewardCouponDaoImpl.
   @Override
-  public RallyProgressDao getCampaignRallyGoalRewardCouponDao() {
+  public RallyProgressDao getRallyProgressDao() {
     if (_rallyProgressDao != null) {
       return _rallyProgressDao;
     } else {
@@ -191,7 +191,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Lazy single instance kept in _campaignRallyGoalDao2. The object built is a
   // CampaignRallyResourceDaoImpl.
   @Override
-  public CampaignRallyGoalDao2 getCampaignRallyResourceDao() {
+  public CampaignRallyGoalDao2 getCampaignRallyGoalDao2() {
     if (_campaignRallyGoalDao2 != null) {
       return _campaignRallyGoalDao2;
     } else {
@@ -222,7 +222,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Lazy single instance kept in _rallyProgressDao2. The object built is a
   // CheckPointNotificationDaoImpl.
   @Override
-  public RallyProgressDao2 getCheckPointNotificationDao() {
+  public RallyProgressDao2 getRallyProgressDao2() {
     if (_rallyProgressDao2 != null) {
       return _rallyProgressDao2;
     } else {
@@ -268,7 +268,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Lazy single instance kept in _couponDao2, a field separate from _couponDao. The object built
   // is a CouponDaoImpl.
   @Override
-  public CouponDao2 getCouponDao() {
+  public CouponDao2 getCouponDao2() {
     if (_couponDao2 != null) {
       return _couponDao2;
     } else {
@@ -343,7 +343,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Lazy single instance kept in _statusSource. The object built is a MeDaoImpl.
   @Override
-  public StatusSource getMeDao() {
+  public StatusSource getStatusSource() {
     if (_statusSource != null) {
       return _statusSource;
     } else {
@@ -358,7 +358,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Lazy single instance kept in _listSource. The object built is a NotificationEntrySpotDaoImpl.
   @Override
-  public ListSource getNotificationEntrySpotDao() {
+  public ListSource getListSource() {
     if (_listSource != null) {
       return _listSource;
     } else {
@@ -404,7 +404,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Lazy single instance kept in _rallyDao2. The object built is a SentNotificationSpotDaoImpl.
   @Override
-  public RallyDao2 getSentNotificationSpotDao() {
+  public RallyDao2 getRallyDao2() {
     if (_rallyDao2 != null) {
       return _rallyDao2;
     } else {
@@ -449,7 +449,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Lazy single instance kept in _couponDao. The object built is an UnreadCountDaoImpl.
   @Override
-  public CouponDao getUnreadCountDao() {
+  public CouponDao getCouponDao() {
     if (_couponDao != null) {
       return _couponDao;
     } else {
@@ -1068,7 +1068,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // from the matching implementation's emptyList(). The pairs here must follow the same
   // interface-to-implementation pairing as the getters, for example StatusSource with MeDaoImpl.
   @Override
-  protected Map<Class<?>, List<Class<?>>> getRequiredConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(StatusSource.class, MeDaoImpl.emptyList());
     _typeConvertersMap.put(StepCountDao.class, StepCountDaoImpl.emptyList());
