@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.auth.params.LocalAuthParams
-import prefs.PreferenceStores
+import app.preference.PreferenceStores
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -49,7 +49,7 @@ class BiometricAuthenticator(
      * Activityでの認証が必要かチェックします
      */
     fun isAuthenticationRequired(context: Context): Boolean {
-        val preferences = PreferenceStores.getSharedPreferences(context)
+        val preferences = PreferenceStores.defaultPreferences(context)
         val lastAuthenticationDateString =
             preferences.getString("LAST_AUTHENTICATION_DATE", null)
         val lastAuthenticationDate =
@@ -118,7 +118,7 @@ class BiometricAuthenticator(
      * 生体認証後に時間を保存
      */
     fun saveAuthenticationTime(context: Context) {
-        val preferences = PreferenceStores.getSharedPreferences(context)
+        val preferences = PreferenceStores.defaultPreferences(context)
         val editor = preferences.edit()
 
         editor.putInt("INTERVAL_SECONDS", params.intervalSeconds)

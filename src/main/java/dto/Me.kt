@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
-import app.model.Gender
+import app.model.GenderKey
 import app.model.UserStatus
 
 data class Me(
@@ -12,7 +12,7 @@ data class Me(
     val birthday: LocalDate?,
     val height: Double?,
     val weight: Double?,
-    val gender: Gender,
+    val gender: GenderKey,
     val totalPoints: Int,
     val createdAt: ZonedDateTime,
     val registrationStatus: UserStatus,
@@ -30,7 +30,7 @@ data class Me(
      * 프로필이 전부 채워졌음을 표시한다.
      */
     fun isProfileComplete(): Boolean =
-        gender != Gender.Unknown && birthday != null && height != null && weight != null
+        gender != GenderKey.Unknown && birthday != null && height != null && weight != null
 
     override fun describeContents() = 0
 
@@ -78,7 +78,7 @@ data class Me(
         parcel.readSerializable() as LocalDate?,
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
-        Gender.CREATOR.createFromParcel(parcel),
+        GenderKey.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readSerializable()!! as ZonedDateTime,
         UserStatus.valueOf(parcel.readString()!!),

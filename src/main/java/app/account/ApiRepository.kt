@@ -4,6 +4,7 @@ import android.content.Context
 import app.data.source.SessionDataSource
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
+import dto.ZalleTixStatus
 import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
@@ -100,7 +101,7 @@ class ApiRepository(
         }
 
         return withContext(Dispatchers.IO) {
-            val response = client.execute { it.registerMembership() }
+            val response = client.execute { it.registerStoreMembership() }
 
             if (!response.isSuccessful) {
                 response

@@ -19,7 +19,7 @@ import app.schema.UnreadCountSchema
 import app.walk.api.WalkErrorParser
 import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.onesignal.x2_2
+import com.onesignal.OneSignal
 import dto.ActionState
 import dto.AppConfig
 import dto.ApplicationInfo
@@ -42,7 +42,7 @@ import org.json.JSONObject
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.j_2
+import org.threeten.bp.YearMonth
 import retrofit2.HttpException
 
 /**
@@ -81,7 +81,7 @@ class AppRepository(
      */
     private fun updateUserAnalytics(me: Me) {
         try {
-            x2_2.D1(me.id.toString())
+            OneSignal.setExternalUserId(me.id.toString())
             val props = JSONObject().apply {
                 put("user_type", me.registrationStatus.value)
                 put("premium", me.isPremium)
@@ -90,11 +90,11 @@ class AppRepository(
                 }
                 me.birthday?.let { birthday ->
                     val birthdayZonedDateTime = ZonedDateTime.of(birthday, LocalTime.of(0, 0), ZoneId.systemDefault())
-                    val dateOfBirth = birthdayZonedDateTime.z()
+                    val dateOfBirth = birthdayZonedDateTime.toEpochSecond()
                     put("date_of_birth", dateOfBirth)
                 }
             }
-            x2_2.A1(props)
+            OneSignal.sendTags(props)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -121,7 +121,7 @@ class AppRepository(
     override suspend fun restorePurchases(): ActionState = withContext(Dispatchers.IO) {
         // A missing key falls back to ActionState.Nothing.
         val value = preference.getString("IN_APP_MESSAGE_STATE", ActionState.Nothing.value)
-        ActionState.from(value)
+        ActionState.fromValue(value)
     }
 
     override suspend fun saveGoal(userInfo: UserInfo) {
@@ -129,7 +129,7 @@ class AppRepository(
 
             if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
 
-            val request = UpdateAccountRequest.from(userInfo)
+            val request = UpdateAccountRequest.fromUserInfo(userInfo)
             val response = client.execute(UpdateAccountLambda(request))
             if (response.isSuccessful) {
                 // Takes the first emitted list and its first row. An empty list throws
@@ -174,8 +174,8 @@ class AppRepository(
 
     override suspend fun queryProducts(): ProgressState = withContext(Dispatchers.IO) {
         // A missing key falls back to ProgressState.Nothing.
-        val value = preference.getString("LOCAL_AUTH_STATE", ProgressState.Nothing.value)
-        ProgressState.from(value)
+        val value = preference.getString("LOCAL_AUTH_STATE", ProgressState.Nothing.label)
+        ProgressState.fromLabel(value)
     }
 
     /**
@@ -184,11 +184,11 @@ class AppRepository(
     override suspend fun connectBilling() {
         try {
             val now = ZonedDateTime.now()
-            val lastMonth = now.N(1L)
+            val lastMonth = now.minusMonths(1L)
 
-            val startOfLastMonth = lastMonth.q0(1)
+            val startOfLastMonth = lastMonth.withDayOfMonth(1)
             // Last day of the previous month
-            val endOfLastMonth = lastMonth.q0(j_2.v(lastMonth).s().K())
+            val endOfLastMonth = lastMonth.withDayOfMonth(YearMonth.from(lastMonth).atEndOfMonth().dayOfMonth)
 
             withContext(Dispatchers.IO) {
                 val loginsLastMonth = loginDateDao.findBetween(startOfLastMonth, endOfLastMonth)
@@ -196,7 +196,7 @@ class AppRepository(
                 // The event is logged and older rows are pruned only when the earlier range held
                 // at least one login. Otherwise nothing is deleted.
                 if (loginsLastMonth.isNotEmpty()) {
-                    x2_2.z1("login_count_last_month", VisitFrequency.from(loginsLastMonth.size).value)
+                    OneSignal.sendTag("login_count_last_month", VisitFrequency.fromCount(loginsLastMonth.size).value)
                     loginDateDao.deleteBefore(endOfLastMonth)
                 }
             }
@@ -290,8 +290,8 @@ class AppRepository(
         withContext(
             Dispatchers.IO,
             InAppMessageAccessCall(
-                walkRoute = walkRoute,
-                repo = this@AppRepository,
+                route = walkRoute,
+                repository = this@AppRepository,
                 id = id,
             ),
         )
@@ -300,7 +300,7 @@ class AppRepository(
     override suspend fun consumePurchase(): ParticipationState = withContext(Dispatchers.IO) {
         // A missing key falls back to ParticipationState.Nothing.
         val value = preference.getString("APP_UPDATE_STATE", ParticipationState.Nothing.label)
-        ParticipationState.lookup(value)
+        ParticipationState.fromLabel(value)
     }
 
     override suspend fun checkSubscription() = withContext(Dispatchers.IO) {
@@ -333,7 +333,7 @@ class AppRepository(
         withContext(
             Dispatchers.IO,
             IdAction(
-                repo = this@AppRepository,
+                repository = this@AppRepository,
                 id = id,
             ),
         )
@@ -383,7 +383,7 @@ class AppRepository(
         withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
 
-            val request = PrimeRequest.from(purchase)
+            val request = PrimeRequest.fromPurchase(purchase)
             val response = client.execute(PrimeRequestAction(request))
             // Any successful status counts, whether or not a body is present.
             if (response.isSuccessful) return@withContext
@@ -406,7 +406,7 @@ class AppRepository(
             // commit = true writes synchronously, so the value is stored when this returns. The
             // other edits here use the asynchronous default.
             preference.edit(commit = true) {
-                putString("LOCAL_AUTH_STATE", state.value)
+                putString("LOCAL_AUTH_STATE", state.label)
             }
         }
     }

@@ -16,6 +16,7 @@ import app.schema.CouponSchema
 import app.schema.CouponUsingSchema
 import app.walk.api.WalkErrorParser
 import dto.Coupon
+import dto.Coupons
 import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +107,7 @@ class CouponRepository(
         }
     }
 
-    override suspend fun deletePointsBefore(campaignId: Long): List<Coupon> =
+    override suspend fun deletePointsBefore(campaignId: Long): Coupons =
         withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
@@ -161,7 +162,7 @@ class CouponRepository(
                         .copy(currentTime = now)
                 }
                 val entity = updated.activeDuration?.let { duration ->
-                    updated.copy(usedAt = now, currentTime = now, expiresAt = now.f0(duration))
+                    updated.copy(usedAt = now, currentTime = now, expiresAt = now.plusSeconds(duration))
                 } ?: updated.copy(usedAt = now)
                 couponUsingDao.insertCoupon(CouponUsingSchema.fromCoupon(entity))
                 CouponSchema.toSchema(entity).let { schema ->
@@ -201,7 +202,7 @@ class CouponRepository(
             couponUsingSchema.toCoupon(rewardSchema).copy(currentTime = now)
         } else {
             val entity = coupon.activeDuration?.let { duration ->
-                coupon.copy(usedAt = now, currentTime = now, expiresAt = now.f0(duration))
+                coupon.copy(usedAt = now, currentTime = now, expiresAt = now.plusSeconds(duration))
             } ?: coupon.copy(usedAt = now)
             couponUsingDao.insertCoupon(CouponUsingSchema.fromCoupon(entity))
             CouponSchema.toSchema(entity).let { schema ->

@@ -68,15 +68,15 @@ class EventRepository(
             // four flags false.
             val shouldLogFirstEventAppsFlyer = preferences.getBoolean(SHOULD_LOG_FIRST_EVENT, false)
             val shouldLogSeventhEventAppsFlyer = preferences.getBoolean(SHOULD_LOG_SEVENTH_EVENT, false)
-            val appsFlyerStatus = CpeAppsFlyerStatus.of(
+            val appsFlyerStatus = CpeAppsFlyerStatus.create(
                 shouldLogFirstEventAppsFlyer, shouldLogSeventhEventAppsFlyer
             )
             val shouldRetryFirstEvent = preferences.getBoolean(SHOULD_RETRY_FIRST_EVENT, false)
             val shouldRetrySeventhEvent = preferences.getBoolean(SHOULD_RETRY_SEVENTH_EVENT, false)
-            val serverStatus = CpeServerStatus.of(
+            val serverStatus = CpeServerStatus.create(
                 shouldRetryFirstEvent, shouldRetrySeventhEvent
             )
-            CpeEventStatus.of(appsFlyerStatus, serverStatus)
+            CpeEventStatus.create(appsFlyerStatus, serverStatus)
         }
     }
 

@@ -6,6 +6,8 @@ import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import app.model.ExpertType
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
+import dto.FirstCallConsultationDetail
+import dto.FirstCallConsultations
 import dto.withCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -103,7 +105,7 @@ class FirstCallRemoteSource(
         }
     }
 
-    override suspend fun deleteFile(uid: String): FirstCallConsultationDetailEntity? {
+    override suspend fun deleteFile(uid: String): FirstCallConsultationDetail? {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -128,7 +130,7 @@ class FirstCallRemoteSource(
         }
     }
 
-    override suspend fun getFileSize(size: Int): FirstCallConsultationListEntity? {
+    override suspend fun getFileSize(size: Int): FirstCallConsultations? {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }

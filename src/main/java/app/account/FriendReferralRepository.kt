@@ -29,7 +29,7 @@ class FriendReferralRepository(
             withContext(Dispatchers.IO) {
                 val request =
                     FriendReferralRegistrationRequest(
-                        referralCode = value,
+                        value = value,
                     )
                 val response = client.execute { it.registerFriendReferral(request) }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import app.data.source.SyncDataSource
-import datetime.DateTimeFormats
+import org.threeten.bp.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
@@ -39,7 +39,7 @@ class LastRequestDateStore(private val appContext: Context) : SyncDataSource {
         preferences.edit(commit = true) {
             putString(
                 "BACKGROUND_LOCATION_LAST_REQUEST_DATE",
-                nowDate.format(DateTimeFormats.ofPattern("yyyy-MM-dd")),
+                nowDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             )
         }
     }

@@ -6,7 +6,7 @@ import app.data.source.LaunchStateDataSource
 import jp.sytatro.walk.template.core.domain.value.LaunchState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q5.b_2
+import androidx.preference.PreferenceManager
 
 /**
  * 起動状態・ディープリンクを永続化するストア。
@@ -15,7 +15,7 @@ class LaunchStateStore(
     private val context: Context,
 ) : LaunchStateDataSource {
 
-    private val preferences = b_2.a(context)
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * 保存済みのディープリンクを削除する。

@@ -6,10 +6,10 @@ import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionAnswerRequest
 import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionDetailResponse
 import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionImpressionResponse
-import app.model.RewardType
+import app.model.RewardType2
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
-import dto.Mission
+import dto.MissionDetail
 import dto.MissionImpression
 import dto.Missions
 import dto.withCode
@@ -27,7 +27,7 @@ class MissionRepository(
     private val  errorConverter: WalkErrorParser,
 ) : TargetDataSource {
 
-    override suspend fun saveTargets(missionId: Long, answers: List<String?>): Mission {
+    override suspend fun saveTargets(missionId: Long, answers: List<Long>): MissionDetail {
         // 네트워크 연결 상태 확인
         if (!isNetworkAvailable(context)) {
             // The network check runs on the caller's dispatcher, so no request is made when
@@ -37,7 +37,6 @@ class MissionRepository(
         // client.execute is called on Dispatchers.IO, and every result or exception leaves through
         // this block.
         return withContext(Dispatchers.IO) {
-            // Null entries in answers are passed into the request unchanged.
             val request = MissionAnswerRequest(answers)
             val resp: Response<MissionDetailResponse> = client.execute { api ->
                 api.answerMission(missionId, request)
@@ -77,8 +76,8 @@ class MissionRepository(
                         // 보상이 Nothing 인 미션은 제거
                         val nonNothingMissions = missions.filter {
                             // Missions with a null reward are kept, because null is not equal to
-                            // RewardType.Nothing.
-                            it.reward?.rewardType != RewardType.Nothing
+                            // RewardType2.Nothing.
+                            it.reward?.rewardType != RewardType2.Nothing
                         }
 
                         // The second argument is false only when no mission is left, either
@@ -100,7 +99,7 @@ class MissionRepository(
         }
     }
 
-    override suspend fun deleteTarget(targetId: Long): Mission {
+    override suspend fun deleteTarget(targetId: Long): MissionDetail {
         // 네트워크 연결 상태 확인
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")

@@ -32,7 +32,7 @@ class PointRepositoryImpl(
         }
         // The zone ID is read again on every call, so a change of the device time zone applies
         // from the next request.
-        val response = client.execute { it.getPointInfo(TimeZone.getDefault().id) }
+        val response = client.execute { it.getPointDashboard(TimeZone.getDefault().id) }
         if (response.isSuccessful) {
             val body = response.body()
             // A successful response with a null body is not returned. It falls through to the
@@ -87,7 +87,7 @@ class PointRepositoryImpl(
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
             withContext(Dispatchers.IO) {
-                val response = client.execute { it.exchangePointAgcod(amount) }
+                val response = client.execute { it.exchangeAgcod(amount) }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -132,7 +132,7 @@ class PointRepositoryImpl(
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
-        val response = client.execute { it.getPointMileExchange() }
+        val response = client.execute { it.exchangeMile() }
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -183,7 +183,7 @@ class PointRepositoryImpl(
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
-        val response = client.execute { it.getPointHistories(PAGE_SIZE, cursor) }
+        val response = client.execute { it.getPointHistory(PAGE_SIZE, cursor) }
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import preference.PreferenceStores
+import app.preference.PreferenceStores
 
 class PreferenceReviewStore (
     private val context: Context

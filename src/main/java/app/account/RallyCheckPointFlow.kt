@@ -1,10 +1,12 @@
 package app.account
 
 import app.schema.CampaignRallyGoalReward
+import app.schema.CheckPointSchema
 import app.schema.CampaignRallyGoalSchema
 import app.schema.CampaignRallyResourceSchema
 import app.schema.RallyPointSchema
 import app.schema.RallySchema
+import dto.Rally
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,20 +16,20 @@ class RallyCheckPointFlow(
     private val resourceSchemas: List<CampaignRallyResourceSchema>,
     private val goalSchemas: List<CampaignRallyGoalSchema>,
     private val repository: RallyRepository,
-    private val items: List<Item>,
-) : Flow<List<AppLocateEntity>> {
+    private val items: List<CheckPointSchema>,
+) : Flow<List<Rally>> {
 
-    override suspend fun collect(collector: FlowCollector<List<AppLocateEntity>>) {
+    override suspend fun collect(collector: FlowCollector<List<Rally>>) {
         input.collect(RallyCheckPointCollector(collector,checkPointSchemas,resourceSchemas,goalSchemas,repository,items))
     }
 
     private class RallyCheckPointCollector(
-        private val collector: FlowCollector<List<AppLocateEntity>>,
+        private val collector: FlowCollector<List<Rally>>,
         private val checkPointSchemas: List<RallyPointSchema>,
         private val resourceSchemas: List<CampaignRallyResourceSchema>,
         private val goalSchemas: List<CampaignRallyGoalSchema>,
         private val repository: RallyRepository,
-        private val items: List<Item>,
+        private val items: List<CheckPointSchema>,
     ) : FlowCollector<List<RallySchema>> {
 
         /**

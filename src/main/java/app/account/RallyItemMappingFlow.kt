@@ -1,19 +1,20 @@
 package app.account
 
 import app.schema.ActiveRallySchema
+import dto.ActiveRally
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class RallyItemMappingFlow(
     private val input: Flow<List<ActiveRallySchema>>,
-) : Flow<List<Sheet>> {
+) : Flow<List<ActiveRally>> {
 
-    override suspend fun collect(collector: FlowCollector<List<Sheet>>) {
+    override suspend fun collect(collector: FlowCollector<List<ActiveRally>>) {
         input.collect(RallyItemMappingCollector(collector))
     }
 
     private class RallyItemMappingCollector(
-        private val collector: FlowCollector<List<Sheet>>
+        private val collector: FlowCollector<List<ActiveRally>>
     ) : FlowCollector<List<ActiveRallySchema>> {
 
         /**

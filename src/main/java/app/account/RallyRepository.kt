@@ -4,11 +4,11 @@ import android.content.Context
 import app.data.source.RecordDataSource
 import app.data.source2.ActiveRallyDao
 import app.data.source2.CampaignRallyGoalDao
-import app.data.source2.CampaignRallyGoalRewardCouponDao
+import app.data.source2.RallyProgressDao
 import app.data.source2.CampaignRallyGoalRewardMileDao
-import app.data.source2.CampaignRallyResourceDao
+import app.data.source2.CampaignRallyGoalDao2
 import app.data.source2.CheckPointDao
-import app.data.source2.CheckPointNotificationDao
+import app.data.source2.RallyProgressDao2
 import app.data.source2.LocalStepCountDao
 import app.data.source2.RallyDao
 import app.data.source2.RallyPointDao
@@ -30,11 +30,14 @@ import app.schema.RallyPointSchema
 import app.schema.RallySchema
 import app.walk.api.WalkErrorParser
 import dto.Achievement
+import dto.CampaignRallyCheckPointImpression
 import dto.CampaignRallyList
+import dto.CheckActiveRally
 import dto.CheckPoint
 import dto.LocalStepCount
 import dto.Rally
 import dto.RallyCategoryList
+import dto.RallyDetail
 import dto.RallyListPage
 import dto.withCode
 import errors.ErrorCodes
@@ -67,13 +70,13 @@ class RallyRepository(
     private val rallyPointDao: RallyPointDao,
     private val localStepCountDao: LocalStepCountDao,
     private val stepCountDao: StepCountDao,
-    private val checkPointNotificationDao: CheckPointNotificationDao,
-    private val campaignRallyResourceDao: CampaignRallyResourceDao,
+    private val checkPointNotificationDao: RallyProgressDao2,
+    private val campaignRallyResourceDao: CampaignRallyGoalDao2,
     private val campaignRallyGoalDao: CampaignRallyGoalDao,
-    private val campaignRallyGoalRewardMileDao: CampaignRallyGoalRewardMileDao,
-    private val campaignRallyGoalRewardCouponDao: CampaignRallyGoalRewardCouponDao
+    internal val campaignRallyGoalRewardMileDao: CampaignRallyGoalRewardMileDao,
+    internal val campaignRallyGoalRewardCouponDao: RallyProgressDao
 ) : RecordDataSource {
-    override suspend fun loadRecordsInRange(rallyId: Long, step: Long, screen: AchieveScreen): CheckPoint {
+    override suspend fun loadRecordsInRange(rallyId: Long, step: Long, screen: AchieveScreen): CampaignRallyCheckPointImpression {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -160,7 +163,7 @@ class RallyRepository(
                 // The resource is deleted first, so a rally that no longer has a campaign resource
                 // ends up with none stored.
                 campaignRallyResourceDao.deleteById(rally.id)
-                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let(campaignRallyResourceDao::insert) }
+                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let { campaignRallyResourceDao.insert(it) } }
             }
         }
     }
@@ -187,7 +190,7 @@ class RallyRepository(
                 checkPointDao.deleteById(rally.id)
                 rally.checkpoints.forEachIndexed { i, it -> checkPointDao.insert(CheckPointSchema.of(rally, i)) }
                 campaignRallyResourceDao.deleteById(rally.id)
-                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let(campaignRallyResourceDao::insert) }
+                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let { campaignRallyResourceDao.insert(it) } }
             }
         }
     }
@@ -248,7 +251,7 @@ class RallyRepository(
                 checkPointDao.deleteById(rally.id)
                 rally.checkpoints.forEachIndexed { i, it -> checkPointDao.insert(CheckPointSchema.of(rally, i)) }
                 campaignRallyResourceDao.deleteById(rally.id)
-                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let(campaignRallyResourceDao::insert) }
+                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let { campaignRallyResourceDao.insert(it) } }
             }
         }
     }
@@ -293,7 +296,7 @@ class RallyRepository(
      * Uploads the same seven-day counts as backupRecords but writes nothing locally; the rally is
      * only returned.
      */
-    override suspend fun clearRecords(): Rally {
+    override suspend fun clearRecords(): CheckActiveRally {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -303,8 +306,8 @@ class RallyRepository(
             val today = LocalDate.now()
             // Step counts of the last seven days, keyed by date
             client.execute(UpdateActiveRallyCoroutine(UpdateActiveRallyRequest((-6..0).associate {
-                today.C(hv.d_2.h(it)).let {
-                    it.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) to (stepCountDao.getByDate(it).firstOrNull()?.stepCount ?: 0L)
+                today.plusDays(it.toLong()).let {
+                    it.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) to (stepCountDao.getByDate(it).firstOrNull()?.stepCount?.toLong() ?: 0L)
                 }
             }, TimeZone.getDefault().id))).let {
                 if (it.isSuccessful) {
@@ -323,7 +326,7 @@ class RallyRepository(
     /**
      * The fetched rally is returned without being stored.
      */
-    override suspend fun markRecordRead(rallyId: Long): Rally {
+    override suspend fun markRecordRead(rallyId: Long): RallyDetail {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -357,7 +360,7 @@ class RallyRepository(
             val today = LocalDate.now()
             // Step counts of the last seven days, keyed by date
             client.execute(UpdateActiveRallyContinuation(UpdateActiveRallyRequest((-6..0).associate {
-                today.C(hv.d_2.h(it)).let { it.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) to (stepCountDao.getByDate(it).firstOrNull()?.stepCount ?: 0L) }
+                today.plusDays(it.toLong()).let { it.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) to (stepCountDao.getByDate(it).firstOrNull()?.stepCount?.toLong() ?: 0L) }
             }, TimeZone.getDefault().id))).let {
                 if (it.isSuccessful) {
                     it.body()
@@ -373,7 +376,7 @@ class RallyRepository(
                 // The local step count is reset to 0 only after the server accepted the upload; a
                 // failed request throws before this block, so the local count stays as it was.
                 localStepCountDao.insertLocalStepCount(
-                    LocalStepCountSchema.of(
+                    LocalStepCountSchema.fromLocalStepCount(
                         LocalStepCount(0)
                     )
                 )
@@ -382,9 +385,9 @@ class RallyRepository(
                 // The rally point is replaced the same way. A null updatePoint leaves no row for
                 // this rally.
                 rallyPointDao.deleteById(rally.id)
-                rally.updatePoint?.let { RallyPointSchema.of(it, rally.id).let(rallyPointDao::insert) }
+                rally.updatePoint?.let { RallyPointSchema.of(it, rally.id).let { rallyPointDao.insert(it) } }
                 campaignRallyResourceDao.deleteById(rally.id)
-                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let(campaignRallyResourceDao::insert) }
+                rally.campaignResource?.let { CampaignRallyResourceSchema.of(it, rally.id).let { campaignRallyResourceDao.insert(it) } }
                 campaignRallyGoalDao.deleteById(rally.id)
                 rally.campaignRallyGoal?.let { goal ->
                     campaignRallyGoalRewardMileDao.deleteById(goal.id)

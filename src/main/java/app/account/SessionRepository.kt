@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.data.source.AuthDataSource
 import auth.AuthResult
 import auth.AuthStateSource
-import authstate.AuthStateStore
+import authstore.AuthStateStore
 import jp.welrovia.apiclient.retrofit.RetrofitClientAuthError
 import jp.welrovia.apiclient.retrofit.RetrofitClientTransientError
 import jp.sytatro.walk.template.core.infrastructure.database.AppDatabase
@@ -42,14 +42,14 @@ class SessionRepository(
             preferences.edit {
                 clear()
             }
-            authStateStore.setAuthState(null)
+            authStateStore.saveAuthState(null)
         }
     }
 
     override suspend fun saveAuthState(authState: AuthState) {
         withContext(Dispatchers.IO) {
             // IO スレッドで認証データを保存
-            authStateStore.setAuthState(authState)
+            authStateStore.saveAuthState(authState)
         }
     }
 

@@ -31,7 +31,7 @@ class StepRepository(
 
     companion object
 
-    private val preferences: SharedPreferences = PreferenceStores.defaultSharedPreferences(context)
+    private val preferences: SharedPreferences = PreferenceStores.defaultPreferences(context)
 
     override suspend fun loadChart(phase: Phase) {
         withContext(Dispatchers.IO) {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.data.source.BulkDataSource
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
+import dto.UserLog
 import dto.withCode
 import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.UserLogEventsRequest
@@ -20,13 +21,13 @@ class UserLogUploader(
     private val errorConverter: WalkErrorParser,
 ) : BulkDataSource {
 
-    override suspend fun saveAll(value: List<Any>) {
+    override suspend fun saveAll(value: List<UserLog>) {
         // When offline, this fails before the request is built or sent.
         if (!isNetworkAvailable(appContext)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         withContext(Dispatchers.IO) {
-            val request = UserLogEventsRequest.create(value)
+            val request = UserLogEventsRequest.fromUserLogs(value)
             val response = apiClient.execute { it.postUserLogEvents(request) }
             if (!response.isSuccessful) {
                 // An error body that parses becomes a mapped exception carrying the HTTP status

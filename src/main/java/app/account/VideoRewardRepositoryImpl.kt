@@ -11,7 +11,7 @@ import jp.sytatro.walk.template.core.domain.exceptions.NetworkConnectException
 import jp.sytatro.walk.template.core.infrastructure.request.StartMissionVideoRewardRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q5.b_2
+import androidx.preference.PreferenceManager
 import retrofit2.HttpException
 
 class VideoRewardRepositoryImpl(
@@ -19,7 +19,7 @@ class VideoRewardRepositoryImpl(
     private val client: ApiServiceCaller,
     private val errorConverter: WalkErrorParser,
 ) : ProfileDataSource {
-    private val preferences: SharedPreferences = b_2.a(context)
+    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Sets the flag read by clearProfile. Nothing in this class resets it, so once set it stays

@@ -9,7 +9,7 @@ import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.ClientSecretPost
-import storage.AuthStateStore
+import authstore.AuthStateStore
 
 internal class AuthStateRepository(
     private val context: Context,
@@ -45,9 +45,9 @@ internal class AuthStateRepository(
                 ) {
                     when {
                         ex != null -> {
-                            // An exception whose a is 0 is reported as transient; any other value
-                            // is an auth error.
-                            if (ex.a == 0) {
+                            // A general error (type 0, such as a network failure) is reported as
+                            // transient; any other type is an auth error.
+                            if (ex.type == 0) {
                                 cont.resume(AuthResult.TransientError(ex))
                             } else {
                                 cont.resume(AuthResult.AuthError(ex))

@@ -49,7 +49,7 @@ import app.data.source2.UniqueCodeDao
 import app.network.ApiServiceCaller
 import app.walk.api.WalkErrorParser
 import auth.AuthStateSource
-import authstate.AuthStateStore
+import authstore.AuthStateStore
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

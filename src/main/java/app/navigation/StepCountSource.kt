@@ -169,7 +169,7 @@ class StepCountSource(
                                             date,
                                             stepCount
                                         )
-                                    AppLogger.instance.debug("★: +++>>> dailyStepCount[$dailyStepCount]")
+                                    AppLogger.debug("★: +++>>> dailyStepCount[$dailyStepCount]")
                                     // A failed save is logged and skipped. The other points are
                                     // still saved and success is still sent.
                                     try {
@@ -177,7 +177,7 @@ class StepCountSource(
                                             dailyStepCount
                                         )
                                     } catch (e: Exception) {
-                                        AppLogger.instance.error(e)
+                                        AppLogger.error(e)
                                     }
                                 }
                             }
@@ -276,14 +276,14 @@ class StepCountSource(
                             // every call to this method.
                             lastStepCount = stepCount
 
-                            AppLogger.instance.debug("★: +++>>> dailyStepCount[$dailyStepCount]")
+                            AppLogger.debug("★: +++>>> dailyStepCount[$dailyStepCount]")
                             this@callbackFlow.launch(this@callbackFlow.coroutineContext) {
                                 try {
                                     stepCountRepository.saveChartData(
                                         dailyStepCount
                                     )
                                 } catch (e: Exception) {
-                                    AppLogger.instance.error(e)
+                                    AppLogger.error(e)
                                 }
                             }
                         }
@@ -364,7 +364,7 @@ class StepCountSource(
                         dailyStepCount
                     )
                 } catch (e: Exception) {
-                    AppLogger.instance.error(e)
+                    AppLogger.error(e)
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.schema
 
 import dto.CampaignRallyGoal
 import dto.Reward
+import app.model.RewardType2
 import dto.RewardType
 
 sealed class CampaignRallyGoalReward {
@@ -15,13 +16,13 @@ sealed class CampaignRallyGoalReward {
             when (val reward = campaignRallyGoal.reward) {
                 is Reward.Mile -> CampaignRallyGoalRewardMileSchema(
                     id = campaignRallyGoal.id,
-                    type = reward.rewardType,
+                    type = RewardType.fromKey(reward.rewardType.value),
                     amount = reward.amount,
                 )
 
                 is Reward.Coupon -> CampaignRallyGoalRewardCouponSchema(
                     id = campaignRallyGoal.id,
-                    type = reward.rewardType,
+                    type = RewardType.fromKey(reward.rewardType.value),
                     couponId = reward.couponId,
                 )
 
@@ -36,12 +37,12 @@ sealed class CampaignRallyGoalReward {
      */
     fun toDomain(): Reward = when (this) {
         is CampaignRallyGoalRewardMileSchema -> Reward.Mile(
-            rewardType = type,
+            rewardType = RewardType2.fromValue(type.key),
             amount = amount
         )
 
         is CampaignRallyGoalRewardCouponSchema -> Reward.Coupon(
-            rewardType = type,
+            rewardType = RewardType2.fromValue(type.key),
             couponId = couponId
         )
     }

@@ -1,6 +1,7 @@
 package app.data.source
 
 import dto.Coupon
+import dto.Coupons
 
 /**
  * Coupons, stored locally and on the server, with the inherited network check.
@@ -8,7 +9,7 @@ import dto.Coupon
 interface PointDataSource : NetworkConnectivity {
     suspend fun clearPoints(): List<Long>
 
-    suspend fun deletePointsBefore(thresholdPointValue: Long): List<Coupon>
+    suspend fun deletePointsBefore(thresholdPointValue: Long): Coupons
 
     suspend fun insertPoint(coupon: Coupon): Coupon
 

@@ -4,10 +4,13 @@ import app.model.AchieveScreen
 import app.model.HomeScreen
 import dto.Achievement
 import dto.ActiveRally
+import dto.CampaignRallyCheckPointImpression
 import dto.CampaignRallyList
+import dto.CheckActiveRally
 import dto.CheckPoint
 import dto.Rally
 import dto.RallyCategoryList
+import dto.RallyDetail
 import dto.RallyListPage
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 interface RecordDataSource : NetworkConnectivity {
     suspend fun backupRecords(): Rally
 
-    suspend fun clearRecords(): Rally
+    suspend fun clearRecords(): CheckActiveRally
 
     suspend fun countRecords(): CampaignRallyList
 
@@ -30,13 +33,13 @@ interface RecordDataSource : NetworkConnectivity {
 
     suspend fun loadRecordPage(id: Long, count: Int): RallyListPage
 
-    suspend fun loadRecordsInRange(start: Long, end: Long, achieveScreen: AchieveScreen): CheckPoint
+    suspend fun loadRecordsInRange(start: Long, end: Long, achieveScreen: AchieveScreen): CampaignRallyCheckPointImpression
 
     suspend fun loadSegment(id: Long): Flow<List<Rally>>
 
     suspend fun loadWorkouts(): Rally
 
-    suspend fun markRecordRead(id: Long): Rally
+    suspend fun markRecordRead(id: Long): RallyDetail
 
     suspend fun saveAchievement(achievement: Achievement)
 

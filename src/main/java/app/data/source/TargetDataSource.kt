@@ -1,6 +1,6 @@
 package app.data.source
 
-import dto.Mission
+import dto.MissionDetail
 import dto.MissionImpression
 import dto.Missions
 
@@ -9,11 +9,11 @@ import dto.Missions
  * check.
  */
 interface TargetDataSource : NetworkConnectivity {
-    suspend fun deleteTarget(id: Long): Mission
+    suspend fun deleteTarget(id: Long): MissionDetail
 
     suspend fun loadTarget(index: Int): Missions
 
     suspend fun reachTarget(id: Long): MissionImpression
 
-    suspend fun saveTargets(id: Long, list: List<String?>): Mission
+    suspend fun saveTargets(id: Long, list: List<Long>): MissionDetail
 }

@@ -86,6 +86,9 @@ interface WalkApi {
     @PATCH(value = "api/user")
     suspend fun updateAccount(@Body request: UpdateAccountRequest): Response<UserResponse>
 
+    @DELETE(value = "api/user")
+    suspend fun deleteAccount(@Query(value = "id") id: Long): Response<Unit>
+
     /**
      * The boolean flag is serialized as "true" or "false" in the query string.
      */
@@ -368,7 +371,7 @@ interface WalkApi {
     suspend fun postQuestion(
         @Part(value = "content") content: RequestBody,
         @Part(value = "speciality") speciality: RequestBody,
-        @Part(value = "") attachment: MultipartBody.Part,
+        @Part(value = "") attachment: MultipartBody.Part?,
     ): Response<Void>
 
     @GET(value = "ishicome/api/questions/history")
@@ -393,8 +396,8 @@ interface WalkApi {
     suspend fun getFirstCallConsultations(@Query(value = "page") page: Int): Response<FirstCallConsultationsResponse>
 
     /**
-     * The image part follows the same rule as in postQuestion: its annotation name stays empty and
-     * the part must always be supplied.
+     * The image part follows the same rule as in postQuestion: its annotation name stays empty, and
+     * a null part (no image) is left out of the request.
      */
     @Multipart
     @POST(value = "first-call/api/consultations")
@@ -402,7 +405,7 @@ interface WalkApi {
         @Part(value = "content") content: RequestBody,
         @Part(value = "consultant_type") consultantType: RequestBody,
         @Part(value = "category") category: RequestBody,
-        @Part(value = "") attachedImage: MultipartBody.Part,
+        @Part(value = "") attachedImage: MultipartBody.Part?,
     ): Response<FirstCallPostConsultationResponse>
 
     @GET(value = "first-call/api/consultations/{id}")
@@ -412,14 +415,14 @@ interface WalkApi {
 
     /**
      * The id is a String here, and Retrofit percent-encodes it, so a "/" inside it stays within
-     * one path segment. The image part must keep an empty annotation name.
+     * one path segment. The image part keeps an empty annotation name and may be null.
      */
     @Multipart
     @POST(value = "first-call/api/answers/{id}/reply")
     suspend fun replyFirstCallAnswer(
         @Path(value = "id") id: String,
         @Part(value = "content") content: RequestBody,
-        @Part(value = "") attachedImage: MultipartBody.Part,
+        @Part(value = "") attachedImage: MultipartBody.Part?,
     ): Response<FirstCallPostFirstCallAnswersReplyResponse>
 
 }

@@ -59,7 +59,7 @@ class SpecialDealsViewModel(private val specialDealsRepository: NotificationData
                 // Failures here are only logged and never change state.
                 specialDealsRepository.showNotification(page)
             } catch (e: Throwable) {
-                AppLogger.logError(e)
+                AppLogger.error(e)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import dialog.DismissAction
 import jp.sytatro.walk.template.account.databinding.LinearBinding
-import log.AppLogger
+import logging.AppLogger
 import app.res.UserConsentDialogFragmentArgs
 import app.ui.AnalyticsSizedDialog
 

@@ -197,7 +197,7 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
             }
             authLauncher.launch(authorization.getAuthorizationRequestIntent(params))
         } catch (e: ActivityNotFoundException) {
-            AppLogger.w(e)
+            AppLogger.warning(e)
             val dialogArgs = AlertDialogArgs.BrowserNotFound(
                 null,
                 resources.getString(R.string.browser_not_found_error),

@@ -131,7 +131,7 @@ class AuthorizationViewModel(
                 }
             } catch (e: Throwable) {
                 // Unlike handleAuthResult, failures here are also logged.
-                AppLogger.logError(e)
+                AppLogger.error(e)
                 error.value = e
             }
         }

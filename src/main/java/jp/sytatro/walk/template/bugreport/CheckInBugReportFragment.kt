@@ -179,7 +179,7 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
         try {
             fusedLocationClient.removeLocationUpdates(locationCallback)
         } catch (ex: SecurityException) {
-            AppLogger.e(ex)
+            AppLogger.error(ex)
         }
     }
 

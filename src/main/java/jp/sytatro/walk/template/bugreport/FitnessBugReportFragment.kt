@@ -387,7 +387,7 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                     )
                 )
                 // The error is logged locally and also sent to Crashlytics.
-                AppLogger.logError(t)
+                AppLogger.error(t)
                 FirebaseCrashlytics.getInstance().recordException(t)
             }
         }

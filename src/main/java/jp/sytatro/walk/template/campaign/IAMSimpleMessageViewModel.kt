@@ -20,7 +20,7 @@ class IAMSimpleMessageViewModel(
             try {
                 repository.saveWalkRoute(id, WalkRoute.OPEN)
             } catch (e : Throwable) {
-                AppLogger.logger.logError(e)
+                AppLogger.error(e)
             }
         }
     }

@@ -83,7 +83,7 @@ class CheckInCouponBonusDialogFragment : CheckInCouponDialogBase() {
         try {
             parentFragmentManager.primaryNavigationFragment
         } catch (e: Exception) {
-            AppLogger.logger.logMessage(e.message)
+            AppLogger.log(e.message)
         }
     }
 

@@ -107,7 +107,7 @@ class CheckInWelciaBonusDialogFragment : CheckInWelciaDialogBase() {
             // skipped. Lookup errors are only logged.
             listener = parentFragment as? Listener
         } catch (e: Exception) {
-            AppLogger.logger.logMessage(e.message)
+            AppLogger.log(e.message)
         }
     }
 

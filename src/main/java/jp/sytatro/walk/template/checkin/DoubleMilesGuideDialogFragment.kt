@@ -61,7 +61,7 @@ class DoubleMilesGuideDialogFragment : DoubleMilesDialogBase() {
                     fragment as? Listener
                     )
         } catch (e: java.lang.Exception) {
-            AppLogger.logger.logMessage(e.message)
+            AppLogger.log(e.message)
         }
     }
 }

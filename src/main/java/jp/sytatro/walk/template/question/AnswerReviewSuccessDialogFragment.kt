@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding3.CardSummaryBinding
 import dialog.DismissReason
-import log.AppLogger
+import logging.AppLogger
 import app.ui.AnalyticsSizedDialog
 
 class AnswerReviewSuccessDialogFragment : HiltFragmentBase() {

@@ -157,7 +157,7 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
             listener = parentFragmentManager.primaryNavigationFragment as? ResultListener
             callback = parentFragmentManager.primaryNavigationFragment as? Listener
         } catch (e: Exception) {
-            AppLogger.warn(e.message)
+            AppLogger.warning(e.message)
         }
     }
 

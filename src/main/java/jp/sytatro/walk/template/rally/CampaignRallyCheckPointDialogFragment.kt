@@ -91,7 +91,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
             // clicks still dismiss but report nothing.
             listener = parentFragmentManager.primaryNavigationFragment as? Listener
         } catch (e: Exception) {
-            AppLogger.logError(e.message)
+            AppLogger.error(e.message)
         }
     }
 

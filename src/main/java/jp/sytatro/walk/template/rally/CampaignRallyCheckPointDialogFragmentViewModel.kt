@@ -25,7 +25,7 @@ public class CampaignRallyCheckPointDialogFragmentViewModel(
                 resultLiveData.postValue(impression.checkBonusImageUrl)
             } catch (throwable: Throwable) {
                 // On failure nothing is posted, so the dialog keeps its default result.
-                AppLogger.logException(throwable)
+                AppLogger.error(throwable)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.data.source.PurchaseDataSource
 import app.data.source.RecordDataSource
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.AchieveScreen
 import app.util.ObserverWrapperN
 import app.walk.LoadState

@@ -59,7 +59,7 @@ class WebViewModel(
                 }
 
             } catch (e: Exception) {
-                AppLogger.e(e)
+                AppLogger.error(e)
                 error.postValue(e)
             }
         }

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.core.infrastructure;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List collectDependencies() {
     // The capacity of 2 matches the two mappers added: the base adapters mapper first, then the
     // domain mapper.
@@ -75,4 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.core.infrastructure.request
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.UserLog
-import jv.DateTimeFormats
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Wire form of one UserLog. Nullable fields may be absent or null in JSON. The others are
@@ -52,7 +52,7 @@ data class UserLogEventRequest(
       sourceId = userLog.sourceId,
       sourceName = userLog.sourceName,
       metaData = userLog.metaData,
-      happenedAt = userLog.happenedAt.format(DateTimeFormats.ISO_ZONED_DATE_TIME),
+      happenedAt = userLog.happenedAt.format(DateTimeFormatter.ISO_ZONED_DATE_TIME),
     )
   }
 }

@@ -24,7 +24,7 @@ data class WalkNavigationResponse(
         WalkNavigation(
             title = title,
             url = url,
-            openMode = OpenMode.fromValue(transitionType),
+            transitionType = OpenMode.fromId(transitionType),
             webViewTitle = webViewTitle
         )
 }

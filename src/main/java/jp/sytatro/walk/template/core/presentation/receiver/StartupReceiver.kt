@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import jp.sytatro.walk.template.core.presentation.service.FitnessService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import qv.AppLogger
+import logging.AppLogger
 
 class StartupReceiver : BroadcastReceiver() {
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import qv.AppLogger
+import logging.AppLogger
 
 /**
  * Coroutines run in job, which is cancelled in onDestroy.
@@ -104,7 +104,7 @@ class GeofenceTransitionsJobIntentService : GeofenceServiceBase(), CoroutineScop
 		// A null event falls through to the else branch with a null transition.
 		if (event?.hasError() == true) {
 			val errorMessage = GeofenceErrorMessages.getErrorMessageForCode(this, event.errorCode)
-			AppLogger.warn(errorMessage)
+			AppLogger.warning(errorMessage)
 			return
 		}
 		val geofenceTransition: Int? = event?.geofenceTransition
@@ -141,7 +141,7 @@ class GeofenceTransitionsJobIntentService : GeofenceServiceBase(), CoroutineScop
 			}
 			else -> {
 				val errorMessage = getString(R.string.geofence_error, geofenceTransition)
-				AppLogger.warn(errorMessage)
+				AppLogger.warning(errorMessage)
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import app.data.source.PurchaseDataSource
 import app.data.source.RecordDataSource
 import app.data.source.UserDataSource
 import app.livedata.SingleLiveEvent
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.UpdateStatus
 import app.model.WalkRoute
 import dto.ActionState

@@ -41,7 +41,7 @@ class RequestBackgroundLocationDialogFragment : InjectableAppCompatActivity() {
         try {
             listener = parentFragmentManager.primaryNavigationFragment as? ClickListener
         } catch (e: Exception) {
-            AppLogger.instance.error(e.message)
+            AppLogger.error(e.message)
         }
     }
 }

@@ -88,7 +88,7 @@ class VideoRewardBonusDialogFragment : BindingDialogFragment() {
             listener = parentFragmentManager.primaryNavigationFragment as? Listener
         } catch (e: Exception) {
             // A lookup failure is only logged, leaving listener null.
-            AppLogger.logError(e.message)
+            AppLogger.error(e.message)
         }
     }
 

@@ -42,13 +42,13 @@ data class ApplicationInfoResponse(
      */
     fun toEntity(context: Context): ApplicationInfo {
         return ApplicationInfo(
-            user = user.toEntity(
+            me = user.toEntity(
                 referralCode = referral.code,
                 videoAds = videoAds,
-                bannerAd = bannerAds
+                bannerAds = bannerAds
             ),
             bonus = bonus.toEntity(context),
-            clientVersionStatus = UpdateStatus.fromValue(clientVersionStatus),
+            clientVersionStatus = UpdateStatus.fromId(clientVersionStatus),
             availableMissionCount = mission.availableMissionCount,
             inAppMessages = inAppMessages.map { it.toEntity(context) },
             campaignResource = campaignResourceResponse?.toEntity(context),

@@ -17,6 +17,6 @@ data class BenefitCodeRegistrationResponse(
      * benefit_type is mapped through BonusType.fromValue, and message passes through unchanged.
      */
     fun toEntity() = Benefit(
-        BonusType.fromValue(benefitType), message
+        BonusType.fromId(benefitType), message
     )
 }

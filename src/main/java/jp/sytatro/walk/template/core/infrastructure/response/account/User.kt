@@ -28,28 +28,28 @@ data class User(
     @Json(name = "group") val group: Int,
 ) {
     /**
-     * shouldUseTCard is the inverse of t_card_flag, so a true flag gives false. isPurchasedPrime
+     * isNetTMember is the inverse of t_card_flag, so a true flag gives false. isPremium
      * is true when either store's subscription object is present, whatever its trial or expiry. A
-     * birthday that is not an ISO date such as 1990-04-01 makes LocalDate.parse throw. elderCardId
+     * birthday that is not an ISO date such as 1990-04-01 makes LocalDate.parse throw. height
      * is always null here.
      */
     fun toEntity(referralCode: String, videoAds: VideoAdsResponse, bannerAds: BannerAdsResponse): Me =
         Me(
             id = id,
             birthday = birthday?.let { LocalDate.parse(it) },
-            elderCardId = null,
+            height = null,
             weight = weight,
-            sex = GenderKey.fromValue(sex),
+            gender = GenderKey.fromValue(sex),
             totalPoints = totalPoints,
             createdAt = ZonedDateTime.parse(createdAt),
-            registrationStatus = UserStatus.fromValue(registrationStatus),
+            registrationStatus = UserStatus.fromId(registrationStatus),
             tId = tId,
-            shouldUseTCard = !tCardFrag,
-            isPurchasedPrime = applePrimeSubscription != null || googlePrimeSubscription != null,
+            isNetTMember = !tCardFrag,
+            isPremium = applePrimeSubscription != null || googlePrimeSubscription != null,
             referralCode = referralCode,
-            enableDisplayVideoAds = videoAds.available,
-            dailyVideoViewed = videoAds.dailyVideoViewed,
-            group = group,
-            enableDisplayBannerAds = bannerAds.available,
+            isVideoRewardAvailable = videoAds.available,
+            isHomeVideoViewed = videoAds.dailyVideoViewed,
+            homeVideoGroup = group,
+            isBannerAdsAvailable = bannerAds.available,
         )
 }

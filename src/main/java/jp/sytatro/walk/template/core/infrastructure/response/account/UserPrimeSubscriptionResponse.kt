@@ -10,11 +10,11 @@ data class UserPrimeSubscriptionResponse(
     @Json(name = "expiry") val expiry: String,
 ) {
     /**
-     * trial becomes inTrial. expiry goes through ZonedDateTime.Y like User's createdAt.
+     * expiry goes through ZonedDateTime.parse like User's createdAt.
      */
     fun toEntity(): UserPrimeSubscription {
         return UserPrimeSubscription(
-            inTrial = trial,
+            trial = trial,
             autoRenew = autoRenew,
             expiry = ZonedDateTime.parse(expiry),
         )

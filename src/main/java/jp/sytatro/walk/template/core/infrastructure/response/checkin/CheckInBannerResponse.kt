@@ -27,7 +27,7 @@ data class CheckInBannerResponse(
                 title = title,
                 body = body,
                 backgroundColorCode = backgroundColorCode,
-                image = image.getImageByDpi(context),
+                imageUrl = image.getImageByDpi(context),
                 navigation = navigation?.toEntity()
         )
     }

@@ -28,10 +28,10 @@ data class CheckInResponse(
         val rewardEntity = reward?.toEntity(context) ?: Reward2.EmptyReward(RewardType.Nothing)
         // A missing tid becomes an empty string, not null.
         val tIdEntity = tId.orEmpty()
-        val selectionState = SelectionState.create(
-            checkedIn = checkedIn,
-            zenmetroTHCAgreement = zenmetroTHCAgreement,
-            welciaMember = welciaMember
+        val selectionState = SelectionState.select(
+            checkedIn,
+            zenmetroTHCAgreement,
+            welciaMember
         )
         // A missing spot id becomes 0L, so it cannot be told apart from a spot id of 0 sent by the
         // server.
@@ -41,14 +41,14 @@ data class CheckInResponse(
         val dynamicImage = externalLink?.image?.getImageByDpi(context)
         val externalLinkId = externalLink?.id
         return CheckedInSpot(
-            rewardType = rewardTypeEntity,
-            reward = rewardEntity,
+            checkInRewardType = rewardTypeEntity,
+            checkedInReward = rewardEntity,
             tId = tIdEntity,
-            selectionState = selectionState,
+            checkInStatus = selectionState,
             navigation = navigationEntity,
-            checkInSpotId = spotId,
-            dynamicLogo = dynamicImage,
-            externalLinkId = externalLinkId
+            id = spotId,
+            announcementImage = dynamicImage,
+            bannerId = externalLinkId
         )
     }
 }

@@ -24,6 +24,6 @@ data class CheckInSpotResponse(
         distance = distance,
         address = address,
         iconImage = iconImage.getImageByDpi(context),
-        doubleMiles = doubleMiles
+        isDoubleMilesSpot = doubleMiles
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.model.RewardType
-import dto.Reward
+import dto.Reward5
 import dto.RewardSpot
 
 @JsonClass(generateAdapter = true)
@@ -35,7 +35,7 @@ data class CheckInSpotWithRewardResponse(
         // With no else branch, this when compiles only while Mile and Coupon cover every Reward
         // subtype; adding another subtype forces a new branch here.
         return when (rewardEntity) {
-            is Reward.Mile -> {
+            is Reward5.Mile -> {
                 RewardSpot.Mile(
                     id = id,
                     name = name,
@@ -48,7 +48,7 @@ data class CheckInSpotWithRewardResponse(
                 )
             }
 
-            is Reward.Coupon -> {
+            is Reward5.Coupon -> {
                 RewardSpot.Coupon(
                     id = id,
                     name = name,

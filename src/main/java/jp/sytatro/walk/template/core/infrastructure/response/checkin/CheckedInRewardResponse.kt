@@ -3,13 +3,13 @@ package jp.sytatro.walk.template.core.infrastructure.response.checkin
 import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.CheckedInReward
+import dto.Reward2
 import jp.sytatro.walk.template.core.infrastructure.response.WalkNavigationResponse
 import jp.sytatro.walk.template.core.infrastructure.response.rally.ThumbnailImageResponse
 import app.model.RewardType
 
 /**
- * Each subclass is one reward kind and converts itself to the matching CheckedInReward entity.
+ * Each subclass is one reward kind and converts itself to the matching Reward2 entity.
  */
 sealed class CheckedInRewardResponse {
     abstract val type: String
@@ -27,8 +27,8 @@ sealed class CheckedInRewardResponse {
          * The raw type string goes through RewardType.fromValue. An absent navigation stays null
          * rather than failing.
          */
-        override fun toEntity(context: Context): CheckedInReward.Coupon =
-            CheckedInReward.Coupon(
+        override fun toEntity(context: Context): Reward2.Coupon =
+            Reward2.Coupon(
                 RewardType.fromValue(type),
                 couponId,
                 checkInAnimationUrl,
@@ -50,8 +50,8 @@ sealed class CheckedInRewardResponse {
          * Arguments are positional. Here the image comes before the animation URL, the reverse of
          * Coupon, so keep the order when editing either.
          */
-        override fun toEntity(context: Context): CheckedInReward.Mile =
-            CheckedInReward.Mile(
+        override fun toEntity(context: Context): Reward2.Mile =
+            Reward2.Mile(
                 RewardType.fromValue(type),
                 acquired,
                 acquiredImage.getImageByDpi(context),
@@ -63,5 +63,5 @@ sealed class CheckedInRewardResponse {
     /**
      * The context is only used to pick an image variant through getImageByDpi.
      */
-    abstract fun toEntity(context: Context): CheckedInReward
+    abstract fun toEntity(context: Context): Reward2
 }

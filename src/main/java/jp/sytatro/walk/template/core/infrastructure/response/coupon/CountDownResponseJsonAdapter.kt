@@ -9,7 +9,7 @@ class CountDownResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CountDownResponse
   /**
    * Option order fixes the indices selectName returns: 0 is current_time and 1 is expires_at.
    */
-  private val options: Options = Options.of("current_time", "expires_at")
+  private val options: JsonReader.Options = JsonReader.Options.of("current_time", "expires_at")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "currentTime")

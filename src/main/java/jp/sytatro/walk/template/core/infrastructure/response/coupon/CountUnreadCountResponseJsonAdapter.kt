@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class CountUnreadCountResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CountUnreadCountResponse>() {
-  private val options: Options = Options.of("unread_count")
+  private val options: JsonReader.Options = JsonReader.Options.of("unread_count")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "unreadCount")

@@ -11,7 +11,7 @@ class CouponListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListRespon
   /**
    * Index 0 maps to have_next_page and index 1 to coupons, matching the branches below.
    */
-  private val options: Options = Options.of("have_next_page", "coupons")
+  private val options: JsonReader.Options = JsonReader.Options.of("have_next_page", "coupons")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "haveNextPage")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import dto.Coupon
 import jp.sytatro.walk.template.core.infrastructure.response.rally.ThumbnailImageResponse
 import app.model.CodeType
-import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
 data class CouponResponse(
@@ -48,7 +48,7 @@ data class CouponResponse(
 
   /**
    * Arguments are positional, so they must follow Coupon's parameter order. Each timestamp string
-   * goes through Instant.parse, which needs an ISO-8601 instant and throws on malformed text. Null
+   * goes through ZonedDateTime.parse, which needs ISO-8601 text and throws on malformed text. Null
    * timestamps, including a missing count_down, become null rather than failing.
    */
   fun toEntity(context: Context): Coupon = Coupon(
@@ -57,13 +57,13 @@ data class CouponResponse(
       bannerImage.getImageByDpi(context),
       oneTime,
       termsOfUse,
-      usablePeriod.startsAt?.let { Instant.parse(it) },
-      usablePeriod.endsAt?.let { Instant.parse(it) },
-      usedAt?.let { Instant.parse(it) },
+      usablePeriod.startsAt?.let { ZonedDateTime.parse(it) },
+      usablePeriod.endsAt?.let { ZonedDateTime.parse(it) },
+      usedAt?.let { ZonedDateTime.parse(it) },
       activeDuration,
-      countDown?.currentTime?.let { Instant.parse(it) },
-      countDown?.expiresAt?.let { Instant.parse(it) },
-      CodeType.fromValue(rewardType),
+      countDown?.currentTime?.let { ZonedDateTime.parse(it) },
+      countDown?.expiresAt?.let { ZonedDateTime.parse(it) },
+      CodeType.fromId(rewardType),
       reward.toEntity(context)
   )
 }

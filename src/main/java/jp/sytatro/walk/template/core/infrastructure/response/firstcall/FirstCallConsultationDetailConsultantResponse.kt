@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.firstcall
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import dto.FirstCallConsultant
+import dto.FirstCallConsultationDetailMessageConsultant
 
 import app.model.Gender
 
@@ -22,7 +22,7 @@ data class FirstCallConsultationDetailConsultantResponse(
     /**
      * はじめてコール相談詳細の相談員情報に変換する。
      */
-    fun toEntity() = FirstCallConsultant(
+    fun toEntity() = FirstCallConsultationDetailMessageConsultant(
         this.id,
         this.name,
         this.speciality,

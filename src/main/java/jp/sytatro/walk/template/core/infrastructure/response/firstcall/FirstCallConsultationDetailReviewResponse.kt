@@ -2,7 +2,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.firstcall
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.FirstCallReview
+import dto.FirstCallConsultationDetailMessageReview
 
 @JsonClass(generateAdapter = true)
 data class FirstCallConsultationDetailReviewResponse(
@@ -13,7 +13,7 @@ data class FirstCallConsultationDetailReviewResponse(
     /**
      * Copies the three fields one-to-one. score is passed through without any range check.
      */
-    fun toEntity() = FirstCallReview(
+    fun toEntity() = FirstCallConsultationDetailMessageReview(
         consultantName = consultantName,
         score = score,
         comment = comment,

@@ -19,8 +19,8 @@ data class ReferralResponse(
         return FriendReferral(
             code = code,
             mileBonus = mileBonus,
-            monthlyOverRewardLimitation = monthlyOverRewardLimitation,
-            monthlyRewardLimitation = monthlyRewardLimitation,
+            monthlyOverLimitation = monthlyOverRewardLimitation,
+            monthlyLimitation = monthlyRewardLimitation,
         )
     }
 }

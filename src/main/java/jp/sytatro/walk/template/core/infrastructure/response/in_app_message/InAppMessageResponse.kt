@@ -54,12 +54,12 @@ data class InAppMessageResponse (
             /**
              * The context lets the image be chosen for the device's display density.
              */
-            override fun toEntity(context: Context, id: Long): InAppMessage2.SimpleInAppMessage {
-                return InAppMessage2.SimpleInAppMessage(
+            override fun toEntity(context: Context, id: Long): InAppMessage2.Simple {
+                return InAppMessage2.Simple(
                     id = id,
-                    type = BonusType.fromKey(type),
+                    inAppMessageType = BonusType.fromKey(type),
                     title = title,
-                    image = image.getImageByDpi(context),
+                    imageUrl = image.getImageByDpi(context),
                     description = description
                 )
             }
@@ -79,9 +79,9 @@ data class InAppMessageResponse (
             override fun toEntity(context: Context, id: Long): InAppMessage2.FirstDownLoadBonus {
                 return InAppMessage2.FirstDownLoadBonus(
                     id = id,
-                    type = BonusType.fromKey(type),
+                    inAppMessageType = BonusType.fromKey(type),
                     title = title,
-                    image = image.getImageByDpi(context),
+                    imageUrl = image.getImageByDpi(context),
                     description = description
                 )
             }

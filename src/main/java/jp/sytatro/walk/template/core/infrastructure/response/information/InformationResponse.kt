@@ -21,6 +21,6 @@ data class InformationResponse(
         PublicInformation(
             firstDownloadBonus = this.firstDownloadBonus,
             normalCheckInBonus = this.normalCheckInBonus,
-            welciaMemberCheckInBonus = this.welciaMemberCheckInBonus
+            partnerMemberCheckInBonus = this.welciaMemberCheckInBonus
         )
 }

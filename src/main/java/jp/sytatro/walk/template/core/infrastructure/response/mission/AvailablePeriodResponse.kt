@@ -2,7 +2,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.mission
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.MissionAvailablePeriod
+import dto.MissionListAvailablePeriod
 import org.threeten.bp.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
@@ -16,9 +16,9 @@ data class AvailablePeriodResponse(
      * The strings are parsed here rather than during decoding, so the adapter accepts any text for
      * either field.
      */
-    fun toEntity(): MissionAvailablePeriod {
+    fun toEntity(): MissionListAvailablePeriod {
         val startsAtTime = ZonedDateTime.parse(startsAt)
         val endsAtTime = ZonedDateTime.parse(endsAt)
-        return MissionAvailablePeriod(startsAtTime, endsAtTime)
+        return MissionListAvailablePeriod(startsAtTime, endsAtTime)
     }
 }

@@ -44,14 +44,14 @@ data class CampaignMissionResponse(
         return Mission(
             id = this.id,
             title = this.title,
-            titleImage = titleImage?.getImageByDpi(context),
-            titleFormat = DisplayMode.fromValue(titleFormat),
-            thumbnailImage = this.thumbnailImage.getImageByDpi(context),
+            titleImageUrl = titleImage?.getImageByDpi(context),
+            titleFormat = DisplayMode.fromId(titleFormat),
+            thumbnailImageUrl = this.thumbnailImage.getImageByDpi(context),
             availablePeriod = this.availablePeriod?.toEntity(),
             submission = this.submission?.toEntity(),
             reward = this.reward?.toEntity(),
             rewardType = RewardType2.fromValue(this.rewardType),
-            taskType = SurveyType.fromValue(this.taskType)
+            taskType = SurveyType.fromId(this.taskType)
         )
     }
 }

@@ -70,10 +70,10 @@ data class MissionDetailResponse(
              * answer against them happens later, on the entity.
              */
             override fun toEntity() = Question.Enquete(
-                type = SurveyType.fromValue(type),
+                taskType = SurveyType.fromId(type),
                 options = options.map { it.toEntity() },
                 selectionCount = selectionCount,
-                selectionCountOperator = ComparisonOperator.fromValue(selectionCountOperator)
+                selectionCountOperator = ComparisonOperator.fromId(selectionCountOperator)
             )
         }
 
@@ -87,7 +87,7 @@ data class MissionDetailResponse(
              * ids.
              */
             override fun toEntity() = Question.Quiz(
-                type = SurveyType.fromValue(type),
+                taskType = SurveyType.fromId(type),
                 options = options.map { it.toEntity() },
                 answerId = answerId
             )
@@ -108,7 +108,7 @@ data class MissionDetailResponse(
              * options reach the entity as they are.
              */
             override fun toEntity() = TaskAnswer.EnqueteAnswer(
-                type = SurveyType.fromValue(type),
+                taskType = SurveyType.fromId(type),
                 selectedOptionIds = selectedOptionIds
             )
         }
@@ -122,7 +122,7 @@ data class MissionDetailResponse(
              * correct is taken from the server as given. It is never worked out from answerId.
              */
             override fun toEntity() = TaskAnswer.QuizAnswer(
-                type = SurveyType.fromValue(type),
+                taskType = SurveyType.fromId(type),
                 selectedOptionId = selectedOptionId,
                 correct = correct
             )
@@ -136,22 +136,22 @@ data class MissionDetailResponse(
     fun toEntity(context: Context): MissionDetail = MissionDetail(
         id = this.id,
         title = this.title,
-        titleImage = this.titleImage?.getImageByDpi(context),
-        titleFormat = DisplayMode.fromValue(this.titleFormat),
+        titleImageUrl = this.titleImage?.getImageByDpi(context),
+        titleFormat = DisplayMode.fromId(this.titleFormat),
         description = this.description,
         descriptionForResult = this.descriptionForResult,
-        bannerImage = this.bannerImage.getImageByDpi(context),
-        customizedBannerImageForResult = this.customizedBannerImageForResult?.getImageByDpi(context),
+        bannerImageUrl = this.bannerImage.getImageByDpi(context),
+        customizedBannerImageForResultUrl = this.customizedBannerImageForResult?.getImageByDpi(context),
         availablePeriod = this.availablePeriod?.toEntity(),
         navigation = this.navigation?.toEntity(),
-        taskType = SurveyType.fromValue(this.taskType),
+        taskType = SurveyType.fromId(this.taskType),
         task = this.task.toEntity(),
         submission = this.submission?.toEntity(),
         reward = this.reward?.toEntity(),
         rewardType = RewardType2.fromValue(this.rewardType),
         priorConsent = this.priorConsent?.toEntity(),
         hasCheckBonus = this.hasCheckBonus ?: false,
-        shareable = this.shareable,
-        videoAd = this.videoAd.toEntity()
+        isShareable = this.shareable,
+        videoReward = this.videoAd.toEntity()
     )
 }

@@ -20,7 +20,7 @@ sealed class MissionRewardResponse {
         val amount: Int
     ) : MissionRewardResponse() {
         override fun toEntity(): Reward.Mile {
-            return Reward.Mile(type = RewardType2.fromValue(type), amount = amount)
+            return Reward.Mile(rewardType = RewardType2.fromValue(type), amount = amount)
         }
     }
 
@@ -34,7 +34,7 @@ sealed class MissionRewardResponse {
         val couponId: Long
     ) : MissionRewardResponse() {
         override fun toEntity(): Reward.Coupon {
-            return Reward.Coupon(type = RewardType2.fromValue(type), couponId = couponId)
+            return Reward.Coupon(rewardType = RewardType2.fromValue(type), couponId = couponId)
         }
     }
 }

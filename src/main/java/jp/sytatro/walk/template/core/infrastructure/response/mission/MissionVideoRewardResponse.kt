@@ -16,9 +16,9 @@ data class MissionVideoRewardResponse(
      */
     fun toEntity(): MissionVideoReward {
         return MissionVideoReward(
-            hasVideoAd = hasVideoAd,
+            hasVideoReward = hasVideoAd,
             // A missing flag counts as already viewed
-            viewed = viewed ?: true,
+            isVideoViewed = viewed ?: true,
         )
     }
 }

@@ -2,7 +2,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.point
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.PointHistory
+import dto.Point2
 import app.model.BonusKind
 import app.model.TokenAction
 import org.threeten.bp.LocalDate
@@ -22,8 +22,8 @@ data class PointHistoryResponse(
     @Json(name = "timestamp") val timestamp: String
 ) {
 
-    fun toEntity(): PointHistory {
-        return PointHistory(
+    fun toEntity(): Point2 {
+        return Point2(
             id,
             amount,
             description,

@@ -16,7 +16,7 @@ data class PointInfoResponse(
     fun toEntity(): PointInfo {
         return PointInfo(
             total = total,
-            expiring = expiring?.map { it.toEntity() }
+            expiry = expiring?.map { it.toEntity() }
         )
     }
 }

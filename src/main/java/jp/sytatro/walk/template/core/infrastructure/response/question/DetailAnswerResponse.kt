@@ -43,7 +43,7 @@ data class DetailAnswerResponse(
         return DetailAnswer(
             id = id,
             doctorIcon = doctorIcon,
-            doctorSex = GenderKey.fromValue(doctorSex),
+            doctorGender = GenderKey.fromValue(doctorSex),
             doctorDisplayName = doctorDisplayName,
             doctorSpecialities = doctorSpecialities,
             tags = tags.map { it.toEntity(it.name, it.id) },

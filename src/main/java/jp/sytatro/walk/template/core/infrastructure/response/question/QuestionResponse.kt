@@ -2,7 +2,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.question
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.Question
+import dto.Question2
 import app.model.GenderKey
 import org.threeten.bp.ZonedDateTime
 
@@ -22,15 +22,15 @@ data class QuestionResponse(
     /**
      * エンティティ用に詰め替え
      */
-    fun toEntity(): Question {
-        // Converts the wire model to the Question entity. authorSex and timestamp arrive as
+    fun toEntity(): Question2 {
+        // Converts the wire model to the Question2 entity. authorSex and timestamp arrive as
         // strings and are converted here, so that parsing runs on every call and not during JSON
         // decoding.
-        return Question(
+        return Question2(
             id = id,
-            authorIcon = authorIcon,
-            authorSex = GenderKey.fromValue(authorSex),
-            authorGeneration = authorGeneration,
+            icon = authorIcon,
+            gender = GenderKey.fromValue(authorSex),
+            generation = authorGeneration,
             tags = tags.map { it.toEntity(it.name, it.id) },
             timestamp = ZonedDateTime.parse(timestamp),
             preview = preview

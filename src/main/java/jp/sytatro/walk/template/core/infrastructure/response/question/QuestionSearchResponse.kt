@@ -17,12 +17,12 @@ data class QuestionSearchResponse(
     /**
      * entity用に詰め替え
      */
-    fun toEntity(query: String, lastPageNo: Long): QuestionSearch =
+    fun toEntity(query: String?, lastPageNo: Long): QuestionSearch =
         QuestionSearch(
             query = query,
             resultCount = resultCount,
             haveNextPage = haveNextPage,
             questions = questions.map { it.toEntity(it.question.toEntity(), it.answer?.toEntity()) },
-            page = lastPageNo
+            lastPageNo = lastPageNo
         )
 }

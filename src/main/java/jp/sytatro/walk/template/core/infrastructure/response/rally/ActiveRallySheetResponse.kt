@@ -25,27 +25,27 @@ data class ActiveRallySheetResponse(
     fun toEntity(context: Context): RallyDetail =
         RallyDetail(
                 id = id,
-                type = StepRallyType.fromValue(type),
+                type = StepRallyType.fromId(type),
                 name = name,
                 categoryId = categoryId,
                 categoryName = categoryName,
                 backgroundImage = resource.backgroundImage.getImageByDpi(context),
                 playerIconImage = resource.playerIconImage.getImageByDpi(context),
                 titleImage = resource.titleImage.getImageByDpi(context),
-                checkpoint = rally?.checkpoints?.mapIndexed { index, checkpointResponse ->
+                checkpoints = rally?.checkpoints?.mapIndexed { index, checkpointResponse ->
                     checkpointResponse.toEntity(context = context,
                             rallyId = this.id,
-                            textColor = resource.checkpointTextColor,
-                            countColor = resource.checkpointStepCountColor,
-                            border = resource.checkpointBorderColor,
-                            stepImage = resource.stepAchievementImages.firstOrNull { image -> image.step == checkpointResponse.step }?.image?.getImageByDpi(context),
-                            distanceImage = resource.mileAchievementImages.firstOrNull { image ->
+                            checkpointTextColor = resource.checkpointTextColor,
+                            checkpointStepCountColor = resource.checkpointStepCountColor,
+                            checkpointBorderColor = resource.checkpointBorderColor,
+                            stepAchievementImageUrl = resource.stepAchievementImages.firstOrNull { image -> image.step == checkpointResponse.step }?.image?.getImageByDpi(context),
+                            mileAchievementImageUrl = resource.mileAchievementImages.firstOrNull { image ->
                                 checkpointResponse.point.acquired?.let { mile ->
-                                    image.mile == mile
+                                    image.mile == mile.toLong()
                                 } ?: false
                             }?.image?.getImageByDpi(context),
-                            shareImage = resource.checkPointImages[index],
-                            iconColor = resource.checkpointIconColor
+                            checkPointImage = resource.checkPointImages[index],
+                            checkpointIconColor = resource.checkpointIconColor
                     )
                 } ?: emptyList(),
                 campaignResource = campaignResource?.toEntity(context)

@@ -16,7 +16,7 @@ data class CampaignRallyCheckPointImpressionResponse(
      */
     fun toEntity(context: Context): CampaignRallyCheckPointImpression =
         CampaignRallyCheckPointImpression(
-            checkBonusImage = checkBonusImage?.getImageByDpi(context),
+            checkBonusImageUrl = checkBonusImage?.getImageByDpi(context),
             amount = amount,
         )
 }

@@ -19,7 +19,7 @@ data class CampaignRallyGoalResponse(
         CampaignRallyGoal(
             id = id,
             title = display.title,
-            bannerImage = display.bannerImage.getImageByDpi(context),
+            bannerImageUrl = display.bannerImage.getImageByDpi(context),
             description = display.description,
             reward = reward?.toEntity(),
         )

@@ -17,7 +17,7 @@ data class CampaignRallyResponse(
      */
     fun toEntity(context: Context): CampaignRally =
         CampaignRally(
-            status = CampaignStatus.fromWireValue(status),
-            campaign = campaign.toEntity(context),
+            status = CampaignStatus.fromKey(status),
+            campaignResource = campaign.toEntity(context),
         )
 }

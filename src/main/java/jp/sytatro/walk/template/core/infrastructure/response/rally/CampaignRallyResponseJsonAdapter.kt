@@ -28,21 +28,21 @@ public class CampaignRallyResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): CampaignRallyResponse {
     var status: String? = null
     var campaign: CampaignResourceResponse? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.k0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails at once; a repeated key simply overwrites the earlier value.
         0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         1 -> campaign = campaignResourceResponseAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("campaign", "campaign", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.u0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both fields are required with no defaults; a key never seen fails here.
     return CampaignRallyResponse(
         status = status ?: throw Util.missingProperty("status", "status", reader),
@@ -55,11 +55,11 @@ public class CampaignRallyResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("status")
+    writer.beginObject()
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.p("campaign")
+    writer.name("campaign")
     campaignResourceResponseAdapter.toJson(writer, value_.campaign)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.core.infrastructure.response.rally
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import dto.Reward
-import dto.RewardType
+import app.model.RewardType2
 
 /**
  * The outer type is kept but never read when converting; only the content's type reaches the
@@ -27,14 +27,14 @@ data class CampaignRallyRewardResponse(
             /**
              * The reward type comes from the content's own type key, not the outer one.
              */
-            override fun toEntity(): Reward.Coupon = Reward.Coupon(rewardType = RewardType.fromKey(type), couponId = couponId)
+            override fun toEntity(): Reward.Coupon = Reward.Coupon(rewardType = RewardType2.fromValue(type), couponId = couponId)
         }
 
         data class CampaignRallyRewardContentMileResponse(
             @Json(name = "type") override val type: String,
             @Json(name = "amount") val amount: Int
         ) : CampaignRallyRewardContentResponse() {
-            override fun toEntity(): Reward.Mile = Reward.Mile(rewardType = RewardType.fromKey(type), amount = amount)
+            override fun toEntity(): Reward.Mile = Reward.Mile(rewardType = RewardType2.fromValue(type), amount = amount)
         }
     }
 

@@ -29,21 +29,21 @@ public class CampaignRallyRewardResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): CampaignRallyRewardResponse {
     var type: String? = null
     var content: CampaignRallyRewardResponse.CampaignRallyRewardContentResponse? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.k0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         // A JSON null content throws; a later duplicate key replaces an earlier one.
         1 -> content = campaignRallyRewardContentResponseAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.u0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A missing type or content fails the whole object; there are no defaults.
     return CampaignRallyRewardResponse(
         type = type ?: throw Util.missingProperty("type", "type", reader),
@@ -56,11 +56,11 @@ public class CampaignRallyRewardResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.p("content")
+    writer.name("content")
     campaignRallyRewardContentResponseAdapter.toJson(writer, value_.content)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -29,9 +29,9 @@ data class CampaignResourceResponse(
         id = id,
         sheetId = sheetId,
         title = title,
-        thumbnailImage = thumbnailImage.getImageByDpi(context),
-        titleImage = titleImage.getImageByDpi(context),
-        bannerImage = bannerImage.getImageByDpi(context),
+        thumbnailImageUrl = thumbnailImage.getImageByDpi(context),
+        titleImageUrl = titleImage.getImageByDpi(context),
+        bannerImageUrl = bannerImage.getImageByDpi(context),
         description = description,
         startsAt = ZonedDateTime.parse(startsAt),
         endsAt = ZonedDateTime.parse(endsAt)

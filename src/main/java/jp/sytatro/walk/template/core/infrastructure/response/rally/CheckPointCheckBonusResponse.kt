@@ -14,6 +14,6 @@ data class CheckPointCheckBonusResponse(
      * A null check_bonus_image gives a null image. amount passes through unchanged.
      */
     fun toEntity(context: Context): CheckBonus {
-        return CheckBonus(checkBonusImage = checkBonusImage?.getImageByDpi(context), amount = amount)
+        return CheckBonus(checkBonusImageUrl = checkBonusImage?.getImageByDpi(context), amount = amount)
     }
 }

@@ -52,9 +52,9 @@ data class CheckpointResponse(
         // hasCheckBonus is copied as given and is not derived from whether checkBonus is present.
         return CheckPoint(
             step = step,
-            status = ItemStatus.fromValue(state),
-            base = this.point.base,
-            acquired = this.point.acquired,
+            state = ItemStatus.fromId(state),
+            pointBase = this.point.base,
+            pointAcquired = this.point.acquired,
             name = checkPointImage.name,
             description = checkPointImage.description,
             hint = checkPointImage.hint,

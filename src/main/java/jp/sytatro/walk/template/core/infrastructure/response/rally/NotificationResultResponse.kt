@@ -41,7 +41,7 @@ data class NotificationResultResponse(
                 title,
             description =
                 description,
-            thumbnailImageUrl =
+            thumbnailImage =
                 thumbnailImage?.getImageByDpi(context),
         )
     }

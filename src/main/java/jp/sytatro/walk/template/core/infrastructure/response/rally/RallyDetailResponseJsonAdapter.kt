@@ -34,12 +34,12 @@ class RallyDetailResponseJsonAdapter(
     while (reader.hasNext()) {
       // A key whose value is JSON null throws at once. A repeated key keeps its last value.
       when (reader.selectName(options)) {
-        0 -> stepProgress = intAdapter.fromJson(reader) ?: throw ml.Util.unexpectedNull("stepProgress",
+        0 -> stepProgress = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("stepProgress",
             "step_progress", reader)
-        1 -> status = stringAdapter.fromJson(reader) ?: throw ml.Util.unexpectedNull("status",
+        1 -> status = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("status",
             "status", reader)
         2 -> checkpoints = listOfCheckpointResponseAdapter.fromJson(reader) ?:
-            throw ml.Util.unexpectedNull("checkpoints", "checkpoints", reader)
+            throw com.squareup.moshi.internal.Util.unexpectedNull("checkpoints", "checkpoints", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -52,10 +52,10 @@ class RallyDetailResponseJsonAdapter(
     reader.endObject()
     // Missing keys are only detected here, after the whole object has been read.
     return RallyDetailResponse(
-        stepProgress = stepProgress ?: throw ml.Util.missingProperty("stepProgress",
+        stepProgress = stepProgress ?: throw com.squareup.moshi.internal.Util.missingProperty("stepProgress",
             "step_progress", reader),
-        status = status ?: throw ml.Util.missingProperty("status", "status", reader),
-        checkpoints = checkpoints ?: throw ml.Util.missingProperty("checkpoints", "checkpoints",
+        status = status ?: throw com.squareup.moshi.internal.Util.missingProperty("status", "status", reader),
+        checkpoints = checkpoints ?: throw com.squareup.moshi.internal.Util.missingProperty("checkpoints", "checkpoints",
             reader)
     )
   }

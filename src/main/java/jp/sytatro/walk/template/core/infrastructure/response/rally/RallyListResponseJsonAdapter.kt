@@ -37,12 +37,12 @@ class RallyListResponseJsonAdapter(
       // whole value, so nested objects do not break the loop.
       when (reader.selectName(options)) {
         0 -> rallySheet = rallySheetResponseAdapter.fromJson(reader) ?:
-            throw ml.Util.unexpectedNull("rallySheet", "sheet", reader)
-        1 -> progress = doubleAdapter.fromJson(reader) ?: throw ml.Util.unexpectedNull("progress",
+            throw com.squareup.moshi.internal.Util.unexpectedNull("rallySheet", "sheet", reader)
+        1 -> progress = doubleAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("progress",
             "progress", reader)
-        2 -> active = booleanAdapter.fromJson(reader) ?: throw ml.Util.unexpectedNull("active",
+        2 -> active = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("active",
             "active", reader)
-        3 -> finished = booleanAdapter.fromJson(reader) ?: throw ml.Util.unexpectedNull("finished",
+        3 -> finished = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("finished",
             "finished", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,10 +55,10 @@ class RallyListResponseJsonAdapter(
     // A missing key is reported only after endObject, so the reader has already consumed the whole
     // object.
     return RallyListResponse(
-        rallySheet = rallySheet ?: throw ml.Util.missingProperty("rallySheet", "sheet", reader),
-        progress = progress ?: throw ml.Util.missingProperty("progress", "progress", reader),
-        active = active ?: throw ml.Util.missingProperty("active", "active", reader),
-        finished = finished ?: throw ml.Util.missingProperty("finished", "finished", reader)
+        rallySheet = rallySheet ?: throw com.squareup.moshi.internal.Util.missingProperty("rallySheet", "sheet", reader),
+        progress = progress ?: throw com.squareup.moshi.internal.Util.missingProperty("progress", "progress", reader),
+        active = active ?: throw com.squareup.moshi.internal.Util.missingProperty("active", "active", reader),
+        finished = finished ?: throw com.squareup.moshi.internal.Util.missingProperty("finished", "finished", reader)
     )
   }
 

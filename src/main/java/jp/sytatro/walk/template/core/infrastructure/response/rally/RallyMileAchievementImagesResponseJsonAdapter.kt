@@ -25,10 +25,10 @@ class RallyMileAchievementImagesResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null here throws; it is never treated the same as a missing key.
-        0 -> mile = longAdapter.fromJson(reader) ?: throw ml.Util.unexpectedNull("mile", "mile",
+        0 -> mile = longAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("mile", "mile",
             reader)
         1 -> image = thumbnailImageResponseAdapter.fromJson(reader) ?:
-            throw ml.Util.unexpectedNull("image", "image", reader)
+            throw com.squareup.moshi.internal.Util.unexpectedNull("image", "image", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -41,8 +41,8 @@ class RallyMileAchievementImagesResponseJsonAdapter(
     reader.endObject()
     // A missing key throws here, after the object has been fully read.
     return RallyMileAchievementImagesResponse(
-        mile = mile ?: throw ml.Util.missingProperty("mile", "mile", reader),
-        image = image ?: throw ml.Util.missingProperty("image", "image", reader)
+        mile = mile ?: throw com.squareup.moshi.internal.Util.missingProperty("mile", "mile", reader),
+        image = image ?: throw com.squareup.moshi.internal.Util.missingProperty("image", "image", reader)
     )
   }
 

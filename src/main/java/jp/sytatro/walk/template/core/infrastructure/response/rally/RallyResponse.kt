@@ -24,7 +24,7 @@ data class RallyResponse(
         // throws.
         return Rally(
             id = sheet.id,
-            type = StepRallyType.fromValue(sheet.type),
+            type = StepRallyType.fromId(sheet.type),
             name = sheet.name,
             categoryId = sheet.categoryId,
             categoryName = sheet.categoryName,
@@ -32,9 +32,9 @@ data class RallyResponse(
             backgroundImage = sheet.resource.backgroundImage.getImageByDpi(context),
             playerIconImage = sheet.resource.playerIconImage.getImageByDpi(context),
             titleImage = sheet.resource.titleImage.getImageByDpi(context),
-            checkpointDailyLimitMax = dailyLimit.max,
-            checkpointDailyLimitReachedAt = LocalDate.parse(dailyLimit.status.date),
-            checkpointLimited = dailyLimit.status.limited,
+            dailyLimitValue = dailyLimit.max,
+            dailyLimitDate = LocalDate.parse(dailyLimit.status.date),
+            dailyLimited = dailyLimit.status.limited,
             startBackgroundColor = sheet.resource.startBackgroundColor,
             checkpoints = checkpoints.mapIndexed { index, checkpointResponse ->
                 val achievementImages =
@@ -43,25 +43,25 @@ data class RallyResponse(
                 // match the image is null, and with duplicates the first wins.
                 val acquired = checkpointResponse.point.acquired
                 val mileImage =
-                    sheet.resource.mileAchievementImages.find { it.mile == acquired }
+                    sheet.resource.mileAchievementImages.find { it.mile == acquired?.toLong() }
                 // checkPointImages is paired by list position, not by step. It must hold at least
                 // as many entries as checkpoints.
                 checkpointResponse.toEntity(
                     context,
-                    sheetId = sheet.id,
-                    checkPointTextColor = sheet.resource.checkpointTextColor,
-                    checkPointStepCountColor = sheet.resource.checkpointStepCountColor,
-                    checkPointBorderColor = sheet.resource.checkpointBorderColor,
-                    checkPointIconColor = sheet.resource.checkpointIconColor,
-                    achievementImage = achievementImages?.image?.getImageByDpi(context),
-                    mileAchievementImage = mileImage?.image?.getImageByDpi(context),
-                    checkPointImages = sheet.resource.checkPointImages[index]
+                    rallyId = sheet.id,
+                    checkpointTextColor = sheet.resource.checkpointTextColor,
+                    checkpointStepCountColor = sheet.resource.checkpointStepCountColor,
+                    checkpointBorderColor = sheet.resource.checkpointBorderColor,
+                    checkpointIconColor = sheet.resource.checkpointIconColor,
+                    stepAchievementImageUrl = achievementImages?.image?.getImageByDpi(context),
+                    mileAchievementImageUrl = mileImage?.image?.getImageByDpi(context),
+                    checkPointImage = sheet.resource.checkPointImages[index]
                 )
             },
             null,
-            campaignLogCustomImage = sheet.campaignResource?.toEntity(context),
+            campaignResource = sheet.campaignResource?.toEntity(context),
             null,
-            shareable = sheet.shareable
+            isShareable = sheet.shareable
         )
     }
 }

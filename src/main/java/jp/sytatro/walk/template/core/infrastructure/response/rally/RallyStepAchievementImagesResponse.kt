@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null, so the JSON must supply step and image.
  */
 @JsonClass(generateAdapter = true)
-internal data class RallyStepAchievementImagesResponse(
+data class RallyStepAchievementImagesResponse(
     @Json(name = "step")
     val step: Long,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * date stays a raw string, with no date parsing or format check here.
  */
 @JsonClass(generateAdapter = true)
-internal data class StatusResponse(
+data class StatusResponse(
     @Json(name = "date")
     val date: String,
 

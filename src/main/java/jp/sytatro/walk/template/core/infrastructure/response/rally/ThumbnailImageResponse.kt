@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ThumbnailImageResponse(
+data class ThumbnailImageResponse(
     @Json(name = "android_mdpi_asset_url")
     val mdpi: String,
 
@@ -28,7 +28,7 @@ internal data class ThumbnailImageResponse(
      * ScreenDensity value needs a matching case here.
      */
     fun getImageByDpi(context: Context): String {
-        return when (ScreenDensity.from(context)) {
+        return when (ScreenDensity.fromContext(context)) {
             ScreenDensity.MDPI -> mdpi
             ScreenDensity.HDPI -> hdpi
             ScreenDensity.XHDPI -> xhdpi

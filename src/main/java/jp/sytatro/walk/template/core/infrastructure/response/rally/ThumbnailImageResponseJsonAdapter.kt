@@ -18,7 +18,7 @@ class ThumbnailImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ThumbnailIma
         "android_xxhdpi_asset_url",
         "android_xxxhdpi_asset_url"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "mdpi")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "mdpi")
 
     override fun fromJson(reader: JsonReader): ThumbnailImageResponse {
         var mdpi: String? = null

@@ -8,12 +8,12 @@ import com.squareup.moshi.internal.Util
 
 class UpdatePointResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePointResponse>() {
     private val options = JsonReader.Options.of("total", "acquired", "acquired_image")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "total")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "total")
     /**
      * The boxed Long type allows acquired to be null, while total uses the primitive Long adapter.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "acquired")
-    private val nullableThumbnailImageResponseAdapter =
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "acquired")
+    private val nullableThumbnailImageResponseAdapter: JsonAdapter<ThumbnailImageResponse?> =
         moshi.adapter(ThumbnailImageResponse::class.java, emptySet(), "acquiredImage")
 
     override fun fromJson(reader: JsonReader): UpdatePointResponse {

@@ -21,7 +21,7 @@ data class UpdateRallyResponse(
         val point = point.toEntity(context)
         return rally.copy(
             updatePoint = point,
-            campaignResource = campaign?.toEntity(context)
+            campaignRallyGoal = campaign?.toEntity(context)
         )
     }
 }

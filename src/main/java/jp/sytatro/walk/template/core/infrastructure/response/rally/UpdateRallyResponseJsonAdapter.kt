@@ -12,9 +12,9 @@ class UpdateRallyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateRallyResp
      * campaign is 2.
      */
     private val options = JsonReader.Options.of("point", "rally", "campaign")
-    private val updatePointResponseAdapter = moshi.adapter(UpdatePointResponse::class.java, emptySet(), "point")
-    private val rallyResponseAdapter = moshi.adapter(RallyResponse::class.java, emptySet(), "rally")
-    private val nullableCampaignRallyGoalResponseAdapter =
+    private val updatePointResponseAdapter: JsonAdapter<UpdatePointResponse> = moshi.adapter(UpdatePointResponse::class.java, emptySet(), "point")
+    private val rallyResponseAdapter: JsonAdapter<RallyResponse> = moshi.adapter(RallyResponse::class.java, emptySet(), "rally")
+    private val nullableCampaignRallyGoalResponseAdapter: JsonAdapter<CampaignRallyGoalResponse?> =
         moshi.adapter(CampaignRallyGoalResponse::class.java, emptySet(), "campaign")
 
     override fun fromJson(reader: JsonReader): UpdateRallyResponse {

@@ -24,11 +24,11 @@ data class CheckInSpotsResponse(
      */
     fun toEntity(context: Context): CheckInSpots {
         return CheckInSpots(
-            checkedInSpots = checkedInSpots.map { it.toEntity(context) },
-            checkInSpots = checkInSpots.map { it.toEntity(context) },
-            nearbyStores = nearByStores.map { it.toEntity(context) },
-            checkInSpotPins = checkInSpotPins.map { it.toEntity(context) },
-            checkInBanners = checkInBanners?.map { it.toEntity(context) },
+            checkedInSpots = checkedInSpots.map { it.toEntity(context) }.toMutableList(),
+            checkInSpots = checkInSpots.map { it.toEntity(context) }.toMutableList(),
+            nearByStores = nearByStores.map { it.toEntity(context) }.toMutableList(),
+            checkInSpotPins = checkInSpotPins.map { it.toEntity(context) }.toMutableList(),
+            checkInBanners = checkInBanners?.map { it.toEntity(context) }?.toMutableList(),
         )
     }
 }
