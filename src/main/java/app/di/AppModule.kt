@@ -16,6 +16,7 @@ import authstore.AuthStateStore
 import authstore.DefaultAuthStateStore
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dto.BonusType
@@ -30,7 +31,7 @@ import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionDeta
 import jp.sytatro.walk.template.core.infrastructure.response.mission.MissionRewardResponse
 import jp.sytatro.walk.template.core.infrastructure.response.rally.CampaignRallyRewardResponse
 import java.net.URL
-import oauth.AppAuthConfiguration2
+import app.appauth.AppAuthConfiguration2
 import okhttp3.OkHttpClient
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -161,7 +162,7 @@ class AppModule {
             ).add(
                 WalkErrorAdapter(),
             ).add(
-                nl.b_2(),
+                KotlinJsonAdapterFactory(),
             ).build()
 
     /**
@@ -198,7 +199,7 @@ class AppModule {
                     it.addConverterFactory(
                         MoshiConverterFactory
                             .create(moshi)
-                            .h(),
+                            .asLenient(),
                     )
                 },
             )

@@ -198,7 +198,7 @@ class ServiceModule {
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
         errorConverter: WalkErrorParser
-    ): FileDataSource2 {
+    ): BulkDataSource {
         return UserLogUploader(context, client, errorConverter)
     }
 
@@ -216,7 +216,7 @@ class ServiceModule {
     @Provides
     fun providePreferenceReviewService(
         @ApplicationContext context: Context
-    ): SettingDataSource {
+    ): PhotoDataSource {
         return PreferenceReviewStore(context)
     }
 
@@ -225,7 +225,7 @@ class ServiceModule {
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
         errorConverter: WalkErrorParser
-    ): PurchaseDataSource {
+    ): NotificationDataSource {
         return AffiliateAdvertisementRepository(context, client, errorConverter)
     }
 
@@ -238,10 +238,10 @@ class ServiceModule {
         meDao: StatusSource,
         unreadCountDao: CouponDao,
         loginDateDao: LoginDateDao
-    ): SessionDataSource {
+    ): PurchaseDataSource {
         // Only this provider receives AppConfig, and it also takes StatusSource, CouponDao and
         // LoginDateDao.
-        return FirstCallRemoteSource(
+        return AppRepository(
             context,
             appConfig,
             client,
@@ -257,7 +257,7 @@ class ServiceModule {
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
         errorConverter: WalkErrorParser
-    ): BulkDataSource {
+    ): SessionDataSource {
         return ApiRepository(context, client, errorConverter)
     }
 
@@ -266,8 +266,8 @@ class ServiceModule {
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
         errorConverter: WalkErrorParser
-    ): NotificationDataSource {
-        return AppRepository(context, client, errorConverter)
+    ): FileDataSource2 {
+        return FirstCallRemoteSource(context, client, errorConverter)
     }
 
     @Provides
@@ -282,7 +282,7 @@ class ServiceModule {
         @ApplicationContext context: Context,
         client: ApiServiceCaller,
         errorConverter: WalkErrorParser
-    ): PhotoDataSource {
+    ): SettingDataSource {
         return FriendReferralRepository(context, client, errorConverter)
     }
 

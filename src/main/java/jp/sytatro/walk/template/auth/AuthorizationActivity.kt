@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 
 import app.auth2.AuthorizationHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.AppAuthConfiguration
+import app.appauth.AppAuthConfiguration2
 import databinding.ActivityAuthorizationBinding
 import app.ui.AlertDialogFragmentArgs
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
      * 認証設定
      */
     @Inject
-    lateinit var config: AppAuthConfiguration
+    lateinit var config: AppAuthConfiguration2
 
     /**
      * 認証ヘルパー
