@@ -192,7 +192,7 @@ class AppModule {
                 tokenProvider = tokenProvider,
                 baseUrl =
                     URL(
-                        "https://app.example/",
+                        baseUrl(),
                     ),
                 okHttpClient = okHttpClient,
                 retrofitCustomization = {
@@ -230,8 +230,8 @@ class AppModule {
     @Provides
     fun provideOAuthConfig(): AppAuthConfiguration2 =
         AppAuthConfiguration2(
-            Uri.parse("https://app.example/oauth/authorize"),
-            Uri.parse("https://app.example/oauth/token"),
+            Uri.parse(baseUrl() + "oauth/authorize"),
+            Uri.parse(baseUrl() + "oauth/token"),
             Uri.parse("exampleapp://oauth-callback"),
             "com.example.walk",
             "dummy",
@@ -245,4 +245,14 @@ class AppModule {
     @Singleton
     @Provides
     fun provideTokenStore(context: Context): AuthStateStore = DefaultAuthStateStore(context)
+
+    companion object {
+        /**
+         * The system property that points the app at another server, such as the local
+         * replacement in stubs/; its value ends in "/".
+         */
+        const val BASE_URL_PROPERTY = "walk.api.baseUrl"
+
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: "https://app.example/"
+    }
 }
