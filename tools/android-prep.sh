@@ -6,10 +6,11 @@
 #  3. compiles src/main/res with the libraries' res into R (app package and every --extra-packages
 #     package) and into the resource apk that Robolectric reads;
 #  4. copies src/main/java to target/src-build, less the files and folders that left-out.txt names.
-# Usage: android-prep.sh <project dir> <build dir>
+# Usage: android-prep.sh <project dir> <build dir> [<left-out list>]
 set -euo pipefail
 BASE=$1
 T=$2
+LEFT_OUT=${3:-$1/left-out.txt}
 APP_PACKAGE=jp.co.zenmetro.thealthcare
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
@@ -80,5 +81,5 @@ while read -r line; do
   p=$(echo "$p" | sed 's/[[:space:]]*$//')
   # shellcheck disable=SC2086
   [ -n "$p" ] && rm -rf "${T:?}/src-build/"$p
-done < "$BASE/left-out.txt"
+done < "$LEFT_OUT"
 exit 0

@@ -8,16 +8,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import callback.AdViewCallback;
-
-import component.ComponentBuilderProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
 
-import provider.ClassNameProvider;
+import javax.inject.Provider;
 
 /**
  * Routes by class name. Names in viewModelKeys are built through a fresh ViewModel component, and
@@ -30,15 +29,15 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
   private final AbstractSavedStateViewModelFactory viewModelProvider;
 
   public HiltViewModelFactory(
-      AdViewCallback owner,
+      SavedStateRegistryOwner owner,
       Bundle defaultArgs,
       Set<String> viewModelKeys,
       ViewModelProvider.Factory delegateFactory,
-      ComponentBuilderProvider componentBuilderProvider) {
+      ViewModelComponentBuilder componentBuilderProvider) {
     this.viewModelKeys = viewModelKeys;
     this.delegate = delegateFactory;
     this.viewModelProvider =
-        new AbstractSavedStateViewModelFactory() {
+        new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
           @Override
           protected <T extends ViewModel> T create(
               String key,
@@ -56,7 +55,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 EntryPoints.get(componentBuilder, ViewModelMapEntryPoint.class);
             // The map is keyed by fully qualified class name, the same form used in viewModelKeys.
             // The two must agree.
-            ClassNameProvider viewModelProvider =
+            Provider<ViewModel> viewModelProvider =
                 entryPoint.getViewModelMap().get(modelClass.getName());
             // A name in viewModelKeys with no map entry means the bindings disagree. Fail loudly
             // rather than return null.
@@ -97,6 +96,6 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   public interface ViewModelMapEntryPoint {
 
-    Map<String, ClassNameProvider> getViewModelMap();
+    Map<String, Provider<ViewModel>> getViewModelMap();
   }
 }

@@ -1,33 +1,41 @@
 package app.hilt.viewmodel;
 
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.ThreadUtil;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import lifecycle.Disposable;
-import lifecycle.ViewModelLifecycle;
-
-import threading.Threads;
-
-// A ViewModelLifecycle implementation that also implements Disposable.
-public final class ViewModelComponentBuilder implements Disposable, ViewModelLifecycle {
+// The lifecycle of one ViewModel: listeners registered on it are told when it is cleared.
+public final class ViewModelComponentBuilder implements ViewModelLifecycle {
   /**
    * Unsynchronized set, which is why dispose is confined to the main thread.
    */
-  private final Set<Disposable> disposables =
+  private final Set<OnClearedListener> disposables =
       new HashSet<>();
   private boolean disposed = false;
+
+  @Override
+  public void addOnClearedListener(OnClearedListener listener) {
+    ThreadUtil.ensureMainThread();
+    disposables.add(listener);
+  }
+
+  @Override
+  public void removeOnClearedListener(OnClearedListener listener) {
+    ThreadUtil.ensureMainThread();
+    disposables.remove(listener);
+  }
 
   // Called once the ViewModel is destroyed.
   public void dispose() {
     // Must run on the main thread.
-    Threads.checkMainThread();
+    ThreadUtil.ensureMainThread();
     disposed = true;
-    Iterator<Disposable> iterator = disposables.iterator();
-    if (iterator.hasNext()) {
-      // Any registered entry ends in an exception
-      iterator.next();
-      throw null;
+    Iterator<OnClearedListener> iterator = disposables.iterator();
+    while (iterator.hasNext()) {
+      iterator.next().onCleared();
     }
   }
 

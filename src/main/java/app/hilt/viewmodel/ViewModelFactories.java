@@ -6,13 +6,11 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.AdViewCallback;
-
-import checks.Preconditions;
-
-import component.ComponentBuilderProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Set;
 
@@ -35,11 +33,11 @@ public abstract class ViewModelFactories {
    */
   public static final class ViewModelFactoryProvider {
     private final Set<String> viewModelKeys;
-    private final ComponentBuilderProvider viewModelComponentBuilder;
+    private final ViewModelComponentBuilder viewModelComponentBuilder;
 
     ViewModelFactoryProvider(
         Set<String> viewModelKeys,
-        ComponentBuilderProvider viewModelComponentBuilder) {
+        ViewModelComponentBuilder viewModelComponentBuilder) {
       this.viewModelKeys = viewModelKeys;
       this.viewModelComponentBuilder = viewModelComponentBuilder;
     }
@@ -49,7 +47,7 @@ public abstract class ViewModelFactories {
      * to it.
      */
     private ViewModelProvider.Factory createViewModelFactory(
-        AdViewCallback owner,
+        SavedStateRegistryOwner owner,
         Bundle defaultArgs,
         ViewModelProvider.Factory defaultFactory) {
       return new HiltViewModelFactory(

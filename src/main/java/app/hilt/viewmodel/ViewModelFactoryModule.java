@@ -1,19 +1,18 @@
 package app.hilt.viewmodel;
 
-import component.ComponentBuilderProvider;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Set;
 
-import provider.ClassNameProvider;
 
-public abstract class ViewModelFactoryModule implements ClassNameProvider {
+public abstract class ViewModelFactoryModule {
   /**
    * Stores the key set and builder by reference. Later changes to the set are visible to the
    * factories.
    */
   public static ViewModelFactories.ViewModelFactoryProvider provideFactoryBuilder(
       Set<String> viewModelKeys,
-      ComponentBuilderProvider viewModelComponentBuilder) {
+      ViewModelComponentBuilder viewModelComponentBuilder) {
     return new ViewModelFactories.ViewModelFactoryProvider(viewModelKeys, viewModelComponentBuilder);
   }
 }
