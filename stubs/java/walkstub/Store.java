@@ -7,7 +7,6 @@
 // so the seed names no address, and every URL points back here.
 package walkstub;
 
-import static walkstub.Json.list;
 import static walkstub.Json.map;
 import static walkstub.Json.maps;
 import static walkstub.Json.num;
@@ -25,9 +24,11 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Store {
     static final String SEED_PROPERTY = "walk.stub.seed";
@@ -41,7 +42,7 @@ final class Store {
     /** Sign-in state: issued codes, access tokens (to expiry millis) and refresh tokens. */
     final Map<String, Map<String, String>> codes = new HashMap<>();
     final Map<String, Long> accessTokens = new HashMap<>();
-    final Map<String, Boolean> refreshTokens = new HashMap<>();
+    final Set<String> refreshTokens = new HashSet<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -190,10 +191,5 @@ final class Store {
         if (reward == null) return;
         if ("mile".equals(reward.get("type"))) acquire(num(reward.get("amount")), description, sourceType);
         if ("coupon".equals(reward.get("type"))) holdCoupon(num(reward.get("coupon_id")));
-    }
-
-    @SuppressWarnings("unused")
-    static List<Object> listOf(Object value) {
-        return value == null ? new ArrayList<>() : list(value);
     }
 }
