@@ -73,9 +73,17 @@ if [ ! -f "$APK" ] || [ -n "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidM
   find "$T/generated-sources/r" -name R.java -print0 | xargs -0 perl -0pi -e 's#/\*\*.*?\*/##gs'
 fi
 
-# 4. the sources to compile
+# 4. the sources to compile (a real copy: the removals below must never reach src/main/java)
+if [ -L "$T/src-build" ] || [ -L "$T" ]; then
+  echo "android-prep: $T/src-build must not be a symbolic link" >&2
+  exit 1
+fi
 rm -rf "$T/src-build"
 cp -r "$BASE/src/main/java" "$T/src-build"
+if [ -n "$(find "$T/src-build" -type l -print -quit)" ]; then
+  echo "android-prep: symbolic links in $T/src-build" >&2
+  exit 1
+fi
 while read -r line; do
   p=${line%%#*}
   p=$(echo "$p" | sed 's/[[:space:]]*$//')
