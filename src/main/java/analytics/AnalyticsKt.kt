@@ -1,8 +1,8 @@
 package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import firebase.Creator
-import firebase.getFirebaseInstance
+import app.firebase.firebaseInstance
+import com.google.firebase.ktx.Firebase as Creator
 
 /**
  * Firebase
@@ -19,7 +19,7 @@ fun Creator.getFirebaseAnalytics(): FirebaseAnalytics {
     if (instance == null) {
         synchronized(lock) {
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(Creator.getFirebaseInstance().getApplicationContext())
+                instance = FirebaseAnalytics.getInstance(Creator.firebaseInstance.applicationContext)
             }
         }
     }

@@ -22,10 +22,10 @@ class BiometricAuthenticator(
     private fun buildPromptInfo(): BiometricPrompt.PromptInfo {
         val builder = BiometricPrompt.PromptInfo.Builder()
 
-        builder.f(params.title)
+        builder.setTitle(params.title)
 
         params.description?.run {
-            builder.c(this)
+            builder.setDescription(this)
         }
 
         if (params.deviceCredentialAllowed) {
@@ -36,10 +36,10 @@ class BiometricAuthenticator(
                 )
             } else {
                 @Suppress("DEPRECATION")
-                builder.d(true)
+                builder.setDeviceCredentialAllowed(true)
             }
         } else {
-            builder.e(params.negativeButtonTitle)
+            builder.setNegativeButtonText(params.negativeButtonTitle)
         }
 
         return builder.build()

@@ -5,7 +5,7 @@ import android.os.Build
 import checkin.R
 import dto.CampaignItem
 
-data class CheckInButReports(
+data class CheckInBugReports(
         val checkInBugReportsStatus: CheckInBugReportsStatus,
         val reports: List<CheckInStoreResult>
 ) : CampaignItem {
@@ -17,7 +17,7 @@ data class CheckInButReports(
     fun toReportString(context: Context): String {
         val reportMessage = StringBuilder()
 
-        reportMessage.append(context.resources.getString(R.string.starlight) + " -> $checkInBugReportsStatus \n")
+        reportMessage.append(context.resources.getString(R.string.check_in_bug_report_status) + " -> $checkInBugReportsStatus \n")
 
         reports.map {
             when (it) {

@@ -3,14 +3,14 @@ package bugreport
 import android.content.Context
 import dto.CampaignItem
 import resources.BugReportStrings
-import time.DateTimeFormats
+import org.threeten.bp.format.DateTimeFormatter
 import java.text.NumberFormat
 
 /**
  * Report entry that pairs an overall status with one result per fitness check.
  */
 data class FitnessButReports(
-    val fitnessBugReportsStatus: FirstCallDetailConsultationViewModel,
+    val systemStatus: FitnessBugReportsStatus,
     val reports: List<FitnessResult>
 ) : CampaignItem {
 
@@ -21,7 +21,7 @@ data class FitnessButReports(
      */
     fun buildReportText(context: Context): String {
         val sb = StringBuilder()
-        sb.append("Report Status -> $fitnessBugReportsStatus \n")
+        sb.append("Report Status -> $systemStatus \n")
         reports.forEach { fitnessResult ->
             if (fitnessResult is FitnessResult.HistoryData) {
                 sb.append("  ∟ ${fitnessResult.title} \n")
@@ -40,7 +40,7 @@ data class FitnessButReports(
                                 context.resources.getString(
                                     BugReportStrings.fitness_bug_history_data,
                                     step.date.format(
-                                        DateTimeFormats.ofPattern(
+                                        DateTimeFormatter.ofPattern(
                                             context.resources.getString(
                                                 BugReportStrings.fitness_bug_date_format
                                             )

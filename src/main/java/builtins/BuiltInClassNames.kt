@@ -1,5 +1,7 @@
 package builtins
 
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object BuiltInClassNames {

@@ -23,6 +23,15 @@ public final class StringResources {
     public static final int setting_notice_title = R.string.setting_notice_title;
     public static final int setting_data_transfer = R.string.setting_data_transfer;
     public static final int gift_exchange_web_title = R.string.gift_exchange_web_title;
+    public static final int check_in_title = R.string.check_in_title;
+    public static final int firstcall_title = R.string.firstcall_title;
+    public static final int mission_title = R.string.mission_title;
+    public static final int mypage_title = R.string.mypage_title;
+    public static final int question_title = R.string.question_title;
+    public static final int setup_account_title = R.string.setup_account_title;
+    public static final int setup_account_message = R.string.setup_account_message;
+    public static final int ok = R.string.ok;
+    public static final int referral_share_message = R.string.mission_referral_share_message;
 
     private StringResources() {
     }

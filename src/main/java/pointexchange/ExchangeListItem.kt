@@ -1,10 +1,10 @@
 package pointexchange
 
 import androidx.databinding.ViewDataBinding
-import bindingitem.BaseItem
+import com.xwray.groupie.databinding.BindableItem
 import app.databinding2.GuidedTextBinding
 import app.databinding2.GuidelineTextBinding
-import groupitem.Item
+import com.xwray.groupie.Item
 import java.text.NumberFormat
 import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import org.threeten.bp.format.DateTimeFormatter
@@ -14,7 +14,7 @@ import resources.StringIds
 /**
  * ポイント交換履歴画面の[androidx.recyclerview.widget.RecyclerView]の項目。
  */
-internal sealed class ExchangeListItem : BaseItem() {
+internal sealed class ExchangeListItem : BindableItem<ViewDataBinding>() {
 
     /**
      * ポイント交換履歴の項目。
@@ -35,13 +35,13 @@ internal sealed class ExchangeListItem : BaseItem() {
     
         override fun hashCode(): Int = itemData.hashCode()
 
-        override fun layoutId(): Int = LayoutIds.item_point_exchange
+        override fun getLayout(): Int = LayoutIds.item_point_exchange
 
         /**
          * Row identity is the exchange id alone, while equals compares the whole record. An
          * updated record with the same id therefore counts as the same row with changed content.
          */
-        override fun isSameItem(other: Item): Boolean = (other is PointExchangeItem) && (other.itemData.id.value == itemData.id.value)
+        override fun isSameAs(other: Item<*>): Boolean = (other is PointExchangeItem) && (other.itemData.id == itemData.id)
 
         /*** DataBinding**********************************************************************************/
         
@@ -88,12 +88,12 @@ internal sealed class ExchangeListItem : BaseItem() {
 
         /*** DiffUtil*************************************************************************************/
     
-        override fun itemId(): Long = 1L
+        override fun getId(): Long = 1L
     
         /**
          * The fixed itemId of 1L makes every SpacerItem match another SpacerItem as the same row.
          */
-        override fun layoutId(): Int = LayoutIds.item_point_exchange_spacer
+        override fun getLayout(): Int = LayoutIds.item_point_exchange_spacer
 
         /*** DataBinding**********************************************************************************/
         

@@ -2,12 +2,12 @@ package pointexchange
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import bindingitem.BaseItem
+import com.xwray.groupie.databinding.BindableItem
 import app.databinding2.DetailBinding
 import app.databinding2.IconPairBinding
 import app.databinding2.ItemPriceBinding
 import app.databinding2.StatsContentBinding
-import groupitem.Item
+import com.xwray.groupie.Item
 import java.text.NumberFormat
 import org.threeten.bp.format.DateTimeFormatter
 import points.PointEvent
@@ -17,7 +17,7 @@ import resources.StringIds
 /**
  * ポイント履歴画面の[androidx.recyclerview.widget.RecyclerView]の項目。
  */
-internal sealed class PointListItem : BaseItem() {
+internal sealed class PointListItem : BindableItem<ViewDataBinding>() {
     /**
      * ポイント履歴画面のポイント情報項目。
      */
@@ -35,13 +35,13 @@ internal sealed class PointListItem : BaseItem() {
     
         override fun hashCode(): Int = pointInfoData.hashCode()
 
-        override fun layoutId(): Int = LayoutIds.item_point_info
+        override fun getLayout(): Int = LayoutIds.item_point_info
 
         /**
          * Rows are matched by total alone, so two info items with equal totals count as the same
          * row.
          */
-        override fun isSameItem(other: Item): Boolean = (other is PointInfoItem) && (other.pointInfoData.pointInfo.total == pointInfoData.pointInfo.total)
+        override fun isSameAs(other: Item<*>): Boolean = (other is PointInfoItem) && (other.pointInfoData.pointInfo.total == pointInfoData.pointInfo.total)
 
         /*** DataBinding**********************************************************************************/
         
@@ -64,9 +64,9 @@ internal sealed class PointListItem : BaseItem() {
          * @param position Position of the item whose data is being bound.
          */
         fun bind(binding: StatsContentBinding, @Suppress("UNUSED_PARAMETER") position: Int) {
-            binding.stats = pointInfoData.pointInfo
+            binding.setStats(pointInfoData.pointInfo)
 
-            val currentPoint = pointInfoData.firstPoint
+            val currentPoint = pointInfoData.getFirstPoint()
             if (currentPoint == null) {
                 // With no first point the label reads "0". Zero has no grouping, so skipping
                 // NumberFormat gives the same text.
@@ -76,7 +76,7 @@ internal sealed class PointListItem : BaseItem() {
                 binding.subtitle.text = NumberFormat.getInstance().format(currentPoint.amount)
             }
 
-            val nextPoint = pointInfoData.secondPoint
+            val nextPoint = pointInfoData.getSecondPoint()
             if (nextPoint == null) {
                 // With no second point the label reads "0", matching the first label's fallback.
                 binding.status.text = 0L.toString()
@@ -96,15 +96,15 @@ internal sealed class PointListItem : BaseItem() {
 
         /*** DiffUtil*************************************************************************************/
 
-        override fun itemId(): Long = 0L
+        override fun getId(): Long = 0L
 
         /**
          * Content always counts as unchanged, so a row matched by its itemId of 0L is not rebound
          * for content changes.
          */
-        override fun hasSameContent(other: Item): Boolean = true
+        override fun hasSameContentAs(other: Item<*>): Boolean = true
 
-        override fun layoutId(): Int = LayoutIds.item_point_button
+        override fun getLayout(): Int = LayoutIds.item_point_button
 
         /*** DataBinding**********************************************************************************/
         
@@ -149,13 +149,13 @@ internal sealed class PointListItem : BaseItem() {
     
         override fun hashCode(): Int = exchangeData.hashCode()
     
-        override fun layoutId(): Int = LayoutIds.item_point_exchange_data
+        override fun getLayout(): Int = LayoutIds.item_point_exchange_data
 
         /**
          * Rows are matched by totalPoint, so a change in totalPoint is treated as a different row,
          * not updated content.
          */
-        override fun isSameItem(other: Item): Boolean = (other is ExchangeDataItem) && (other.exchangeData.totalPoint == exchangeData.totalPoint)
+        override fun isSameAs(other: Item<*>): Boolean = (other is ExchangeDataItem) && (other.exchangeData.totalPoint == exchangeData.totalPoint)
 
         /*** DataBinding**********************************************************************************/
 
@@ -181,7 +181,7 @@ internal sealed class PointListItem : BaseItem() {
         fun bind(binding: DetailBinding, @Suppress("UNUSED_PARAMETER") position: Int) {
             // Each character is shifted by 0xFEE0, e.g. 'A' (0x41) becomes 'Ａ' (0xFF21) and '1'
             // becomes '１'. Only characters from '!' to '~' land in the fullwidth block.
-            binding.title = exchangeData.tId.toFullWidth()
+            binding.setTitle(exchangeData.tId.toFullWidth())
 
             // The bound is inclusive: at 500 the tappable row shows and the group hides; at 499
             // the reverse. Both visibilities are set on every bind because recycled views keep
@@ -214,13 +214,13 @@ internal sealed class PointListItem : BaseItem() {
     
         override fun hashCode(): Int = itemData.hashCode()
     
-        override fun layoutId(): Int = LayoutIds.item_point_history
+        override fun getLayout(): Int = LayoutIds.item_point_history
 
         /**
          * Rows are matched by the point's id, while equals compares the full data, so edits to a
          * point update the existing row.
          */
-        override fun isSameItem(other: Item): Boolean = (other is PointHistoryItem) && (other.itemData.point.id == itemData.point.id)
+        override fun isSameAs(other: Item<*>): Boolean = (other is PointHistoryItem) && (other.itemData.point.id == itemData.point.id)
 
         /*** DataBinding**********************************************************************************/
         
@@ -243,7 +243,7 @@ internal sealed class PointListItem : BaseItem() {
         fun bind(binding: ItemPriceBinding, @Suppress("UNUSED_PARAMETER") position: Int) {
             val context = binding.root.context
 
-            binding.item = itemData.point
+            binding.setItem(itemData.point)
             // This uses the date-time pattern resource, not the date-only pattern used on the
             // exchange list.
             binding.label.text = itemData.point.timestamp.format(DateTimeFormatter.ofPattern(context.getString(StringIds.date_time_format)))

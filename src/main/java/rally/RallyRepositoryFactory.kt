@@ -4,11 +4,11 @@ import android.content.Context
 import app.walk.api.WalkErrorParser
 import app.data.source2.ActiveRallyDao
 import app.data.source2.CampaignRallyGoalDao
-import dao.CampaignRallyGoalRewardCouponDao
+import app.data.source2.RallyProgressDao
 import app.data.source2.CampaignRallyGoalRewardMileDao
-import dao.CampaignRallyResourceDao
+import app.data.source2.CampaignRallyGoalDao2
 import app.data.source2.CheckPointDao
-import dao.CheckPointNotificationDao
+import app.data.source2.RallyProgressDao2
 import app.data.source2.LocalStepCountDao
 import app.data.source2.RallyDao
 import app.data.source2.RallyPointDao
@@ -34,11 +34,11 @@ class RallyRepositoryFactory {
         rallyPointDao: RallyPointDao,
         localStepCountDao: LocalStepCountDao,
         stepCountDao: StepCountDao,
-        checkPointNotificationDao: CheckPointNotificationDao,
-        campaignRallyResourceDao: CampaignRallyResourceDao,
+        checkPointNotificationDao: RallyProgressDao2,
+        campaignRallyResourceDao: CampaignRallyGoalDao2,
         campaignRallyGoalDao: CampaignRallyGoalDao,
         campaignRallyGoalRewardMileDao: CampaignRallyGoalRewardMileDao,
-        campaignRallyGoalRewardCouponDao: CampaignRallyGoalRewardCouponDao
+        campaignRallyGoalRewardCouponDao: RallyProgressDao
     ): RecordDataSource {
         return RallyRepository(
             context,

@@ -92,7 +92,7 @@ class AuthorizationHelper(
                 )
             }
                 ?: run {
-                    val exception = AppAuthAuthorizationException(AuthorizationException.fromIntent(intent))
+                    val exception = AppAuthAuthorizationException(AuthorizationException.fromIntent(intent)!!)
                     continuation.resumeWithException(exception)
                 }
         }
@@ -116,7 +116,7 @@ class AuthorizationHelper(
         private val continuation: Continuation<AuthState>,
         private val authorizationResponse: AuthorizationResponse,
     ) : AuthorizationService.TokenResponseCallback {
-        override fun onTokenResponse(response: TokenResponse?, ex: AuthorizationException?) {
+        override fun onTokenRequestCompleted(response: TokenResponse?, ex: AuthorizationException?) {
             // Any error wins; otherwise the state is built from both responses with a null
             // exception.
             ex?.let {

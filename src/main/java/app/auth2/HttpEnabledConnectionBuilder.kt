@@ -1,7 +1,6 @@
 package app.auth2
 
 import android.net.Uri
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -12,7 +11,7 @@ import net.openid.appauth.connectivity.ConnectionBuilder
  */
 class HttpEnabledConnectionBuilder : ConnectionBuilder {
     override fun openConnection(uri: Uri): HttpURLConnection {
-        val con = FirebasePerfUrlConnection.instrument(URL(uri.toString()).openConnection()) as HttpURLConnection
+        val con = URL(uri.toString()).openConnection() as HttpURLConnection
         // 15 seconds to connect and 10 seconds per read, converted to 15000 and 10000 ms.
         con.connectTimeout = TimeUnit.SECONDS.toMillis(15).toInt()
         con.readTimeout = TimeUnit.SECONDS.toMillis(10).toInt()

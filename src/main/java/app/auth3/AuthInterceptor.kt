@@ -1,8 +1,8 @@
 package app.auth3
 
-import ru.Credentials
-import ru.Interceptor
-import ru.Response
+import okhttp3.Credentials
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds an Authorization header only when the URL carries both a user and a password; otherwise

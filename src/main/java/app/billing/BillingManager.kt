@@ -102,9 +102,9 @@ class BillingManager(private val context: Context) : PurchasesUpdatedListener {
     private fun launchBillingFlow(billingTarget: WalkProduct, activity: Activity) {
         // The map fills only after the product query returns. A purchase started before then
         // reports onError.
-        val productDetails = productDetailsMap[billingTarget.productId]
+        val productDetails = productDetailsMap[billingTarget.id]
         if (productDetails == null) {
-            Firebase.crashlytics.recordException(RuntimeException("productDetails not found. id: ${billingTarget.productId}"))
+            Firebase.crashlytics.recordException(RuntimeException("productDetails not found. id: ${billingTarget.id}"))
             callback?.onError()
             return
         }

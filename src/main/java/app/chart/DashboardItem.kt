@@ -11,19 +11,22 @@ import app.databinding.StepCountItemBinding
 import app.steps.R
 import app.walk.FitnessData.StepCountFitnessData
 import app.walk.FitnessData.StepHistoryFitnessData
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import java.text.DecimalFormat
 import java.text.NumberFormat
+import org.threeten.bp.format.DateTimeFormatter
 import jp.sytatro.walk.template.core.domain.value.ChartRangeType
 
 /**
  * A sealed set of list rows. Each subclass gives its layout in i() and casts the binding to its
  * own generated type in t(), so the layout and the binding type must match.
  */
-sealed class DashboardItem : em.a_2<ViewDataBinding>() {
+sealed class DashboardItem : BindableItem<ViewDataBinding>() {
 
     class ChartItem(
         private val chartData: ChartItemData,
@@ -35,29 +38,29 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
          * bindChart gates this.
          */
         private fun onNextPage(view: View) {
-            listener.invoke(chartData.getStepCountChartData().getIndex() + 1)
+            listener.invoke(chartData.stepCountChartData.pageNo + 1)
         }
 
         /**
          * This never requests a negative page index. At index 0 the click is ignored.
          */
         private fun onPreviousPage(view: View) {
-            if (chartData.getStepCountChartData()
-                    .getIndex() - 1 >= 0
+            if (chartData.stepCountChartData
+                    .pageNo - 1 >= 0
             ) {
-                listener.invoke(chartData.getStepCountChartData().getIndex() - 1)
+                listener.invoke(chartData.stepCountChartData.pageNo - 1)
             }
         }
 
         fun bindChart(binding: ChartItemBinding, position: Int) {
             // INVISIBLE rather than GONE keeps the button's space, so the period text does not
             // shift between pages.
-            if (chartData.getStepCountChartData().getIndex() == 0) {
+            if (chartData.stepCountChartData.pageNo == 0) {
                 binding.previousButton.visibility = View.INVISIBLE
             } else {
                 binding.previousButton.visibility = View.VISIBLE
             }
-            if (chartData.isCurrentPeriod()) {
+            if (chartData.isCurrentPeriod) {
                 binding.nextButton.visibility = View.VISIBLE
             } else {
                 binding.nextButton.visibility = View.INVISIBLE
@@ -83,36 +86,36 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
                 setNoDataTextColor(ContextCompat.getColor(getContext(), android.R.color.black))
                 setBackgroundColor(ContextCompat.getColor(getContext(), R.color.chart_background))
                 setDescription(null)
-                legend.g(false)
+                legend.setEnabled(false)
                 setScaleEnabled(false)
                 axisLeft.run {
-                    D(0F)
-                    I(5)
-                    a0(true)
-                    h(ContextCompat.getColor(getContext(), R.color.chart_axis))
-                    b0(true)
-                    H(0)
+                    setAxisMinimum(0F)
+                    setLabelCount(5)
+                    setDrawZeroLine(true)
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.chart_axis))
+                    setDrawTopYLabelEntry(true)
+                    setAxisLineColor(0)
                 }
                 axisRight.run {
-                    G(false)
-                    F(false)
-                    b0(false)
-                    a0(false)
-                    E(false)
+                    setDrawLabels(false)
+                    setDrawAxisLine(false)
+                    setDrawTopYLabelEntry(false)
+                    setDrawZeroLine(false)
+                    setDrawGridLines(false)
                 }
                 xAxis.run {
                     setPosition(XAxis.XAxisPosition.BOTTOM)
-                    F(false)
-                    h(ContextCompat.getColor(getContext(), R.color.chart_axis))
-                    E(false)
+                    setDrawAxisLine(false)
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.chart_axis))
+                    setDrawGridLines(false)
                     // IndexAxisValueFormatter maps an x value to labels[x]. Entry x values must
                     // therefore be indices into the same getLabels() list.
-                    setValueFormatter(IndexAxisValueFormatter(chartData.getStepCountChartData().getLabels()))
+                    setValueFormatter(IndexAxisValueFormatter(chartData.stepCountChartData.dateLabels))
                 }
                 val dataSets = ArrayList<BarDataSet>()
                 val data =
-                    BarDataSet(chartData.getStepCountChartData().getEntries(), "bar")
-                data.Q(false)
+                    BarDataSet(chartData.stepCountChartData.barEntities, "bar")
+                data.setHighlightEnabled(false)
                 // With a Context, setColors treats the ints as color resource ids and resolves
                 // them, rather than using them as ARGB values.
                 data.setColors(
@@ -122,21 +125,21 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
                 dataSets.add(data)
                 // The chart holds exactly one data set.
                 val dat = BarData(dataSets)
-                dat.s(ContextCompat.getColor(getContext(), R.color.chart_value_text))
-                dat.r(false)
+                dat.setValueTextColor(ContextCompat.getColor(getContext(), R.color.chart_value_text))
+                dat.setDrawValues(false)
                 setData(dat)
 
                 // Pads the x range by half a bar on each side so the first and last bars are not
                 // clipped.
                 setFitBars(true)
-                q()
+                notifyDataSetChanged()
                 // Redraws with the new data and settings.
                 invalidate()
             }
         }
 
-        override fun i(): Int {
-            return R.layout.chart_item
+        override fun getLayout(): Int {
+            return R.layout.item_chart
         }
 
         /**
@@ -151,13 +154,13 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
          * Two chart items match when their chart data holds the same number of items, whatever the
          * period or values.
          */
-        override fun p(other: dm.i_2<*>): Boolean {
-            return other is ChartItem && other.chartData.getStepCountChartData()
-                .getItems().size == this.chartData.getStepCountChartData()
-                .getItems().size
+        override fun isSameAs(other: Item<*>): Boolean {
+            return other is ChartItem && other.chartData.stepCountChartData
+                .stepCounts.size == this.chartData.stepCountChartData
+                .stepCounts.size
         }
 
-        override fun t(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindChart(binding as ChartItemBinding, position)
         }
 
@@ -169,16 +172,16 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
     class FitnessItem(private val fitnessData: StepHistoryFitnessData) : DashboardItem() {
 
         fun bindFitness(binding: FitnessItemBinding, position: Int) {
-            binding.titleText.text = fitnessData.getTitle()
+            binding.titleText.text = fitnessData.title
             // NumberFormat.getInstance() follows the default locale. For example, 12345 becomes
             // "12,345" in English.
             binding.caloriesText.text = NumberFormat.getInstance().format(fitnessData.calculateCalories())
-            binding.stepAverageText.text = NumberFormat.getInstance().format(fitnessData.getStepAverage())
+            binding.stepAverageText.text = NumberFormat.getInstance().format(fitnessData.stepAverageCount)
             binding.distanceText.text = NumberFormat.getInstance().format(fitnessData.calculateDistance())
         }
 
-        override fun i(): Int {
-            return R.layout.fitness_item
+        override fun getLayout(): Int {
+            return R.layout.item_history_chart_fitness
         }
 
         override fun equals(other: Any?): Boolean {
@@ -188,12 +191,12 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
         /**
          * This matches on the id from getMe(), while equals compares the whole fitnessData.
          */
-        override fun p(other: dm.i_2<*>): Boolean {
-            return other is FitnessItem && other.fitnessData.getMe()
-                .getId() == this.fitnessData.getMe().getId()
+        override fun isSameAs(other: Item<*>): Boolean {
+            return other is FitnessItem && other.fitnessData.me
+                .id == this.fitnessData.me.id
         }
 
-        override fun t(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindFitness(binding as FitnessItemBinding, position)
         }
 
@@ -203,11 +206,11 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
     }
 
     class EmptyItem : DashboardItem() {
-        override fun i(): Int {
-            return R.layout.empty_item
+        override fun getLayout(): Int {
+            return R.layout.item_chart_header
         }
 
-        override fun h(): Long {
+        override fun getId(): Long {
             return 0.toLong()
         }
 
@@ -216,7 +219,7 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
          */
         fun bindEmpty(binding: EmptyItemBinding, position: Int) {}
 
-        override fun t(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindEmpty(binding as EmptyItemBinding, position)
         }
     }
@@ -227,15 +230,15 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
             val context = binding.root.context
             // Weekly and Monthly differ only in their date format. Yearly also scales large
             // values. Any other range type leaves the views as a recycled row last set them.
-            when (stepCountData.getChartRangeType()) {
+            when (stepCountData.chartRangeType) {
                 ChartRangeType.Weekly -> {
-                    binding.dateText.text = stepCountData.getStepCountData().getDate()
-                        .v(
-                            jv.b_2.h(
+                    binding.dateText.text = stepCountData.stepCount.date
+                        .format(
+                            DateTimeFormatter.ofPattern(
                                 context.resources.getString(R.string.date_format_weekly)
                             )
                         )
-                    binding.stepCountText.text = NumberFormat.getInstance().format(stepCountData.getStepCountData().getCount())
+                    binding.stepCountText.text = NumberFormat.getInstance().format(stepCountData.stepCount.count)
                     binding.stepUnitText.text = context.getString(R.string.unit_steps)
                     binding.caloriesText.text = NumberFormat.getInstance().format(stepCountData.calculateCalories())
                     binding.caloriesUnitText.text = context.getString(R.string.unit_calories)
@@ -243,13 +246,13 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
                     binding.distanceUnitText.text = context.getString(R.string.unit_distance)
                 }
                 ChartRangeType.Monthly -> {
-                    binding.dateText.text = stepCountData.getStepCountData().getDate()
-                        .v(
-                            jv.b_2.h(
+                    binding.dateText.text = stepCountData.stepCount.date
+                        .format(
+                            DateTimeFormatter.ofPattern(
                                 context.resources.getString(R.string.date_format_monthly)
                             )
                         )
-                    binding.stepCountText.text = NumberFormat.getInstance().format(stepCountData.getStepCountData().getCount())
+                    binding.stepCountText.text = NumberFormat.getInstance().format(stepCountData.stepCount.count)
                     binding.stepUnitText.text = context.getString(R.string.unit_steps)
                     binding.caloriesText.text = NumberFormat.getInstance().format(stepCountData.calculateCalories())
                     binding.caloriesUnitText.text = context.getString(R.string.unit_calories)
@@ -257,13 +260,13 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
                     binding.distanceUnitText.text = context.getString(R.string.unit_distance)
                 }
                 ChartRangeType.Yearly -> {
-                    binding.dateText.text = stepCountData.getStepCountData().getDate()
-                        .v(
-                            jv.b_2.h(
+                    binding.dateText.text = stepCountData.stepCount.date
+                        .format(
+                            DateTimeFormatter.ofPattern(
                                 context.resources.getString(R.string.date_format_yearly)
                             )
                         )
-                    stepCountData.getStepCountData().getCount()
+                    stepCountData.stepCount.count
                         .let { count: Int ->
                             if (count >= 10000) {
                                 binding.stepCountText.text = DecimalFormat("#,###.##")
@@ -301,8 +304,8 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
             }
         }
 
-        override fun i(): Int {
-            return R.layout.step_count_item
+        override fun getLayout(): Int {
+            return R.layout.item_step_count
         }
 
         override fun equals(other: Any?): Boolean {
@@ -312,12 +315,12 @@ sealed class DashboardItem : em.a_2<ViewDataBinding>() {
         /**
          * Rows match by date, while equals compares the whole stepCountData.
          */
-        override fun p(other: dm.i_2<*>): Boolean {
-            return other is StepCountItem && other.stepCountData.getStepCountData()
-                .getDate() == this.stepCountData.getStepCountData().getDate()
+        override fun isSameAs(other: Item<*>): Boolean {
+            return other is StepCountItem && other.stepCountData.stepCount
+                .date == this.stepCountData.stepCount.date
         }
 
-        override fun t(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindStepCount(binding as StepCountItemBinding, position)
         }
 

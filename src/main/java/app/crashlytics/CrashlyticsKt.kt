@@ -1,6 +1,6 @@
 package app.crashlytics
 
-import app.firebase.Creator
+import com.google.firebase.ktx.Firebase as Creator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**

@@ -78,4 +78,14 @@ public class CardItemBindingImpl extends CardItemBinding {
         synchronized(this) { dirtyFlags = 1; }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

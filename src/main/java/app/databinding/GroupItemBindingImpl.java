@@ -77,4 +77,14 @@ public class GroupItemBindingImpl extends GroupItemBinding {
         synchronized(this) { dirtyFlags = 1; }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,4 +61,14 @@ public class ImageRowBindingImpl extends ImageRowBinding {
         synchronized(this) { dirtyFlags = 1; }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dto.Point2;
 import res.BindingRes;
 import res.IdResources;
@@ -130,12 +130,28 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
             itemPrice = NumberFormat.getInstance().format(langCache);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.nameView, descriptionCache);
-            BindingAdapters.setText(this.priceView, itemPrice);
+            TextViewBindingAdapter.setText(this.nameView, descriptionCache);
+            TextViewBindingAdapter.setText(this.priceView, itemPrice);
         }
     }
     //flag mapping
     // flag 0 (0x1L): item
     //flag 1 (0x2L): null
     // flag mapping end
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingRes.item == variableId) {
+            setItem((Point2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -132,7 +132,23 @@ public class StatsContentBindingImpl extends StatsContentBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.BindingAdapters.setText(this.label, statsTotalFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, statsTotalFormatted);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingRes.stats == variableId) {
+            setStats((PointInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dto.Tag;
 
@@ -102,7 +102,7 @@ public class DataItemBindingImpl extends DataItemBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setText(this.valueText, dataItemName);
+      TextViewBindingAdapter.setText(this.valueText, dataItemName);
     }
   }
   // dirty flag
@@ -111,4 +111,18 @@ public class DataItemBindingImpl extends DataItemBinding  {
       flag 0 (0x1L): dataItem
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.dataItem == variableId) {
+      setDataItem((Tag) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -159,7 +159,7 @@ public abstract class FullScreenFormBinding extends ViewDataBinding {
     @NonNull
     public static FullScreenFormBinding inflate(@NonNull LayoutInflater inflater) {
         // Runs before delegating. Calling the two-argument overload directly skips it.
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -27,7 +27,7 @@ public abstract class LinearPairBinding extends ViewDataBinding {
     @NonNull
     public static LinearPairBinding inflate(@NonNull LayoutInflater inflater) {
         // Runs before delegating. Calling the two-argument overload directly skips this call.
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

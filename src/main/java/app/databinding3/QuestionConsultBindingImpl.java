@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 
 import jp.sytatro.walk.template.question.QuestionConsultViewModel;
 
+import app.question.ui.BR;
 import app.question.ui.ViewIds;
 
 public class QuestionConsultBindingImpl extends QuestionConsultBinding  {
@@ -123,4 +124,18 @@ public class QuestionConsultBindingImpl extends QuestionConsultBinding  {
   /* flag mapping
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((QuestionConsultViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -73,7 +73,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final ConstraintLayout toolbarLayout;
 
     @NonNull
-    public final EditText searchField;
+    public final EditText questionSearchEditText;
 
     @NonNull
     public final ConstraintLayout filterLayout;
@@ -97,7 +97,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final ImageView floatingIcon;
 
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup suggestionContainer;
 
     @NonNull
     public final FrameLayout overlayFrame;
@@ -124,7 +124,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.closeButton = closeButton;
         this.toolbarLayout = toolbarLayout;
-        this.searchField = searchField;
+        this.questionSearchEditText = searchField;
         this.filterLayout = filterLayout;
         this.filterText = filterText;
         this.sortText = sortText;
@@ -132,7 +132,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.scrollView = scrollView;
         this.floatingIcon = floatingIcon;
-        this.chipGroup = chipGroup;
+        this.suggestionContainer = chipGroup;
         this.overlayFrame = overlayFrame;
         this.overlayIcon = overlayIcon;
     }
@@ -140,7 +140,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater) {
         // Runs before delegating. The two-argument overload does not make this call.
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -19,7 +19,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * -1 keeps every bit dirty until the constructor's r() call sets it to 0x1.
+     * -1 keeps every bit dirty until the constructor's invalidateAll() call sets it to 0x1.
      */
     private long dirtyFlags = -1;
 
@@ -37,29 +37,38 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
         setRootTag(root);
 
         // Called only after rootLayout is stored and tagged.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -51,10 +51,10 @@ public abstract class DetailRowBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses a null binding component, after calling DataBindingUtil.g().
+     * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
      */
     public static DetailRowBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -77,10 +77,10 @@ public abstract class EventDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses a null binding component, after calling DataBindingUtil.g().
+     * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
      */
     public static EventDetailBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -46,7 +46,7 @@ public class EventDetailBindingImpl extends EventDetailBinding {
     private final FrameLayout rootLayout;
 
     /**
-     * -1 keeps every bit dirty until the constructor's r() call sets it to 0x1.
+     * -1 keeps every bit dirty until the constructor's invalidateAll() call sets it to 0x1.
      */
     private long dirtyFlags = -1;
 
@@ -68,29 +68,38 @@ public class EventDetailBindingImpl extends EventDetailBinding {
         setRootTag(root);
 
         // Runs last, so every view is assigned and the root tagged before the flags are reset.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,11 +26,11 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    @Nullable
+    @NonNull
     public final Group groupView;
     @NonNull
     public final ContentLoadingProgressBar progressBar;
-    @Nullable
+    @NonNull
     public final ImageView iconView;
 
     protected HeaderBaseBinding(

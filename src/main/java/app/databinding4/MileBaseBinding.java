@@ -40,19 +40,19 @@ public abstract class MileBaseBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    @Nullable
+    @NonNull
     public final TextView titleText;
-    @Nullable
+    @NonNull
     public final ImageView iconView;
-    @Nullable
+    @NonNull
     public final TextView subtitleText;
-    @Nullable
+    @NonNull
     public final TextView valueText;
     @NonNull
     public final View divider;
-    @Nullable
+    @NonNull
     public final View separator;
-    @Nullable
+    @NonNull
     public final TextView statusText;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;

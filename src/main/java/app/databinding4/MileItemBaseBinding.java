@@ -24,9 +24,9 @@ public abstract class MileItemBaseBinding extends ViewDataBinding {
     public final TextView valueText;
     @NonNull
     public final TextView labelText;
-    @Nullable
+    @NonNull
     public final TextView extraText;
-    @Nullable
+    @NonNull
     public final TextView footerText;
     @NonNull
     public final Guideline startGuide;
@@ -44,7 +44,7 @@ public abstract class MileItemBaseBinding extends ViewDataBinding {
     public final TextView paceText;
     @NonNull
     public final TextView distanceText;
-    @Nullable
+    @NonNull
     public final TextView captionText;
     @NonNull
     public final AppCompatTextView badgeText;

@@ -17,10 +17,10 @@ import app.navigation.args.LayoutIds;
  */
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final RecyclerView listView;
 
-    @Nullable
+    @NonNull
     public final ContentLoadingProgressBar progressBar;
 
     protected ProgressBaseBinding(

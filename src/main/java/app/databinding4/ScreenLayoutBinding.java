@@ -14,10 +14,10 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses a null binding component, after calling DataBindingUtil.g().
+   * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
    */
   public static ScreenLayoutBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -42,7 +42,7 @@ public class ShapedCardBindingImpl extends ShapedCardBinding {
     private final ConstraintLayout outerLayout;
 
     /**
-     * Starts as -1, with every bit dirty, until the constructor's r() call sets it to 0x1.
+     * Starts as -1, with every bit dirty, until the constructor's invalidateAll() call sets it to 0x1.
      */
     private long dirtyFlags = -1;
 
@@ -66,18 +66,18 @@ public class ShapedCardBindingImpl extends ShapedCardBinding {
         setRootTag(root);
 
         // Runs last, so every view is assigned and the root tagged before the flags are reset.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -87,11 +87,20 @@ public class ShapedCardBindingImpl extends ShapedCardBinding {
      * Sets the one dirty bit under the lock, then calls x() outside it.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

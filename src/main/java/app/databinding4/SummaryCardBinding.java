@@ -68,10 +68,10 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses a null binding component, after calling DataBindingUtil.g().
+     * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
      */
     public static SummaryCardBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -10,9 +10,11 @@ import app.navigation.InAppReview
 import app.navigation.Navigator
 import app.navigation.NotificationHandler
 import app.navigation.StepCountSource
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import dagger.Module
+import dagger.Provides
 import ads.rewarded.RewardedVideoController
-import client.AppClient
-import client.AppClientFactory
 import location.LocationUpdater
 import mission.MissionDetailDependencyOne
 import mission.MissionDetailDependencyOneImpl
@@ -22,19 +24,23 @@ import tracking.AppsFlyerHelper
  * Every provider builds a new object on each call and this module caches nothing, so any sharing
  * of instances is up to the caller.
  */
+@Module
 class AppModule {
 
+    @Provides
     fun provideAppNavigatorType(context: Context): Navigator {
         return AppNavigator(context)
     }
 
-    fun provideClient(context: Context): AppClient {
-        return AppClientFactory.create(context)
+    @Provides
+    fun provideClient(context: Context): AppUpdateManager {
+        return AppUpdateManagerFactory.create(context)
     }
 
     /**
      * Despite the name, this yields an AppsFlyerHelper; callers are matched by return type.
      */
+    @Provides
     fun provideLocationSource(context: Context): AppsFlyerHelper {
         return AppsFlyerHelper(context)
     }
@@ -42,10 +48,12 @@ class AppModule {
     /**
      * Despite the name, this yields a BillingManager.
      */
+    @Provides
     fun provideSensorSource(context: Context): BillingManager {
         return BillingManager(context)
     }
 
+    @Provides
     fun provideStepCountUseCase(
         context: Context,
         stepCountRepository: ChartDataSource
@@ -53,6 +61,7 @@ class AppModule {
         return StepCountSource(context, stepCountRepository)
     }
 
+    @Provides
     fun provideCheckInUseCase(
         context: Context,
         checkInRepository: StepDataSource
@@ -64,12 +73,14 @@ class AppModule {
      * The navigator passed in is handed to the NotificationHandler, so provideAppNavigatorType
      * must be resolved first.
      */
+    @Provides
     fun provideAppNavigator(
         context: Context,
         appNavigatorType: Navigator
     ): NotificationHandler {
         return NotificationHandler(context, appNavigatorType)
     }
+    @Provides
     fun provideReviewUseCase(
         context: Context,
         reviewRepository: PhotoDataSource
@@ -78,10 +89,12 @@ class AppModule {
     }
 
 
+    @Provides
     fun provideMissionDetailDependency(): MissionDetailDependencyOne {
         return MissionDetailDependencyOneImpl()
     }
 
+    @Provides
     fun provideRewardedVideoController(): RewardedVideoController {
         return RewardedVideoController()
     }

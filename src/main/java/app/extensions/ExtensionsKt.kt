@@ -1,9 +1,9 @@
 package app.extensions
 
-import app.firebase.FirebaseApp
-import firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
 
 /**
- * The receiver is not used, so every FirebaseApp yields the same Firebase.getInstance() result.
+ * The receiver is not used, so this always yields the default FirebaseApp.getInstance().
  */
-val FirebaseApp.defaultInstance: Firebase get() = Firebase.getInstance()
+val Firebase.defaultInstance: FirebaseApp get() = FirebaseApp.getInstance()

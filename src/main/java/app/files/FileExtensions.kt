@@ -1,10 +1,9 @@
 package app.files
 
-import fu.m_2
 import java.io.File
 
 fun File.getNameWithoutExtension(): String {
-  return m_2.D0(this.getName(), '.', "")
+  return this.getName().substringBeforeLast('.', "")
 }
 
 /**
@@ -21,7 +20,7 @@ fun File.resolve(relative: File): File {
   val baseName: String = this.toString()
 
   // An empty base is joined directly, so resolving "a" against an empty path gives "a".
-  if (!baseName.isEmpty() && !m_2.M(baseName, File.separatorChar, false, 2, null))
+  if (!baseName.isEmpty() && !baseName.endsWith(File.separatorChar))
     return File(baseName + File.separatorChar + relative)
   else return File(baseName + relative)
 }

@@ -1,6 +1,5 @@
 package app.files
 
-import fu.m_2
 import java.io.File
 
 /**
@@ -9,22 +8,22 @@ import java.io.File
 private fun rootLength(path: String): Int {
   val anchorLength: Int
   val anchor: Int
-  anchor = m_2.V(path, File.separatorChar, 0, false, 4, null)
+  anchor = path.indexOf(File.separatorChar, 0)
   anchorLength = anchor
   if (anchor == 0) {
     // With anchor at 0, the root is one character unless the second character is also a separator.
     if (path.length <= 1 || path[1] != File.separatorChar) {
       return 1
     }
-    val nextIndex: Int = m_2.V(path, File.separatorChar, 2, false, 4, null)
+    val nextIndex: Int = path.indexOf(File.separatorChar, 2)
     if (nextIndex < 0) return 1
-    val rootEnd: Int = m_2.V(path, File.separatorChar, nextIndex + 1, false, 4, null)
+    val rootEnd: Int = path.indexOf(File.separatorChar, nextIndex + 1)
     // The root runs through the next separator, or to the end of the path when there is none.
     return if (rootEnd >= 0) rootEnd + 1
     else path.length
   } else if (anchorLength > 0 && path[anchorLength - 1] == ':') {
     return anchorLength + 1
-  } else if (anchorLength == -1 && m_2.M(path, ':', false, 2, null)) {
+  } else if (anchorLength == -1 && path.endsWith(':')) {
     return path.length
   } else return 0
 }

@@ -1,6 +1,5 @@
 package app.files
 
-import fu.d_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -16,7 +15,7 @@ fun File.forEachLine(charset: Charset, action: (String) -> Unit) {
   BufferedReader(InputStreamReader(FileInputStream(this), charset)).forEachLine(action)
 }
 
-fun File.readLines(charset: Charset = d_2.b): List<String> {
+fun File.readLines(charset: Charset = Charsets.UTF_8): List<String> {
   val result: ArrayList<String> = ArrayList<String>()
   // Lines keep file order and lack their line terminators.
   forEachLine(charset) { result.add(it) }
@@ -26,7 +25,7 @@ fun File.readLines(charset: Charset = d_2.b): List<String> {
 /**
  * Reads the whole file as a string using the given [charset] and closes it.
  */
-fun File.readText(charset: Charset = d_2.b): String {
+fun File.readText(charset: Charset = Charsets.UTF_8): String {
   // use closes the stream even when reading throws.
   return InputStreamReader(FileInputStream(this), charset).use(InputStreamReader::readText)
 }

@@ -1,6 +1,5 @@
 package app.files
 
-import eu.k_2
 import java.io.BufferedReader
 import java.io.Reader
 import java.io.StringWriter
@@ -46,7 +45,7 @@ fun Reader.forEachLine(action: (String) -> Unit) {
  * Returns a sequence of the lines of this reader.
  */
 fun BufferedReader.lineSequence(): Sequence<String> {
-  return k_2.d(LineSequence(this))
+  return LineSequence(this).constrainOnce()
 }
 
 /**

@@ -3,7 +3,7 @@ package app.model
 /**
  * Idle and Pending are singletons; only Restore carries whether the restore is manual.
  */
-internal sealed class RestoreRequest {
+sealed class RestoreRequest {
     object Idle : RestoreRequest()
 
     object Pending : RestoreRequest()

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 /**
  * Pairs a purchase from the billing library with its type string.
  */
-internal data class RestoreTarget(
+data class RestoreTarget(
     val type: String,
     val purchase: Purchase,
 )

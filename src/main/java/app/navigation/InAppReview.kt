@@ -22,6 +22,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import jp.co.zenmetro.thealthcare.R
 
 @Suppress("SpellCheckingInspection")
 class InAppReview(
@@ -57,15 +58,15 @@ class InAppReview(
 
     private fun initRemoteConfig(activity: Activity) {
         config = Firebase.remoteConfig.apply {
-            v(remoteConfigSettings {
+            setConfigSettingsAsync(remoteConfigSettings {
                 // 3600 seconds is one hour between allowed fetches.
                 minimumFetchIntervalInSeconds = 3600
             })
-            x(R.xml.remote_config_defaults)
+            setDefaultsAsync(R.xml.remote_config_defaults)
         }
         // The Activity-bound listener is dropped when that activity stops. A failed fetch is only
         // recorded.
-        config.i().addOnCompleteListener(activity) { task ->
+        config.fetchAndActivate().addOnCompleteListener(activity) { task ->
             if (!task.isSuccessful) { task.exception?.let(FirebaseCrashlytics.getInstance()::recordException) }
         }
     }
@@ -109,7 +110,7 @@ class InAppReview(
     private suspend fun startReviewFlow(activity : Activity, code: PointExchangeType): Boolean = suspendCoroutine { continuation ->
         reviewInfo?.let { info ->
             manager.launchReviewFlow(activity, info).addOnCompleteListener { _ ->
-                val reviewShown: AnalyticsEvent = AnalyticsEvent.Review.ReviewShown(code)
+                val reviewShown: AnalyticsEvent = AnalyticsEvent.ReviewEvent.Shown(code)
                 with(firebaseAnalytics) {
                     logEvent(reviewShown.name, reviewShown.params)
                 }

@@ -31,7 +31,7 @@ import jp.sytatro.walk.template.core.domain.value.RallyListPageType;
 import jp.sytatro.walk.template.core.domain.value.WebUrl;
 import jp.sytatro.walk.template.core.presentation.values.FirstCallCreateData;
 
-import m5.n_2;
+import androidx.navigation.NavController;
 
 import org.threeten.bp.LocalDate;
 
@@ -113,7 +113,7 @@ public interface Navigator {
 
     Intent newInAppUpdateIntent(InAppUpdateSource source);
 
-    void showBonus(n_2 view, Bonus bonus);
+    void showBonus(NavController view, Bonus bonus);
 
     Intent newFirstCallDetailIntent(FirstCallDetailSource source);
 
@@ -121,49 +121,49 @@ public interface Navigator {
 
     Intent newChallengeIntent(long id, long rallyId, String rallyName);
 
-    void showAlertDialog(n_2 view, AlertDialogArgs args);
+    void showAlertDialog(NavController view, AlertDialogArgs args);
 
-    void showLoading(n_2 view, boolean show);
+    void showLoading(NavController view, boolean show);
 
-    void showCampaignRallyDialog(n_2 view, CampaignRallyDialogSource source);
+    void showCampaignRallyDialog(NavController view, CampaignRallyDialogSource source);
 
-    void showPointExchange(n_2 view, AgcodPointExchange args);
+    void showPointExchange(NavController view, AgcodPointExchange args);
 
-    void showCheckedInDialog(n_2 view, CheckedInSpot args);
+    void showCheckedInDialog(NavController view, CheckedInSpot args);
 
-    void showCheckedInSpot(n_2 view, CheckedInSpot args);
+    void showCheckedInSpot(NavController view, CheckedInSpot args);
 
-    void showAccountRegister(n_2 view, AccountRegisterType type);
+    void showAccountRegister(NavController view, AccountRegisterType type);
 
-    void showCheckPointAction(n_2 view, CheckPointDetailAction action);
+    void showCheckPointAction(NavController view, CheckPointDetailAction action);
 
-    void showCheckPointWithTitle(n_2 view, CheckPointDetailAction action, String title);
+    void showCheckPointWithTitle(NavController view, CheckPointDetailAction action, String title);
 
-    void showCheckPointDetail(n_2 view, CheckPointDetailAction action);
+    void showCheckPointDetail(NavController view, CheckPointDetailAction action);
 
-    void showCheckPointDialog(n_2 view, CheckPointDetailAction action);
+    void showCheckPointDialog(NavController view, CheckPointDetailAction action);
 
-    void showAcquiredMileDialog(n_2 view, String mile, AcquiredMileDialogType type);
+    void showAcquiredMileDialog(NavController view, String mile, AcquiredMileDialogType type);
 
-    void showDatePicker(n_2 view, LocalDate defaultDate);
+    void showDatePicker(NavController view, LocalDate defaultDate);
 
-    void showInAppMessage(n_2 view, InAppMessage message);
+    void showInAppMessage(NavController view, InAppMessage message);
 
-    void showInAppMessageDetail(n_2 view, InAppMessage message);
+    void showInAppMessageDetail(NavController view, InAppMessage message);
 
-    void showMessage(n_2 view, String message, boolean isMaintenance);
+    void showMessage(NavController view, String message, boolean isMaintenance);
 
-    void showRetry(n_2 view);
+    void showRetry(NavController view);
 
-    void showProgress(n_2 view);
+    void showProgress(NavController view);
 
-    void hideProgress(n_2 view);
+    void hideProgress(NavController view);
 
     Intent newLaunchIntent(SearchEntry searchEntry);
 
-    void dismissDialog(n_2 view);
+    void dismissDialog(NavController view);
 
-    void showFirstCallCreate(n_2 view, FirstCallCreateData firstCallCreateData);
+    void showFirstCallCreate(NavController view, FirstCallCreateData firstCallCreateData);
 
     /**
      * This can receive null, because newLauncherActivityDefault passes null when its intent
@@ -172,6 +172,26 @@ public interface Navigator {
     Intent newChooserIntent(Intent intent);
 
     Intent newBackIntent();
+
+    Intent newPrimeIntent();
+
+    Intent newFirstCallConsultationHistoryIntent();
+
+    Intent newFriendReferralRegistrationIntent();
+
+    /**
+     * newAppActivityIntent with the default menu item, as NavigatorDefaults applies it.
+     */
+    default Intent newAppActivity() {
+        return NavigatorDefaults.newAppActivityDefault(this, null, 1, null);
+    }
+
+    /**
+     * newChooserIntent with the default (null) intent, as NavigatorDefaults applies it.
+     */
+    default Intent newLauncherActivity() {
+        return NavigatorDefaults.newLauncherActivityDefault(this, null, 1, null);
+    }
 
     /**
      * Static helpers that stand in for default arguments. Callers pass a bit mask of omitted

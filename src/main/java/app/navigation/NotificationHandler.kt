@@ -4,46 +4,45 @@ import android.app.TaskStackBuilder
 import android.content.Context
 import android.net.Uri
 import app.model.SearchEntry
-import app.walk.MenuItem
+import app.walk.MenuItem2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.onesignal.u1_2
-import com.onesignal.v1_2
-import com.onesignal.x2_2
-import hu.a2_2
-import hu.x1_2
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OneSignal
 import jp.sytatro.walk.template.core.domain.value.FirstCallDetailSource
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import qv.a_2
+import timber.log.Timber
 
 class NotificationHandler(
     private val context: Context,
     private val appNavigator: Navigator,
-) : x2_2.f0_2, x2_2.e0_2,
+) : OneSignal.OSNotificationWillShowInForegroundHandler, OneSignal.OSNotificationOpenedHandler,
     CoroutineScope {
-    private val job: x1_2 = a2_2.b()
+    private val job: Job = Job()
 
     override val coroutineContext: CoroutineContext
         get() = job
 
-    override fun a(event: v1_2?) {
+    override fun notificationWillShowInForeground(event: OSNotificationReceivedEvent?) {
         // Any exception from the event is logged and reported to Crashlytics rather than rethrown.
         launch(coroutineContext) {
             try {
-                event?.b(event.c())
+                event?.complete(event.notification)
             } catch (e: Exception) {
-                a_2.a.c(e)
+                Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
 
-    override fun c(result: u1_2) {
+    override fun notificationOpened(result: OSNotificationOpenedResult) {
         launch(coroutineContext) {
             try {
                 // A missing payload value yields null, and the first branch then does nothing.
-                val notification = result.d()?.f()?.let { Uri.parse(it) }
+                val notification = result.notification?.launchURL?.let { Uri.parse(it) }
 
                 when {
                     notification == null -> {
@@ -58,12 +57,12 @@ class NotificationHandler(
                             ?.filter { it.isNotEmpty() } ?: emptyList()
 
                         if (segments.size != 2) {
-                            context.startActivity(appNavigator.newLauncherActivityDefault())
+                            context.startActivity(appNavigator.newLauncherActivity())
                         } else {
                             // MyPage sits below the detail screen, so Back from the detail lands
                             // there.
                             TaskStackBuilder.create(context)
-                                .addNextIntent(appNavigator.newAppActivityIntent(MenuItem.MyPage))
+                                .addNextIntent(appNavigator.newAppActivityIntent(MenuItem2.MyPage))
                                 .addNextIntent(appNavigator.newFirstCallDetailIntent(
                                     FirstCallDetailSource.PushSource(segments[0], segments[1]))
                                 )
@@ -77,18 +76,18 @@ class NotificationHandler(
                             ?.firstOrNull { it.isNotEmpty() }?.toLong()
 
                         if (ishicomId == null) {
-                            context.startActivity(appNavigator.newLauncherActivityDefault())
+                            context.startActivity(appNavigator.newLauncherActivity())
                         } else {
                             // The back stack runs from search to map to MyPage.
                             TaskStackBuilder.create(context)
-                                .addNextIntent(appNavigator.newAppActivityIntent(MenuItem.MyPage))
+                                .addNextIntent(appNavigator.newAppActivityIntent(MenuItem2.MyPage))
                                 .addNextIntent(appNavigator.newMapIntent())
                                 .addNextIntent(appNavigator.newLaunchIntent(SearchEntry.Search(ishicomId)))
                                 .startActivities()
                         }
                     }
                     else -> {
-                        context.startActivity(appNavigator.newLauncherActivityDefault())
+                        context.startActivity(appNavigator.newLauncherActivity())
                     }
                 }
             } catch (e: Exception) {

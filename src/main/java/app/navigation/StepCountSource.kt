@@ -4,9 +4,12 @@ import android.content.Context
 import app.data.source.ChartDataSource
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.Bucket
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
+import com.google.android.gms.fitness.request.DataReadRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dto.DailyStepCount
 import jp.sytatro.walk.template.core.domain.exceptions.StepCountDeltaTooLargeException
@@ -48,8 +51,8 @@ class StepCountSource(
     fun observeTodaySteps(): Flow<Result<Unit>> = callbackFlow {
         val account = GoogleSignIn.getLastSignedInAccount(context)
         if (account != null) {
-            val task = ne.c_2.b(context, account)
-                .w(DataType.e)
+            val task = Fitness.getRecordingClient(context, account)
+                .subscribe(DataType.TYPE_STEP_COUNT_DELTA)
 
             task.addOnSuccessListener {
                 if (!channel.isClosedForSend) {
@@ -100,22 +103,22 @@ class StepCountSource(
 
         // This requests one-day buckets. The boundaries are the epoch milliseconds of start and
         // end, so a bucket follows the instants of the range.
-        val aggregateRequest = pe.a_2.a_3()
-            .a(DataType.F)
+        val aggregateRequest = DataReadRequest.Builder()
+            .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
             // 集計単位（ここでは1日ごと）
-            .b(1, TimeUnit.DAYS)
+            .bucketByTime(1, TimeUnit.DAYS)
             // ★ aggregate と bucket の両方を設定。ここでは Instant ベースの境界。
-            .d(
+            .setTimeRange(
                 start.toInstant().toEpochMilli(),
                 end.toInstant().toEpochMilli(),
                 TimeUnit.MILLISECONDS
             )
-            .c()
+            .build()
 
         val account: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(context)
         account?.let { account1 ->
-            val task = ne.c_2.a(context, account1)
-                .w(aggregateRequest)
+            val task = Fitness.getHistoryClient(context, account1)
+                .readData(aggregateRequest)
 
             task
                 .addOnSuccessListener { response ->
@@ -124,7 +127,7 @@ class StepCountSource(
                         // With no buckets, a zero is saved for today and the loop below does
                         // nothing. An empty bucket or data set saves a zero again, so one call may
                         // save a zero several times.
-                        if (response.c().isEmpty()) {
+                        if (response.buckets.isEmpty()) {
                             // データが無く、期間が今日なら 0 を保存
                             recordStepsIfToday(
                                 now,
@@ -132,7 +135,7 @@ class StepCountSource(
                                 end
                             )
                         }
-                        response.c().forEach { bucket: Bucket ->
+                        response.buckets.forEach { bucket: Bucket ->
                             val dataSets = bucket.dataSets
                             if (dataSets.isEmpty()) {
                                 // データが無く、期間が今日なら 0 を保存
@@ -153,9 +156,9 @@ class StepCountSource(
                                 }
                                 dataSet.dataPoints.forEach { dp ->
                                     val startMillis =
-                                        dp.q(TimeUnit.MILLISECONDS)
+                                        dp.getStartTime(TimeUnit.MILLISECONDS)
                                     val stepCount =
-                                        dp.getValue(oe.c_2.g).m()
+                                        dp.getValue(Field.FIELD_STEPS).asInt()
                                     // The date comes from the data point's start in the system
                                     // default zone, not the zone of start.
                                     val date =
@@ -229,18 +232,18 @@ class StepCountSource(
             GoogleSignIn.getLastSignedInAccount(context)
         account?.let { account1 ->
             val task =
-                ne.c_2.a(context, account1)
-                    .v(DataType.e)
+                Fitness.getHistoryClient(context, account1)
+                    .readDailyTotal(DataType.TYPE_STEP_COUNT_DELTA)
             task
                 .addOnSuccessListener { dataSet ->
                     if (!dataSet.dataPoints.isEmpty()) {
                         dataSet.dataPoints.forEach { dp ->
                             val startMillis =
-                                dp.q(
+                                dp.getStartTime(
                                     TimeUnit.MILLISECONDS
                                 )
                             val stepCount =
-                                dp.getValue(oe.c_2.g).m()
+                                dp.getValue(Field.FIELD_STEPS).asInt()
                             val date =
                                 ZonedDateTime.ofInstant(
                                     Instant.ofEpochMilli(startMillis),
@@ -318,8 +321,8 @@ class StepCountSource(
                 GoogleSignIn.getLastSignedInAccount(context)
             if (account != null) {
                 val task =
-                    ne.c_2.b(context, account)
-                        .v(DataType.f)
+                    Fitness.getRecordingClient(context, account)
+                        .subscribe(DataType.TYPE_ACTIVITY_SEGMENT)
 
                 task
                     .addOnSuccessListener {

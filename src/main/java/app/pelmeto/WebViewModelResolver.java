@@ -1,15 +1,15 @@
 package app.pelmeto;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-import lookup.ClassLookup;
+import dagger.internal.Preconditions;
 
-public abstract class WebViewModelResolver implements ClassNameProvider {
+public abstract class WebViewModelResolver implements Factory<String> {
 
   /**
-   * The name is a string literal, so checkNotNull always receives a non-null value here.
+   * The name is a string literal, so checkNotNullFromProvides always receives a non-null value here.
    */
   public static String getWebViewModelClass() {
-    return (String) ClassLookup.checkNotNull(WebViewModelName.getWebViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(WebViewModelName.getWebViewModelClassName());
   }
 }

@@ -19,8 +19,8 @@ public interface Invokable {
   public fun checkArguments(args: Array<*>) {
     // Only the count is compared, not the argument types; for example, arity 2 with three
     // arguments throws.
-    if (arity != args.size) {
-      throw IllegalArgumentException("Callable expects $arity arguments, but ${args.size} were provided.")
+    if (parameters.size != args.size) {
+      throw IllegalArgumentException("Callable expects ${parameters.size} arguments, but ${args.size} were provided.")
     }
   }
 }

@@ -20,8 +20,6 @@ class BonusMonthCalendarPagerAdapter(
      * position indexes the list directly, so it must stay below getItemCount.
      */
     override fun createFragment(position: Int): Fragment {
-        return navigator.bonusCalendarFragment(
-            bonusCalendarSource = pointCalendarMonthList[position]
-        )
+        return navigator.bonusCalendarFragment(pointCalendarMonthList[position])
     }
 }

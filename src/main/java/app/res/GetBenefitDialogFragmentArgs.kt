@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import jp.sytatro.walk.template.core.domain.entity.Benefit
 import java.io.Serializable
-import m5.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Unlike the other args classes, benefit is private and cannot be read as a property from outside
@@ -12,7 +12,7 @@ import m5.g_2
  */
 data class GetBenefitDialogFragmentArgs(
     private val benefit: Benefit
-) : g_2 {
+) : NavArgs {
 
     @Suppress("unchecked_cast")
     companion object {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import jp.sytatro.walk.template.core.domain.entity.UserConsent
 import java.io.Serializable
-import m5.g_2
+import androidx.navigation.NavArgs
 
 data class UserConsentDialogFragmentArgs(
     val userConsent: UserConsent
-) : g_2 {
+) : NavArgs {
 
     @Suppress("unchecked_cast")
     companion object {

@@ -32,15 +32,15 @@ class LabeledEnumSpinnerAdapter(
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
         super.getDropDownView(position, convertView, parent).apply {
-            (this as TextView).text = getItem(position)?.labelRes?.let(this@LabeledEnumSpinnerAdapter.context.resources::getString)
+            (this as TextView).text = getItem(position)?.getLabelRes()?.let(this@LabeledEnumSpinnerAdapter.context.resources::getString)
         }
 
     /**
      * The id is the level's code, not the position.
      */
-    override fun getItemId(position: Int) = ClinicLevel.fromIndex(position).code.toLong()
+    override fun getItemId(position: Int) = ClinicLevel.fromIndex(position).getCode().toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = super.getView(position, convertView, parent).apply {
-        (this as TextView).text = getItem(position)?.labelRes?.let(this@LabeledEnumSpinnerAdapter.context.resources::getString)
+        (this as TextView).text = getItem(position)?.getLabelRes()?.let(this@LabeledEnumSpinnerAdapter.context.resources::getString)
     }
 }

@@ -41,7 +41,7 @@ sealed class SettingItem : CampaignItem {
         companion object {
             // True once more than 24 hours have passed since createdAt (Tokyo time).
             fun isMoreThan24HoursSince(createdAt: ZonedDateTime): Boolean =
-                ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).y(createdAt.c0(24L))
+                ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).isAfter(createdAt.plusHours(24L))
         }
 
         override fun getIconRes(): Int = IconIds.friend_referral_code_registration

@@ -5,7 +5,7 @@ import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager
 import com.google.common.util.concurrent.ListenableFuture
-import futures.toListenableFuture
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,7 +30,7 @@ import kotlinx.coroutines.async
             val scope = CoroutineScope(Dispatchers.Main)
             return scope.async {
                 topicsManager.getTopics(request)
-            }.toListenableFuture()
+            }.asListenableFuture()
         }
     }
 

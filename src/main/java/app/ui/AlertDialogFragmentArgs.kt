@@ -3,12 +3,12 @@ package app.ui
 import android.os.Bundle
 import android.os.Parcelable
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
-import m5.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AlertDialogFragmentArgs(
     val alertArgs: AlertDialogArgs
-) : g_2 {
+) : NavArgs {
     /**
      * toBundle writes alertArgs under "alert_args" and fromBundle reads that same key, so a rename
      * must change both.

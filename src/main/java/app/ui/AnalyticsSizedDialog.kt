@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -21,7 +21,7 @@ class AnalyticsSizedDialog constructor(
     widthRatio: Float? = null,
     heightRatio: Float? = null,
     fullSize: Boolean = false
-) : h_2(view.context) {
+) : AppCompatDialog(view.context) {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     init {

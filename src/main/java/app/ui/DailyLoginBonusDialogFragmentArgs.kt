@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.os.Parcelable
 import jp.sytatro.walk.template.core.domain.entity.Bonus
-import m5.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class DailyLoginBonusDialogFragmentArgs(
     val bonus: Bonus
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("unused")

@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import m5.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.threeten.bp.LocalDate
 
@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDate
  */
 data class DatePickerDialogFragmentArgs(
     val selectDate: LocalDate
-) : g_2 {
+) : NavArgs {
     companion object {
         @Suppress("unused")
         @JvmStatic

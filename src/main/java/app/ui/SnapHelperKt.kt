@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.SnapHelper
 fun SnapHelper.findSnapPosition(recyclerView: RecyclerView): Int {
     val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
     val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
-    return layoutManager.h0(snapView)
+    return layoutManager.getPosition(snapView)
 }

@@ -22,7 +22,7 @@ class SnapPositionScrollListener(
         val currentSnapPosition = snapHelper.findSnapPosition(recyclerView)
         // Only changes are passed on, so repeated callbacks on the same item stay silent.
         if (snapPosition != currentSnapPosition) {
-            listener?.onSnapPositionChanged(currentSnapPosition)
+            listener?.onPageSelected(currentSnapPosition)
             snapPosition = currentSnapPosition
         }
     }

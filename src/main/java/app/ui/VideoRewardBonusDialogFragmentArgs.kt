@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.os.Parcelable
 import jp.sytatro.walk.template.core.domain.value.AcquiredMileDialogType
-import m5.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
 data class VideoRewardBonusDialogFragmentArgs(
     val bonusImageUrl: String,
     val acquiredMileDialogTyp: AcquiredMileDialogType
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("unused")

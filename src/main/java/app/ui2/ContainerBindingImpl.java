@@ -52,4 +52,14 @@ public class ContainerBindingImpl extends ContainerBinding {
         // Called outside the lock so the monitor is held only while the flag is written.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -88,4 +88,14 @@ public class FormBindingImpl extends FormBinding {
         // Called outside the lock so the monitor is held only for the flag write.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

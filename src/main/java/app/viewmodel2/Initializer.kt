@@ -1,5 +1,7 @@
 package app.viewmodel2
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * Initializer
  *

@@ -13,7 +13,7 @@ import cq.HeaderItemBinding
 import cq.SettingItemBinding
 import cq.SettingsItemBinding
 import dto.Me
-import em.BaseItem
+import com.xwray.groupie.databinding.BindableItem
 import java.text.NumberFormat
 import lr.ClickCallback
 
@@ -21,7 +21,7 @@ import lr.ClickCallback
  * Each subclass casts the binding to its own type, so the binding must come from the layout named
  * by viewType or a ClassCastException follows.
  */
-sealed class DashboardItem : BaseItem() {
+sealed class DashboardItem : BindableItem<ViewDataBinding>() {
     class HeaderItem(private val title: String) : DashboardItem() {
         /**
          * Two headers with the same title get the same itemId.

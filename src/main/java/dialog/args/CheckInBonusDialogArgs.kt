@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import jp.sytatro.walk.template.core.domain.entity.CheckedInSpot
 import java.io.Serializable
-import m5.g_2
+import androidx.navigation.NavArgs
 
 data class CheckInBonusDialogArgs(
     val checkedInSpot: CheckedInSpot
-) : g_2 {
+) : NavArgs {
     override fun toString(): String = "CheckInBonusDialogFragmentArgs(checkedInSpot=$checkedInSpot)"
 
     companion object {

@@ -1,12 +1,12 @@
 package dialog.args
 
 import android.os.Bundle
-import m5.g_2
+import androidx.navigation.NavArgs
 
 data class DoubleMilesGuideDialogArgs(
     val tId: String,
     val isMember: Boolean
-) : g_2 {
+) : NavArgs {
     override fun toString(): String = "DoubleMilesGuideDialogFragmentArgs(tId=$tId, isMember=$isMember)"
 
     companion object {

@@ -79,13 +79,13 @@ import app.auth.params.LocalAuthParams
 import logging.AppLogger
 import app.model.AuthStep
 import app.model.SearchEntry
+import app.nav.action.ActionAmazonGiftExchangeDirections
 import app.nav.action.ActionDateSelectDirections
 import app.nav.action.ActionFirstcallCreateConfirmDirections
 import app.nav.action.ActionOpenRegisterDialog
 import app.nav.action.NavActions
 import app.navigation.Navigator
 import org.threeten.bp.LocalDate
-import pointaction.AgcodDirectionsFactory
 import app.question.ui.DependencyHolder
 import app.navigation.args.CampaignRallyFragmentArgs
 import app.navigation.args.FinishedRallyFragmentArgs
@@ -100,15 +100,18 @@ class AppNavigator(private val context: Context) : Navigator {
 
 
     override fun newStartIntent(): Intent = QuestionHistoryActivity.newIntent(context)
+    override fun newMapIntent(): Intent = QuestionHistoryActivity.newIntent(context)
     override fun newWebIntent(webUrl: WebUrl): Intent = WebActivity.newIntent(context, webUrl)
     /**
      * This method, like every show* method here, returns whatever navigateTo returns (Unit). It
      * does not report whether navigation happened.
      */
-    override fun showAccountRegister(controller: NavController, accountRegisterType: AccountRegisterType) = controller.navigateTo(NavActions.accountRegisterDirections(accountRegisterType))
+    override fun showAccountRegister(controller: NavController, accountRegisterType: AccountRegisterType) = controller.navigateTo(NavActions.actionSignUp(accountRegisterType))
     override fun newSearchIntent(): Intent = InquiryActivity.newIntent(context)
+    override fun newRankingIntent(): Intent = InquiryActivity.newIntent(context)
     override fun newInAppUpdateIntent(source: InAppUpdateSource): Intent = InAppUpdateActivity.newIntent(context, source)
     override fun newLoginIntent(): Intent = BenefitCodeRegistrationActivity.newIntent(context)
+    override fun newRankingDetailIntent(): Intent = BenefitCodeRegistrationActivity.newIntent(context)
     override fun newPolicyIntent(policyInfo: PolicyInfo): Intent = PolicyConsentsActivity.newIntent(context, policyInfo)
     override fun newFirstCallDetailIntent(source: FirstCallDetailSource): Intent = FirstCallDetailConsultationActivity.newIntent(context, source)
     override fun showFirstCallCreate(controller: NavController, firstCallCreateData: FirstCallCreateData) = controller.navigateTo(
@@ -118,21 +121,21 @@ class AppNavigator(private val context: Context) : Navigator {
      * Every call navigates, including loading = false, so this is a navigation and not a toggle.
      * If the current destination lacks the action, the call does nothing.
      */
-    override fun showLoading(controller: NavController, loading: Boolean) = controller.navigateTo(ZalleTixProcedureDirections.create(loading))
-    override fun showProgress(controller: NavController) = controller.navigateTo(ActionOpenRegisterDialog.create())
+    override fun showLoading(controller: NavController, loading: Boolean) = controller.navigateTo(ZalleTixProcedureDirections.actionZalleTixProcedureCompleted(loading))
+    override fun showProgress(controller: NavController) = controller.navigateTo(ActionOpenRegisterDialog.toNavDirections())
     /**
      * This closes nothing directly; it is another navigation through the same guard. If the
      * current destination has no such action, whatever showProgress opened stays open.
      */
     override fun hideProgress(controller: NavController) = controller.navigateTo(DependencyHolder.create())
-    override fun showRetry(controller: NavController) = controller.navigateTo(NavActions.retryDirections())
+    override fun showRetry(controller: NavController) = controller.navigateTo(NavActions.firstArgumentlessAction())
 
-    override fun showAlertDialog(controller: NavController, args: AlertDialogArgs) = controller.navigateTo(NavActions.alertDialogDirections(args))
+    override fun showAlertDialog(controller: NavController, args: AlertDialogArgs) = controller.navigateTo(NavActions.actionAlertDialog(args))
     /**
      * This also goes through navigateTo instead of popping the back stack, so it depends on the
      * current destination declaring the dismiss action.
      */
-    override fun dismissDialog(controller: NavController) = controller.navigateTo(NavActions.dismissDialogDirections())
+    override fun dismissDialog(controller: NavController) = controller.navigateTo(NavActions.secondArgumentlessAction())
 
     /**
      * The four coupon fragment methods below each wrap the same CouponDetailSource in a different
@@ -246,22 +249,22 @@ class AppNavigator(private val context: Context) : Navigator {
     override fun newQrIntent(): Intent = ZalleTixStatusActivity.newIntent(context)
 
     override fun showInAppMessage(controller: NavController, inAppMessage: InAppMessage) =
-        controller.navigateTo(NavActions.inAppMessageDirections(inAppMessage))
+        controller.navigateTo(NavActions.actionIamSimpleMessage(inAppMessage))
 
     override fun showInAppMessageDetail(controller: NavController, inAppMessage: InAppMessage) =
-        controller.navigateTo(NavActions.inAppMessageDetailDirections(inAppMessage))
+        controller.navigateTo(NavActions.actionIamFirstDownloadBonus(inAppMessage))
 
     /**
-     * Both values are passed by position to acquiredMileDirections.
+     * Both values are passed by position to actionVideoRewardBonus.
      */
     override fun showAcquiredMileDialog(
             controller: NavController,
             bonusImageUrl: String,
             acquiredMileDialogType: AcquiredMileDialogType
-    ) = controller.navigateTo(NavActions.acquiredMileDirections(bonusImageUrl, acquiredMileDialogType))
+    ) = controller.navigateTo(NavActions.actionVideoRewardBonus(bonusImageUrl, acquiredMileDialogType))
 
     override fun showBonus(controller: NavController, bonus: Bonus) =
-        controller.navigateTo(NavActions.bonusDirections(bonus))
+        controller.navigateTo(NavActions.actionDailyLoginBonus(bonus))
 
     /**
      * action may be null and is forwarded as is. The other CheckPoint methods below require a
@@ -271,29 +274,29 @@ class AppNavigator(private val context: Context) : Navigator {
             controller: NavController,
             action: CheckPointDetailAction?,
             checkBonusImageUrl: String
-    ) = controller.navigateTo(NavActions.checkPointWithTitleDirections(action, checkBonusImageUrl))
+    ) = controller.navigateTo(NavActions.actionSpecialOfferBonus(action, checkBonusImageUrl))
 
     override fun showCheckPointAction(controller: NavController, checkPointAction: CheckPointDetailAction) =
-        controller.navigateTo(NavActions.checkPointActionDirections(checkPointAction))
+        controller.navigateTo(NavActions.actionCampaignRallyCheckPoint(checkPointAction))
 
     override fun showCheckPointDetail(controller: NavController, checkPointAction: CheckPointDetailAction) =
-        controller.navigateTo(NavActions.checkPointDetailDirections(checkPointAction))
+        controller.navigateTo(NavActions.actionRallyCheckPoint(checkPointAction))
 
     override fun showCheckPointDialog(controller: NavController, checkPointAction: CheckPointDetailAction) =
-        controller.navigateTo(NavActions.checkPointDialogDirections(checkPointAction))
+        controller.navigateTo(NavActions.actionRallyCheckPointBonus(checkPointAction))
 
     override fun showCheckedInDialog(controller: NavController, checkedInSpot: CheckedInSpot) =
-        controller.navigateTo(NavActions.checkedInDialogDirections(checkedInSpot))
+        controller.navigateTo(NavActions.actionCheckInWelciaBonus(checkedInSpot))
 
     override fun showCheckedInSpot(controller: NavController, checkedInSpot: CheckedInSpot) =
-        controller.navigateTo(NavActions.checkedInSpotDirections(checkedInSpot))
+        controller.navigateTo(NavActions.actionCheckInBonus(checkedInSpot))
 
     /**
-     * The directions come from AgcodDirectionsFactory instead of NavActions, but the same guard
+     * The directions come from ActionAmazonGiftExchangeDirections instead of NavActions, but the same guard
      * still applies.
      */
     override fun showPointExchange(controller: NavController, agcodPointExchange: AgcodPointExchange) =
-        controller.navigateTo(AgcodDirectionsFactory.create(agcodPointExchange))
+        controller.navigateTo(ActionAmazonGiftExchangeDirections.create(agcodPointExchange))
 
     /**
      * This takes org.threeten.bp.LocalDate, so java.time.LocalDate values must be converted before
@@ -306,10 +309,10 @@ class AppNavigator(private val context: Context) : Navigator {
      * The tId and isEnabled pair is passed in the same order as in newWebViewIntent.
      */
     override fun showMessage(controller: NavController, tId: String, isEnabled: Boolean) =
-        controller.navigateTo(NavActions.messageDirections(tId, isEnabled))
+        controller.navigateTo(NavActions.actionDoubleMilesGuide(tId, isEnabled))
 
     override fun showCampaignRallyDialog(controller: NavController, campaignRallyDialogSource: CampaignRallyDialogSource) =
-        controller.navigateTo(NavActions.campaignRallyDialogDirections(campaignRallyDialogSource))
+        controller.navigateTo(NavActions.actionCampaignRallyAppeal(campaignRallyDialogSource))
 
     // Navigates only when the current destination knows the action; otherwise just logs it.
     fun NavController.navigateTo(directions: NavDirections) {

@@ -8,10 +8,13 @@ import dto.Me
 import jp.sytatro.walk.template.core.domain.value.ChartRangeType
 import org.threeten.bp.LocalDate
 import res.RallyRewardSource
-import temporal.firstDayOfMonth
-import temporal.firstDayOfYear
+import org.threeten.bp.temporal.TemporalAdjusters.firstDayOfMonth
+import org.threeten.bp.temporal.TemporalAdjusters.firstDayOfYear
 
 sealed class ChartItem {
+    abstract val me: Me
+    abstract val chartRangeType: ChartRangeType
+
     data class StepCountsItemData(
         val stepCounts: List<DailyStepCount>,
         override val me: Me,
@@ -27,14 +30,14 @@ sealed class ChartItem {
             val fromDate = stepCountChartData.stepCounts.firstOrNull()?.date
             val toDate = stepCountChartData.stepCounts.lastOrNull()?.date
             return StringBuilder().apply {
-                append(fromDate?.v(context.resources
+                append(fromDate?.format(context.resources
                     .getString(RallyRewardSource.DATE_FORMAT_RES_ID).formatter()) ?: "")
                 append(" 〜 ")
                 append(
                     when (chartRangeType) {
-                        ChartRangeType.Weekly, ChartRangeType.Monthly -> toDate?.v(context.resources
+                        ChartRangeType.Weekly, ChartRangeType.Monthly -> toDate?.format(context.resources
                             .getString(RallyRewardSource.DATE_FORMAT_RES_ID).formatter())
-                        ChartRangeType.Yearly -> toDate?.w0(toDate.S())?.v(context.resources
+                        ChartRangeType.Yearly -> toDate?.withDayOfMonth(toDate.lengthOfMonth())?.format(context.resources
                             .getString(RallyRewardSource.DATE_FORMAT_RES_ID).formatter())
                     } ?: ""
                 )
@@ -44,16 +47,16 @@ sealed class ChartItem {
         val isCurrentPeriod: Boolean
             get() {
                 val offset = stepCountChartData.pageNo + 1
-                val createdAt= me.createdAt.B()
+                val createdAt= me.createdAt.toLocalDate()
 
                 val nowAtStartOfPeriod = when (chartRangeType) {
-                    ChartRangeType.Weekly -> LocalDate.Z().X(offset)
-                    ChartRangeType.Monthly -> LocalDate.Z().W(offset).a(firstDayOfMonth())
-                    ChartRangeType.Yearly -> LocalDate.Z().Y(offset).a(firstDayOfYear())
+                    ChartRangeType.Weekly -> LocalDate.now().minusWeeks(offset.toLong())
+                    ChartRangeType.Monthly -> LocalDate.now().minusMonths(offset.toLong()).with(firstDayOfMonth())
+                    ChartRangeType.Yearly -> LocalDate.now().minusYears(offset.toLong()).with(firstDayOfYear())
                 }
 
                 return (createdAt == nowAtStartOfPeriod) ||
-                        (createdAt.z(nowAtStartOfPeriod))
+                        (createdAt.isBefore(nowAtStartOfPeriod))
             }
     }
 }

@@ -8,6 +8,8 @@ import bugreport.CheckInBugReports
 import bugreport.CheckInBugReportsStatus
 import bugreport.CheckInBugStatus
 import bugreport.CheckInStoreResult
+import bugreport.distanceLabel
+import bugreport.getDistanceLabel
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 import databinding.CheckInBugReportBinding

@@ -20,7 +20,7 @@ import com.xwray.groupie.databinding.BindableItem
 import databinding.FitnessBugReportBinding
 import databinding.FitnessButReportsBinding
 import databinding.FitnessSpacerBinding
-import datetime.DateTimeFormats
+import org.threeten.bp.format.DateTimeFormatter
 import java.text.NumberFormat
 import java.util.regex.Pattern
 import res.BugReportBindingIds
@@ -80,7 +80,7 @@ sealed class FitnessBugReportModel<T : ViewDataBinding> : BindableItem<T>() {
                                     // English locale.
                                     historyData.text = context.resources.getString(
                                         BugReportStrings.bugHealthCheckFitnessHistoryDataMessage,
-                                        stepCount.date.format(DateTimeFormats.ofPattern(context.resources.getString(BugReportStrings.bugHealthCheckFitnessSubscribeMessage))),
+                                        stepCount.date.format(DateTimeFormatter.ofPattern(context.resources.getString(BugReportStrings.bugHealthCheckFitnessSubscribeMessage))),
                                         NumberFormat.getInstance().format(stepCount.count),
                                     )
 
@@ -210,7 +210,7 @@ sealed class FitnessBugReportModel<T : ViewDataBinding> : BindableItem<T>() {
             with(binding) {
                 val context = root.context
                 // 　フィットネス結果状態チェック
-                if (fitnessButReports.bugReportsStatus == FitnessBugReportsStatus.Complete) {
+                if (fitnessButReports.systemStatus == FitnessBugReportsStatus.Complete) {
                     // フィットネス結果を表示し、すべての操作が完了した状態
                     restartButton.isEnabled = true
                     copyButton.isEnabled = true

@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import com.bumptech.glide.Glide
 import binding.GuidelineBinding
-import dm.i_2
-import em.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import dto.Coupon
 import app.coupon.nav.CouponLayoutIds
 import app.coupon.nav.CouponStringResources
-import time.DateTimeFormats
+import org.threeten.bp.format.DateTimeFormatter
 
-sealed class CouponListItem : a_2() {
+sealed class CouponListItem : BindableItem<ViewDataBinding>() {
     class CouponItem(private val coupon: Coupon, private val listener: ClickCallback) : CouponListItem() {
 
         private fun invokeListener(view: View) {
@@ -32,7 +32,7 @@ sealed class CouponListItem : a_2() {
             return coupon.hashCode()
         }
 
-        public override fun i(): Int {
+        public override fun getLayout(): Int {
             return CouponLayoutIds.couponItem
         }
 
@@ -40,13 +40,13 @@ sealed class CouponListItem : a_2() {
          * Matches on coupon id alone, even when other coupon fields differ, whereas equals
          * compares the whole coupon.
          */
-        public override fun p(other: i_2): Boolean {
+        public override fun isSameAs(other: Item<*>): Boolean {
             return if (other is CouponItem) {
                 other.coupon.id == coupon.id
             } else false
         }
 
-        public override fun t(binding: ViewDataBinding, i: Int) {
+        public override fun bind(binding: ViewDataBinding, i: Int) {
             // Any binding other than GuidelineBinding throws ClassCastException here.
             bindItem(binding as GuidelineBinding, i)
         }
@@ -58,9 +58,9 @@ sealed class CouponListItem : a_2() {
                     .load(coupon.bannerImageUrl)
                     .into(binding.badgeImage)
             // A missing date becomes "", so with only endsAt present the text begins with " - ".
-            val startsAt: String = coupon.startsAt?.format(DateTimeFormats.formatter(context.resources.getString(CouponStringResources.couponDatePattern)))
+            val startsAt: String = coupon.startsAt?.format(DateTimeFormatter.ofPattern(context.resources.getString(CouponStringResources.couponDatePattern)))
                     ?: ""
-            val endsAt: String = coupon.endsAt?.format(DateTimeFormats.formatter(context.resources.getString(CouponStringResources.couponDatePattern)))
+            val endsAt: String = coupon.endsAt?.format(DateTimeFormatter.ofPattern(context.resources.getString(CouponStringResources.couponDatePattern)))
                     ?: ""
             // the period is hidden only when both dates are blank
             if (startsAt.isNotBlank() || endsAt.isNotBlank()) {

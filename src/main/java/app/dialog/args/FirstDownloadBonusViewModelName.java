@@ -1,14 +1,15 @@
 package app.dialog.args;
 
-import om.b_2;
+import dagger.internal.Factory;
 
-import rm.a_2;
+import dagger.internal.Preconditions;
 
-public abstract class FirstDownloadBonusViewModelName implements a_2 {
+public abstract class FirstDownloadBonusViewModelName implements Factory<String> {
   /**
-   * This delegates to b_2.d with the fixed FirstDownloadBonusViewModelKey class name.
+   * This delegates to Preconditions.checkNotNullFromProvides with the fixed FirstDownloadBonusViewModelKey
+   * class name.
    */
   public static String viewModelName() {
-    return b_2.d(FirstDownloadBonusViewModelKey.className());
+    return Preconditions.checkNotNullFromProvides(FirstDownloadBonusViewModelKey.className());
   }
 }

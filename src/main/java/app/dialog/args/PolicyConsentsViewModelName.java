@@ -1,14 +1,15 @@
 package app.dialog.args;
 
-import om.b_2;
+import dagger.internal.Factory;
 
-import rm.a_2;
+import dagger.internal.Preconditions;
 
-public abstract class PolicyConsentsViewModelName implements a_2 {
+public abstract class PolicyConsentsViewModelName implements Factory<String> {
   /**
-   * This delegates to b_2.d with the fixed PolicyConsentsViewModelKey class name.
+   * This delegates to Preconditions.checkNotNullFromProvides with the fixed PolicyConsentsViewModelKey
+   * class name.
    */
   public static String viewModelName() {
-    return b_2.d(PolicyConsentsViewModelKey.className());
+    return Preconditions.checkNotNullFromProvides(PolicyConsentsViewModelKey.className());
   }
 }

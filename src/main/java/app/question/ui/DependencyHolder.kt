@@ -1,15 +1,15 @@
 package app.question.ui
 
 import app.nav.action.ActionOpenConfirmDialog
-import m5.t_2
+import androidx.navigation.NavDirections
 
 internal abstract class DependencyHolder {
   companion object {
     /**
-     * Delegates to ActionOpenConfirmDialog.create() and keeps no state of its own.
+     * Delegates to ActionOpenConfirmDialog.toNavDirections() and keeps no state of its own.
      */
-    internal fun provider(): t_2 {
-      return ActionOpenConfirmDialog.create()
+    internal fun create(): NavDirections {
+      return ActionOpenConfirmDialog.toNavDirections()
     }
   }
 }

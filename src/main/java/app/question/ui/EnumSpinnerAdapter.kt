@@ -15,10 +15,10 @@ internal class EnumSpinnerAdapter(
   }
 
   /**
-   * Ids come from Industry.itemIdAt rather than the row position.
+   * Ids come from Industry.fromCode rather than the row position.
    */
   public override fun getItemId(position: Int): Long {
-    return Industry.itemIdAt(position)
+    return Industry.fromCode(position).toLong()
   }
 
   public override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import jp.sytatro.walk.template.core.domain.value.QuestionAnswerSource
-import m5.g_2
+import androidx.navigation.NavArgs
 
 data class QuestionAnswerReviewFragmentArgs(
   val questionAnswerSource: QuestionAnswerSource
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): QuestionAnswerReviewFragmentArgs {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import jp.sytatro.walk.template.core.domain.value.WebUrl
-import m5.g_2
+import androidx.navigation.NavArgs
 
 data class QuestionColumnWebFragmentArgs(
   val webArgs: WebUrl
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): QuestionColumnWebFragmentArgs {

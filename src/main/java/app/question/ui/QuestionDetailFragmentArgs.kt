@@ -1,11 +1,11 @@
 package app.question.ui
 
 import android.os.Bundle
-import m5.g_2
+import androidx.navigation.NavArgs
 
 data class QuestionDetailFragmentArgs(
   val questionId: Long
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): QuestionDetailFragmentArgs {

@@ -10,14 +10,14 @@ import app.model.ItemStatus
 import app.navigation.args.LayoutIds
 import app.navigation.args.RallyStrings
 import com.bumptech.glide.Glide
-import dm.ListItem
+import com.xwray.groupie.Item
 import dto.CheckPoint
 import dto.WalkNavigation
-import em.BaseItem
+import com.xwray.groupie.databinding.BindableItem
 import java.text.NumberFormat
 import rally.model.RallyDetailHeaderData
 
-sealed class CheckPointItem : BaseItem() {
+sealed class CheckPointItem : BindableItem<ViewDataBinding>() {
 
     class CheckPointSimpleItem(
         private val checkPoint: CheckPoint,
@@ -25,13 +25,13 @@ sealed class CheckPointItem : BaseItem() {
         private val navigationClickListener: (WalkNavigation?) -> Unit
     ) : CheckPointItem() {
 
-        override fun layoutId(): Int = LayoutIds.itemCheckPoint
+        override fun getLayout(): Int = LayoutIds.itemCheckPoint
 
         /**
          * Identity is the step count, so two checkpoints with the same step are treated as the
          * same row.
          */
-        override fun isSameAs(other: ListItem): Boolean =
+        override fun isSameAs(other: Item<*>): Boolean =
             other is CheckPointSimpleItem && other.checkPoint.step == checkPoint.step
 
         /**
@@ -79,9 +79,9 @@ sealed class CheckPointItem : BaseItem() {
         private val navigationClickListener: (WalkNavigation?) -> Unit
     ) : CheckPointItem() {
 
-        override fun layoutId(): Int = LayoutIds.itemCheckPoint
+        override fun getLayout(): Int = LayoutIds.itemCheckPoint
 
-        override fun isSameAs(other: ListItem): Boolean =
+        override fun isSameAs(other: Item<*>): Boolean =
             other is CheckPointNavItem && other.checkPoint.step == checkPoint.step
 
         override fun bind(binding: ViewDataBinding, position: Int) {
@@ -145,12 +145,12 @@ sealed class CheckPointItem : BaseItem() {
         private val rallyDetailHeaderData: RallyDetailHeaderData
     ) : CheckPointItem() {
 
-        override fun layoutId(): Int = LayoutIds.itemRallyDetailHeader
+        override fun getLayout(): Int = LayoutIds.itemRallyDetailHeader
 
         /**
          * Identity is the sheet name, so a new image URL for the same sheet changes contents only.
          */
-        override fun isSameAs(other: ListItem): Boolean =
+        override fun isSameAs(other: Item<*>): Boolean =
             other is RallyDetailHeaderItem && other.rallyDetailHeaderData.sheetName == rallyDetailHeaderData.sheetName
 
         override fun bind(binding: ViewDataBinding, position: Int) {
@@ -175,13 +175,13 @@ sealed class CheckPointItem : BaseItem() {
 
     class CheckPointSpacerItem() : CheckPointItem() {
 
-        override fun layoutId(): Int = LayoutIds.itemCheckPointSpacer
+        override fun getLayout(): Int = LayoutIds.itemCheckPointSpacer
 
         /**
          * Every spacer reports the same id, 1, so two spacers in one list cannot be told apart by
          * id.
          */
-        override fun itemId(): Long = 1
+        override fun getId(): Long = 1
 
         override fun bind(binding: ViewDataBinding, position: Int) {
             bind(binding as IconBaseBinding, position)

@@ -8,26 +8,26 @@ import app.navigation.args.LayoutIds
 import app.navigation.args.RallyStrings
 import app.util.setVisible
 import com.bumptech.glide.Glide
-import dm.ListItem
+import com.xwray.groupie.Item
 import dto.CampaignRally
 import dto.CampaignStatus
-import em.BaseItem
-import jv.b_2
+import com.xwray.groupie.databinding.BindableItem
+import org.threeten.bp.format.DateTimeFormatter
 
-sealed class RallyItem : BaseItem() {
+sealed class RallyItem : BindableItem<ViewDataBinding>() {
 
     class CampaignRallyItem(
         private val campaignRally: CampaignRally,
         private val campaignRallyClickListener: (CampaignRally) -> Unit
     ) : RallyItem() {
 
-        override fun layoutId(): Int = LayoutIds.itemCampaignRally
+        override fun getLayout(): Int = LayoutIds.itemCampaignRally
 
         /**
          * Identity is the campaign resource id, so a new status or title for the same campaign is
          * the same row with changed contents.
          */
-        override fun isSameAs(other: ListItem): Boolean =
+        override fun isSameAs(other: Item<*>): Boolean =
             other is CampaignRallyItem && other.campaignRally.campaignResource.id == campaignRally.campaignResource.id
 
         /**
@@ -62,18 +62,18 @@ sealed class RallyItem : BaseItem() {
             }
 
             Glide.with(context)
-                .load(campaignRally.campaignResource.imageUrl)
+                .load(campaignRally.campaignResource.bannerImageUrl)
                 .into(binding.image)
             binding.subtitleText.text = campaignRally.campaignResource.title
             // Start and end dates use the same date format resource, filling the two slots of the
             // period string.
             binding.titleText.text = context.resources.getString(
                 RallyStrings.campaignRallyPeriod,
-                campaignRally.campaignResource.startDate.t(
-                    b_2.h(context.resources.getString(RallyStrings.campaignRallyDateFormat))
+                campaignRally.campaignResource.startsAt.format(
+                    DateTimeFormatter.ofPattern(context.resources.getString(RallyStrings.campaignRallyDateFormat))
                 ),
-                campaignRally.campaignResource.endDate.t(
-                    b_2.h(context.resources.getString(RallyStrings.campaignRallyDateFormat))
+                campaignRally.campaignResource.endsAt.format(
+                    DateTimeFormatter.ofPattern(context.resources.getString(RallyStrings.campaignRallyDateFormat))
                 )
             )
             // Set on every bind so a recycled view reports the campaign it now shows.

@@ -14,7 +14,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
-import androidx.core.widget.n_2
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,24 +35,25 @@ import app.navigation.args.RallyDrawableIds
 import app.navigation.args.RallyStringIds
 import app.navigation.args.RallyStrings
 import app.util.setOnSafeClick
-import dm.AdapterItem
-import dm.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
 import dto.Campaign
 import dto.CampaignEntry
+import dto.CampaignResource
 import dto.NormalCheckpoint
 import dto.Rally
-import em.BaseItem
+import com.xwray.groupie.databinding.BindableItem
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import rally.model.RallyContent
 import rally.model.UserGroupPeriod
 import java.text.NumberFormat
 import java.util.regex.Pattern
 
-sealed class RallyItem2 : BaseItem() {
+sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
 
   class RewardItem(private val checkPointData: NormalCheckpoint) : RallyItem2() {
 
-    override fun getViewType(): Int {
+    override fun getLayout(): Int {
       return LayoutIds.rewardLayout
     }
 
@@ -60,7 +61,7 @@ sealed class RallyItem2 : BaseItem() {
       bindReward(binding as ShapeImageTextBinding, position)
     }
 
-    override fun isSameItem(other: AdapterItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
       // Rewards are identified by grid position, and equality compares the whole checkpoint data.
       return other is RewardItem && other.checkPointData.position == checkPointData.position
     }
@@ -99,11 +100,11 @@ sealed class RallyItem2 : BaseItem() {
     private var blinkAnimator: Animator? = null
     private var clickAnimator: Animator? = null
 
-    override fun getViewType(): Int {
+    override fun getLayout(): Int {
       return LayoutIds.checkPointLayout
     }
 
-    override fun isSameItem(other: AdapterItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
       // Checkpoints are identified by their step value, so two checkpoints at the same step count
       // as the same item.
       return other is CheckPointItem && other.checkPointData.checkpoint.step == checkPointData.checkpoint.step
@@ -246,10 +247,10 @@ sealed class RallyItem2 : BaseItem() {
 
   class CampaignStartItem(
     private val checkPointData: Campaign,
-    private val campaignCheckPointStartClickListener: (Any?) -> Unit,
+    private val campaignCheckPointStartClickListener: (CampaignResource) -> Unit,
   ) : RallyItem2() {
 
-    override fun getViewType(): Int {
+    override fun getLayout(): Int {
       return LayoutIds.campaignStartLayout
     }
 
@@ -257,7 +258,7 @@ sealed class RallyItem2 : BaseItem() {
       bindCampaignStart(binding as ImageTextBinding, position)
     }
 
-    override fun isSameItem(other: AdapterItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
       // Campaign start entries are identified by grid position.
       return other is CampaignStartItem && other.checkPointData.position == checkPointData.position
     }
@@ -299,7 +300,7 @@ sealed class RallyItem2 : BaseItem() {
     private val progressData: CampaignEntry
   ) : RallyItem2() {
 
-    override fun getViewType(): Int {
+    override fun getLayout(): Int {
       return LayoutIds.progressLayout
     }
 
@@ -307,7 +308,7 @@ sealed class RallyItem2 : BaseItem() {
       bindProgress(binding as TitleRowBinding, position)
     }
 
-    override fun isSameItem(other: AdapterItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
       return other is ProgressItem && other.progressData.position == progressData.position
     }
 
@@ -327,11 +328,11 @@ sealed class RallyItem2 : BaseItem() {
 
   class RallyHeaderItem(
     private val rallyData: RallyContent,
-    private val rallyIndex: Int,
+    private val itemHeight: Int,
     private val mileClickListener: () -> Unit,
     private val rallyLimitErrorClickListener: (WebUrl) -> Unit,
     private val checkPointClickListener: (CampaignEntry.CheckPoint) -> Unit,
-    private val campaignCheckPointStartClickListener: (Any?) -> Unit,
+    private val campaignCheckPointStartClickListener: (CampaignResource) -> Unit,
     private val rallyStepCountHintClickListener: () -> Unit,
     private val shareButtonClickListener: (String) -> Unit,
     private val rallyListClickListener: () -> Unit,
@@ -342,7 +343,7 @@ sealed class RallyItem2 : BaseItem() {
     private var mileCountAnimator: ValueAnimator? = null
     private var stepCountAnimator: ValueAnimator? = null
 
-    override fun getViewType(): Int {
+    override fun getLayout(): Int {
       return LayoutIds.rallyHeaderLayout
     }
 
@@ -350,7 +351,7 @@ sealed class RallyItem2 : BaseItem() {
       bindRally(binding as HomeScreenBinding, position)
     }
 
-    override fun isSameItem(other: AdapterItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
       // Identity is the fitness record id, while equality compares all of fitnessData, so a count
       // change keeps the row but rebinds it.
       return other is RallyHeaderItem && other.rallyData.fitnessData.record
@@ -442,7 +443,7 @@ sealed class RallyItem2 : BaseItem() {
             }
             binding.bannerRow.mileCountText.text =
                 NumberFormat.getInstance().format(rallyData.fitnessData.getStepCount())
-            n_2.g(binding.bannerRow.mileCountText, 0)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.bannerRow.mileCountText, 0)
             mileCountAnimator?.start()
         } else {
             binding.bannerRow.mileCountText.text =
@@ -575,7 +576,7 @@ sealed class RallyItem2 : BaseItem() {
         binding: HomeScreenBinding,
         rallyData: RallyContent,
         checkPointClickListener: (CampaignEntry.CheckPoint) -> Unit,
-        campaignCheckPointStartClickListener: (Any?) -> Unit
+        campaignCheckPointStartClickListener: (CampaignResource) -> Unit
     ) {
         val context = binding.root.context
         // Without a rally both lists keep whatever layout manager and adapter they had before.
@@ -634,8 +635,8 @@ sealed class RallyItem2 : BaseItem() {
         val primaryItems = items.subList(0, 3)
         val secondaryItems = items.subList(3, items.size)
 
-        binding.secondaryList.adapter = CalendarAdapter().apply { setItems(primaryItems) }
-        binding.primaryList.adapter = CalendarAdapter().apply { setItems(secondaryItems) }
+        binding.secondaryList.adapter = GroupieAdapter().apply { update(primaryItems) }
+        binding.primaryList.adapter = GroupieAdapter().apply { update(secondaryItems) }
     }
 
     private fun bindCheckPointGrid(binding: HomeScreenBinding, rallyData: RallyContent) {
@@ -649,7 +650,7 @@ sealed class RallyItem2 : BaseItem() {
 
       val items = mutableListOf<BaseItem>()
       rallyData.checkPointGridData.forEach { checkPointItem -> items.add(ProgressItem(checkPointItem)) }
-      binding.tagList.adapter = CalendarAdapter().apply { setItems(items) }
+      binding.tagList.adapter = GroupieAdapter().apply { update(items) }
 
       val screenWidth = context.resources.displayMetrics.widthPixels
       // Six columns split the screen width. At 1080 px and density 3, itemSize is 180, the margin

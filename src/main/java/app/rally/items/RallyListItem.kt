@@ -5,24 +5,24 @@ import app.databinding4.ShapeImageBinding
 import app.navigation.args.DrawableRes
 import app.navigation.args.LayoutIds
 import com.bumptech.glide.Glide
-import dm.ListItem
+import com.xwray.groupie.Item
 import dto.RallyList
-import em.BaseItem
+import com.xwray.groupie.databinding.BindableItem
 
-sealed class RallyListItem : BaseItem() {
+sealed class RallyListItem : BindableItem<ViewDataBinding>() {
 
     class RallyGridItem(
         private val rallyListData: RallyList,
         private val rallyGridClickListener: (RallyList) -> Unit
     ) : RallyListItem() {
 
-        override fun layoutId(): Int = LayoutIds.itemRallyGrid
+        override fun getLayout(): Int = LayoutIds.itemRallyGrid
 
         /**
          * Identity is the rally sheet id, so a change to isFinished on the same sheet changes
          * contents only.
          */
-        override fun isSameAs(other: ListItem): Boolean =
+        override fun isSameAs(other: Item<*>): Boolean =
             other is RallyGridItem && other.rallyListData.rallySheet.id == rallyListData.rallySheet.id
 
         override fun bind(binding: ViewDataBinding, position: Int) {
@@ -35,11 +35,11 @@ sealed class RallyListItem : BaseItem() {
             binding.image.setImageDrawable(null)
             // Only finished rallies show their sheet image and are clickable; others show the
             // placeholder.
-            if (rallyListData.isFinished) {
+            if (rallyListData.finished) {
                 binding.container.isClickable = true
                 Glide.with(binding.root.context)
-                    .load(rallyListData.rallySheet.imageUrl)
-                    .e()
+                    .load(rallyListData.rallySheet.thumbnailImage)
+                    .centerCrop()
                     .into(binding.image)
                 binding.root.setOnClickListener {
                     rallyGridClickListener.invoke(rallyListData)

@@ -86,7 +86,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
   }
 
   public static AbstractFormBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

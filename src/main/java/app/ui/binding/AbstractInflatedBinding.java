@@ -16,7 +16,7 @@ public abstract class AbstractInflatedBinding extends ViewDataBinding {
    * Inflates the inflated layout without a binding component.
    */
   public static AbstractInflatedBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

@@ -40,7 +40,7 @@ public abstract class AbstractInputBinding extends ViewDataBinding {
   }
 
   public static AbstractInputBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

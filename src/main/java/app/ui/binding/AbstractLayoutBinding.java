@@ -16,7 +16,7 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
    * Inflates the basic layout with a null component.
    */
   public static AbstractLayoutBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

@@ -31,7 +31,7 @@ public abstract class AbstractLinearBinding extends ViewDataBinding {
   }
 
   public static AbstractLinearBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

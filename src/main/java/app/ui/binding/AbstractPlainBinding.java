@@ -16,7 +16,7 @@ public abstract class AbstractPlainBinding extends ViewDataBinding {
    * Inflates the plain layout without a binding component.
    */
   public static AbstractPlainBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

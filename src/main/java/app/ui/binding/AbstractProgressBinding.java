@@ -25,7 +25,7 @@ public abstract class AbstractProgressBinding extends ViewDataBinding {
   }
 
   public static AbstractProgressBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

@@ -13,7 +13,7 @@ public abstract class AbstractSimpleLayoutBinding extends ViewDataBinding {
   }
 
   public static AbstractSimpleLayoutBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.f_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

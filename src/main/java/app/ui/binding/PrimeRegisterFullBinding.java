@@ -144,4 +144,15 @@ public class PrimeRegisterFullBinding extends PrimeRegisterBinding {
         executeBindingsOn(this.secondRegisterButton);
         executeBindingsOn(this.firstRegisterButton);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

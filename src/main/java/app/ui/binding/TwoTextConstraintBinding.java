@@ -19,7 +19,7 @@ public class TwoTextConstraintBinding extends AbstractTwoTextBinding {
     includes = null;
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(IdRes.firstText, 1);
-    // Slots 1 and 2 feed firstText and secondText. Slot 0 is the root.
+    // Slots 1 and 2 feed primeOrderButton and secondText. Slot 0 is the root.
     viewsWithIds.put(IdRes.secondText, 2);
   }
 
@@ -68,4 +68,14 @@ public class TwoTextConstraintBinding extends AbstractTwoTextBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

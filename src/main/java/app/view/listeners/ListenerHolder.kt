@@ -1,5 +1,7 @@
 package app.view.listeners
 
+import androidx.customview.poolingcontainer.PoolingContainerListener as ViewEventListener
+
 internal class ListenerHolder {
     private val listeners = ArrayList<ViewEventListener>()
 

@@ -2,6 +2,7 @@ package app.view.listeners
 
 import android.view.View
 import androidx.core.view.ancestors
+import androidx.customview.poolingcontainer.PoolingContainerListener as ViewEventListener
 
 private val listenerTagKey = TagKeys.listener
 

@@ -1,5 +1,6 @@
 package jp.co.zenmetro.thealthcare;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import appbinding.ActivityAppBinding;
+import appbinding.ActivityAppBindingImpl;
 
 /**
  * Maps this module's data-binding layouts to their generated binding classes and lists the mappers
@@ -81,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only this exact root tag is accepted. Any other non-null tag throws instead of
                 // returning null.
                 if ("layout/activity_app_0".equals(tag)) {
-                    return new ActivityAppBinding(bindingComponent, view);
+                    return new ActivityAppBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_app is invalid. Received: " + tag);
             }
@@ -107,5 +108,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 }

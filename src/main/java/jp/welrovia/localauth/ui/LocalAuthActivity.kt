@@ -34,8 +34,8 @@ class LocalAuthActivity : AppCompatActivity() {
     private fun setupLocalAuthManager() {
         localAuthManager =
             BiometricAuthenticator(
-                localAuthParams = localAuthParams,
-                localAuthCallback =
+                params = localAuthParams,
+                localAuthCallBack =
                     object : LocalAuthCallBack {
                         override fun onSuccess() {
                             localAuthManager.saveAuthenticationTime(this@LocalAuthActivity)
@@ -122,7 +122,7 @@ class LocalAuthActivity : AppCompatActivity() {
     }
 
     companion object IntentFactory {
-        fun createIntent(
+        fun newIntent(
             context: Context,
             localAuthParams: LocalAuthParams,
         ): Intent =

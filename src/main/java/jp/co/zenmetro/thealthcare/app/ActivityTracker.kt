@@ -28,31 +28,31 @@ abstract class ActivityTracker {
          */
         private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-                FirebaseCrashlytics.getInstance().c("Created: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("Created: ${activity::class.java.simpleName}")
             }
 
             override fun onActivityStarted(activity: Activity) {
-                FirebaseCrashlytics.getInstance().c("Started: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("Started: ${activity::class.java.simpleName}")
             }
 
             override fun onActivityResumed(activity: Activity) {
-                FirebaseCrashlytics.getInstance().c("Resumed: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("Resumed: ${activity::class.java.simpleName}")
             }
 
             override fun onActivityPaused(activity: Activity) {
-                FirebaseCrashlytics.getInstance().c("Paused: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("Paused: ${activity::class.java.simpleName}")
             }
 
             override fun onActivityStopped(activity: Activity) {
-                FirebaseCrashlytics.getInstance().c("Stopped: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("Stopped: ${activity::class.java.simpleName}")
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-                FirebaseCrashlytics.getInstance().c("SaveInstanceState: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("SaveInstanceState: ${activity::class.java.simpleName}")
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                FirebaseCrashlytics.getInstance().c("Destroyed: ${activity::class.java.simpleName}")
+                FirebaseCrashlytics.getInstance().log("Destroyed: ${activity::class.java.simpleName}")
 
                 val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // The cast requires the application class to be Walk; any other application class

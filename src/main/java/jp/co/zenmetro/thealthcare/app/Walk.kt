@@ -7,12 +7,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.billing.BillingManager
-import app.crashlytics.getCrashlytics
-import app.firebase.Creator
+import app.crashlytics.crashlytics
 import app.injection.BaseApplication
 import app.navigation.NotificationHandler
 import bootstrap.AppBootstrap
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.ktx.Firebase
 import com.onesignal.OneSignal
 import javax.inject.Inject
 import jp.co.zenmetro.thealthcare.R
@@ -37,14 +37,14 @@ class Walk : BaseApplication() {
     private fun registerLifecycleObserver() {
         // Attached to the process-wide lifecycle, so the billing connection is ended on a
         // process-level event, not per activity.
-        ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
-            override fun t(owner: LifecycleOwner) {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 billingManager.endConnection()
-                super.t(owner)
+                super.onDestroy(owner)
             }
 
-            override fun y(owner: LifecycleOwner) {
-                super.y(owner)
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
             }
         })
     }
@@ -68,7 +68,7 @@ class Walk : BaseApplication() {
         try {
             MobileAds.initialize(this)
         } catch (e: Exception) {
-            Creator.getCrashlytics().d(e)
+            Firebase.crashlytics.recordException(e)
         }
     }
 
@@ -103,10 +103,10 @@ class Walk : BaseApplication() {
     }
 
     private fun initOneSignal() {
-        OneSignal.L0(this)
-        OneSignal.C1("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.H1(oneSignalNotificationHandler)
-        OneSignal.I1(oneSignalNotificationHandler)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setNotificationWillShowInForegroundHandler(oneSignalNotificationHandler)
+        OneSignal.setNotificationOpenedHandler(oneSignalNotificationHandler)
     }
 
     private fun initSupportNotifications() = supportNotificationManager.initialize()

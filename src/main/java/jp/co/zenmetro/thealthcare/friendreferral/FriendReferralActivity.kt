@@ -23,11 +23,11 @@ class FriendReferralActivity : FriendReferralActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.run {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(R.string.friend_referral))
+            setDisplayShowCustomEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(R.string.friend_referral))
         }
     }
 
@@ -45,7 +45,7 @@ class FriendReferralActivity : FriendReferralActivityBase() {
         /**
          * The intent carries no extras, so a context is all a caller needs to open this screen.
          */
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, FriendReferralActivity::class.java)
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bp.MissionDetailDependencyOne
+import mission.MissionDetailDependencyOne
 import dto.FriendReferral
 import javax.inject.Inject
 import jp.co.zenmetro.thealthcare.friendreferral.databinding.FragmentFriendReferralBinding
@@ -15,15 +15,15 @@ import vm.R
 
 class FriendReferralFragment : FriendReferralFragmentBase() {
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         // 特に何もしない
     }
 
     @Inject
     lateinit var snsShareHelper: MissionDetailDependencyOne
 
-    override fun N1() {
-        super.N1()
+    override fun onStart() {
+        super.onStart()
         super.refreshContent()
     }
 
@@ -41,16 +41,15 @@ class FriendReferralFragment : FriendReferralFragmentBase() {
         // matters because binding is auto-cleared along with the view.
         viewModel.uiState.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                // j() shows the progress indicator, e() hides it
                 ResourceStatus.INITIAL -> {
                     // Content is hidden until data arrives, so empty or stale fields never show
                     // behind the indicator.
                     binding.contentLayout.visibility = View.GONE
-                    binding.progressBar.j()
+                    binding.progressBar.show()
                 }
                 ResourceStatus.LOADING -> {
                     binding.contentLayout.visibility = View.GONE
-                    binding.progressBar.j()
+                    binding.progressBar.show()
                 }
                 ResourceStatus.SUCCESS -> {
                     // A SUCCESS with null data still reveals the content, leaving whatever text
@@ -59,7 +58,7 @@ class FriendReferralFragment : FriendReferralFragmentBase() {
                         bindReferral(it)
                     }
                     binding.contentLayout.visibility = View.VISIBLE
-                    binding.progressBar.e()
+                    binding.progressBar.hide()
                 }
                 // Content visibility is left as it was, so a failed first load keeps the content
                 // hidden.
@@ -67,7 +66,7 @@ class FriendReferralFragment : FriendReferralFragmentBase() {
                     resource.error?.let {
                         handleError(it)
                     }
-                    binding.progressBar.e()
+                    binding.progressBar.hide()
                 }
             }
         }

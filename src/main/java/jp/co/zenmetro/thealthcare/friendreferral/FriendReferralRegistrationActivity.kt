@@ -13,7 +13,7 @@ class FriendReferralRegistrationActivity : FriendReferralRegistrationActivityBas
         /**
          * The screen needs no extras, so callers only supply a context.
          */
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, FriendReferralRegistrationActivity::class.java)
         }
     }
@@ -49,11 +49,11 @@ class FriendReferralRegistrationActivity : FriendReferralRegistrationActivityBas
 
     private fun setupActionBar() {
         val actionBar: ActionBar? = supportActionBar
-        actionBar?.t(false)
-        actionBar?.s(true)
-        actionBar?.u(false)
-        actionBar?.v(true)
-        actionBar?.y(resources.getString(R.string.friend_referral_registration_title))
+        actionBar?.setDisplayShowCustomEnabled(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(false)
+        actionBar?.setDisplayShowTitleEnabled(true)
+        actionBar?.setTitle(resources.getString(R.string.friend_referral_registration_title))
     }
 
 }

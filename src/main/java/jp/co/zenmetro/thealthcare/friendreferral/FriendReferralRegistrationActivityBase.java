@@ -2,12 +2,12 @@ package jp.co.zenmetro.thealthcare.friendreferral;
 
 import android.content.Context;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import referral.FriendReferralRegistrationActivityComponent;
 
@@ -24,7 +24,7 @@ public abstract class FriendReferralRegistrationActivityBase extends AnalyticsAc
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 FriendReferralRegistrationActivityBase.this.onContextReady();
@@ -39,7 +39,7 @@ public abstract class FriendReferralRegistrationActivityBase extends AnalyticsAc
             // The flag is set before the inject call. A later callback therefore skips injection
             // even if the first attempt threw.
             this.injected = true;
-            ((FriendReferralRegistrationActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).inject((FriendReferralRegistrationActivity) UnsafeCasts.cast(this));
+            ((FriendReferralRegistrationActivityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FriendReferralRegistrationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

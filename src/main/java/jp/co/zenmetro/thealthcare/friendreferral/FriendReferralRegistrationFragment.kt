@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.util.hideKeyboard
 import jp.co.zenmetro.thealthcare.friendreferral.databinding.FragmentFriendReferralRegistrationBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import ui.ViewUtils
-import util.KeyboardUtils
 
 class FriendReferralRegistrationFragment : FriendReferralRegistrationFragmentBase() {
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
     private var binding by autoClearedValue<FragmentFriendReferralRegistrationBinding>()
@@ -42,13 +42,13 @@ class FriendReferralRegistrationFragment : FriendReferralRegistrationFragmentBas
         // recreated view does not stack a second set.
         viewModel.successEvent.observe(viewLifecycleOwner) { message ->
             appNavigator.showAlertDialog(
-                ViewUtils.baseViewOf(this),
+                findNavController(),
                 AlertDialogArgs.RegisterFriendReferralCode(
                     title = resources.getString(R.string.referral_alert_title),
-                    bodyText = message,
-                    closeText = resources.getString(R.string.ok),
-                    null,
-                    false,
+                    message = message,
+                    positiveButtonTitle = resources.getString(R.string.ok),
+                    negativeButtonTitle = null,
+                    cancelable = false,
                 )
             )
         }
@@ -79,7 +79,7 @@ class FriendReferralRegistrationFragment : FriendReferralRegistrationFragmentBas
 
         // Every tap sends a new request, because the button stays enabled while one is running.
         binding.submitButton.setOnClickListener {
-            KeyboardUtils.hideKeyboard(this)
+            hideKeyboard()
             // The code is sent exactly as typed, with no trimming or format check.
             val code = binding.referralCodeEditText.text.toString()
             viewModel.submitCode(code)
@@ -88,6 +88,6 @@ class FriendReferralRegistrationFragment : FriendReferralRegistrationFragmentBas
 
     override fun onStart() {
         super.onStart()
-        super.observeResult()
+        super.refreshContent()
     }
 }

@@ -3,10 +3,11 @@ package jp.co.zenmetro.thealthcare.friendreferral
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.source.SettingDataSource
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class FriendReferralRegistrationViewModel(
+class FriendReferralRegistrationViewModel @Inject constructor(
     friendReferralRepository: SettingDataSource
 ) : ViewModel() {
 

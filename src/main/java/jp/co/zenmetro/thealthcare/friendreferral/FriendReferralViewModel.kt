@@ -11,14 +11,15 @@ import kotlinx.coroutines.launch
 import dto.FriendReferral
 import app.walk.LoadState
 import app.walk.Resource
+import javax.inject.Inject
 
-class FriendReferralViewModel(friendReferralRepository: SettingDataSource) : ViewModel() {
+class FriendReferralViewModel @Inject constructor(friendReferralRepository: SettingDataSource) : ViewModel() {
 
     /**
      * Starts non-null so the mediator can emit before the first load. A failed load keeps the
      * previous data.
      */
-    private val _data = MutableLiveData(FriendReferral.empty())
+    private val _data = MutableLiveData(FriendReferral.empty)
     private val _state = MutableLiveData<LoadState>(LoadState.Loading)
     private val repository = friendReferralRepository
 

@@ -1,5 +1,6 @@
 package jp.co.zenmetro.thealthcare.specialdeals;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -108,6 +109,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     1);
             hashMap.put("layout/activity_special_deals_0",
                     dealsmodule.GeneratedLayouts.ACTIVITY_SPECIAL_DEALS);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

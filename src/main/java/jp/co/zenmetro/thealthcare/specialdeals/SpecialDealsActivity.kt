@@ -33,11 +33,11 @@ internal class SpecialDealsActivity : SpecialDealsActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(R.string.special_deals_title))
+            setDisplayShowCustomEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(R.string.special_deals_title))
         }
     }
 
@@ -46,7 +46,7 @@ internal class SpecialDealsActivity : SpecialDealsActivityBase() {
         /**
          * Takes no arguments and puts no extras on the intent, so a context is all a caller needs.
          */
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             val intent = Intent(context, SpecialDealsActivity::class.java)
 
             return intent

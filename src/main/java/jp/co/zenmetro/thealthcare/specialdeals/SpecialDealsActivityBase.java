@@ -2,9 +2,9 @@ package jp.co.zenmetro.thealthcare.specialdeals;
 
 import android.content.Context;
 
-import componentsupport.Casts;
-import componentsupport.ComponentHolder;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dealsmodule.ActivityInjector;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
@@ -21,20 +21,20 @@ public abstract class SpecialDealsActivityBase extends AnalyticsActivity{
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                onContextReady();
             }
         });
     }
 
     @Override
-    protected void inject() {
+    protected void onContextReady() {
         // The flag is set before injecting, so a second or re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) ((ComponentHolder) Casts.cast(this)).getComponent()).inject((SpecialDealsActivity) Casts.cast(this));
+            ((ActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SpecialDealsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

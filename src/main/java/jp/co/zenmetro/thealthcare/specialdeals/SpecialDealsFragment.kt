@@ -21,7 +21,7 @@ internal class SpecialDealsFragment : SpecialDealsFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     the_Screen(
@@ -38,15 +38,15 @@ internal class SpecialDealsFragment : SpecialDealsFragmentBase() {
         }
     }
 
-    override fun N1() {
-        super.N1()
-        super.onScreenShown()
+    override fun onStart() {
+        super.onStart()
+        super.refreshContent()
     }
 
     /**
      * Results are not drawn here. The UI comes entirely from the composable set in onCreateView.
      */
-    override fun rendering(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +56,7 @@ internal class SpecialDealsFragment : SpecialDealsFragmentBase() {
 
     private fun handleState(state: SpecialDeals) {
         // The selection is stored before navigating away.
-        viewModel.selectPage(state.dealId)
+        viewModel.selectPage(state.id)
         navigate(state.navigation)
     }
 

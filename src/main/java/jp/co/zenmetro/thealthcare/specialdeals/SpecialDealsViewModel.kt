@@ -11,8 +11,9 @@ import app.walk.LoadState
 import app.walk.Resource
 import kotlinx.coroutines.launch
 import logging.AppLogger
+import javax.inject.Inject
 
-class SpecialDealsViewModel(private val specialDealsRepository: NotificationDataSource): ViewModel() {
+class SpecialDealsViewModel @Inject constructor(private val specialDealsRepository: NotificationDataSource): ViewModel() {
     private val deals = MutableLiveData<List<Any?>>(emptyList())
     private val state = MutableLiveData<LoadState>(LoadState.Loading)
 

@@ -2,10 +2,12 @@ package jp.co.zenmetro.thealthcare.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import appmodule.AppActivity_GeneratedInjector;
-import componentsupport.Casts;
-import componentsupport.ComponentHolder;
-import contextaware.ContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.LocationActivity;
 
@@ -22,20 +24,20 @@ public abstract class AppActivityBase extends LocationActivity{
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                onContextReady();
             }
         });
     }
 
     @Override
-    protected void inject() {
+    protected void onContextReady() {
         // The flag is set before injecting, so later or re-entrant calls do nothing.
         if (!injected) {
             injected = true;
-            ((AppActivity_GeneratedInjector) ((ComponentHolder) Casts.cast(this)).getComponent()).onActivityReady((AppActivity) Casts.cast(this));
+            ((AppActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onActivityReady((AppActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.data.source.LaunchStateDataSource
 import app.data.source.PurchaseDataSource
 import app.model.DeepLinkRoute
 
-class AppViewModel(
+class AppViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val launcherRepository: LaunchStateDataSource,
 ) : ViewModel() {
@@ -21,7 +23,7 @@ class AppViewModel(
     val launchRoute =
         liveData {
             val state = launcherRepository.clearLaunchState()
-            val route = DeepLinkRoute.from(state)
+            val route = DeepLinkRoute.parse2(state)
             emit(route)
         }
 
@@ -36,6 +38,6 @@ class AppViewModel(
             val sourceFlow = meRepository.isSubscribed()
             // Empty lists are dropped here, so observers only ever get non-empty ones.
             val filteredFlow = FilteredFlow(sourceFlow)
-            emitSource(ku.g_2.k(filteredFlow).asLiveData())
+            emitSource(filteredFlow.distinctUntilChanged().asLiveData())
         }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import jp.co.zenmetro.thealthcare.zalletix.databinding.ActivityZalleTixProcedureBinding
-import m5.b_2
+import androidx.navigation.findNavController
 import zalletix.R
 
 /**
@@ -25,7 +25,7 @@ class ZalleTixProcedureActivity : ZalleTixProcedureActivityBase() {
      * 起動
      * @param isMember 会員フラグ
      */
-    fun createIntent(
+    fun newIntent(
         context: Context,
         tId: String,
         isMember: Boolean,
@@ -44,22 +44,22 @@ class ZalleTixProcedureActivity : ZalleTixProcedureActivityBase() {
    * 手続き画面のナビゲーションを開始
    */
   private fun navigateToProcedure() {
-    val controller = b_2.a(this, R.id.nav_host_fragment)
+    val controller = findNavController(R.id.nav_host_fragment)
     val bundle = Bundle()
     // A missing T_ID becomes an empty string and missing flags become false. Values are re-keyed
     // to the lower-case argument names used by the navigation graph.
     bundle.putString("t_id", intent.getStringExtra("T_ID") ?: "")
     bundle.putBoolean("is_member", intent.getBooleanExtra("IS_MEMBER", false))
     bundle.putBoolean("from_special_contract_status", intent.getBooleanExtra("FROM_SPECIAL_CONTRACT_STATUS", false))
-    controller.h0(R.navigation.nav_special_contract, bundle)
+    controller.setGraph(R.xml.nav_special_contract, bundle)
 
   }
   private fun setupActionBar() {
     supportActionBar?.apply {
-      t(false)
-      s(true)
-      u(false)
-      v(true)
+      setDisplayShowCustomEnabled(false)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(false)
+      setDisplayShowTitleEnabled(true)
     }
   }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import contract.SpecialContractProcedureActivityComponent;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base activity that injects its dependencies through the generated component.
@@ -24,7 +24,7 @@ public abstract class ZalleTixProcedureActivityBase extends AnalyticsActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 ZalleTixProcedureActivityBase.this.onContextReady();
@@ -39,7 +39,7 @@ public abstract class ZalleTixProcedureActivityBase extends AnalyticsActivity {
             // The flag is set before the inject call. A later callback therefore skips injection
             // even if the first attempt threw.
             this.injected = true;
-            ((SpecialContractProcedureActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).inject((ZalleTixProcedureActivity) UnsafeCasts.cast(this));
+            ((SpecialContractProcedureActivityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ZalleTixProcedureActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

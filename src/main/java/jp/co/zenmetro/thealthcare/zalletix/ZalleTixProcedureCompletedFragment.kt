@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import jp.co.zenmetro.thealthcare.zalletix.databinding.FragmentZalleTixProcedureCompletedBinding
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import zalletix.R
@@ -28,7 +28,7 @@ class ZalleTixProcedureCompletedFragment : ZalleTixProcedureCompletedFragmentBas
 
   private fun updateTitleAndMessage() {
     (requireActivity() as? AppCompatActivity)?.supportActionBar?.let {
-      it.y(resources.getString(R.string.special_contract_completed_title))
+      it.setTitle(resources.getString(R.string.special_contract_completed_title))
     }
     binding.messageText.setText(
       if (viewModel.isMember)
@@ -48,7 +48,7 @@ class ZalleTixProcedureCompletedFragment : ZalleTixProcedureCompletedFragmentBas
   /**
    * Results passed here are ignored.
    */
-  public override fun setResult(result: Any?) {}
+  public override fun setResult(result: Result<Unit>) {}
 
   public override fun onCreateView(
     inflater: LayoutInflater,

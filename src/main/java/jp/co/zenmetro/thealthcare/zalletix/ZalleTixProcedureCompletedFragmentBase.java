@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextcheck.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import contract.SpecialContractProcedureCompletedFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
@@ -32,7 +32,7 @@ public abstract class ZalleTixProcedureCompletedFragmentBase extends MainBaseFra
         // super.getContext() has changed since.
         if (this.hiltContext == null) {
             this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextChecks.isParentContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class ZalleTixProcedureCompletedFragmentBase extends MainBaseFra
             // The flag is set first, so repeated attaches never inject twice, even if the first
             // inject call threw.
             this.injected = true;
-            ((SpecialContractProcedureCompletedFragmentComponent) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).inject((ZalleTixProcedureCompletedFragment) UnsafeCasts.cast(this));
+            ((SpecialContractProcedureCompletedFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ZalleTixProcedureCompletedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

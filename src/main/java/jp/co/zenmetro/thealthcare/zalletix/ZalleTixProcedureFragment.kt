@@ -12,7 +12,8 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import app.walk.ResultStatus
 import jp.co.zenmetro.thealthcare.zalletix.databinding.FragmentZalleTixProcedureBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
@@ -20,7 +21,7 @@ import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import jp.sytatro.walk.template.core.presentation.ui.view.WalkWebView
 import zalletix.R
 import app.zalletix.args.ZalleTixProcedureFragmentArgs
-import util.toFullWidth
+import app.util.toFullWidth
 
 /**
  * 利用手続き画面
@@ -38,17 +39,17 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
       if (args.fromZalleTixStatus) {
         // 特約利用ステータスから遷移してきた場合はダイアログを表示
         appNavigator.showAlertDialog(
-            o5.d_2.a(this),
+            findNavController(),
             AlertDialogArgs.CompleteZalleTixProcedure(
                 title = getString(R.string.special_contract_complete_dialog_title),
                 message = getString(R.string.special_contract_complete_dialog_message),
                 positiveButtonTitle = getString(R.string.ok),
                 negativeButtonTitle = null,
-                positiveAction = true))
+                cancelable = true))
       } else {
         // 会員・未会員 共通処理
-        appNavigator.navigateToCompleted(
-            o5.d_2.a(this),
+        appNavigator.showLoading(
+            findNavController(),
             args.isMember)
       }
     }
@@ -100,7 +101,7 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
     binding.toFullWidth = args.tId.toFullWidth()
     binding.isMember = args.isMember
     (requireActivity() as? AppCompatActivity)?.supportActionBar?.let {
-      it.y(
+      it.setTitle(
           if (args.isMember)
           // 会員
             getText(R.string.special_contract_procedure_title_member)
@@ -123,10 +124,10 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
       "https://app.example/webview/membership"
     }
     binding.webView.apply {
-      setOpenLinksWithBrowserMode(true)
+      openLinksWithBrowserMode = true
       loadUrl(url)
-      setOnPageLoadingListener(object : WalkWebView.OnPageLoadingListener {
-        override fun onPageStarted(view: WebView?, url: String?, icon: Bitmap?) {
+      onPageLoadingListener = object : WalkWebView.OnPageLoadingListener {
+        override fun onPageStarted2(view: WebView?, url: String?, icon: Bitmap?) {
           // Page callbacks can arrive after the fragment is detached, so progress updates are
           // skipped then.
           if (isAdded) {
@@ -134,7 +135,7 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
           }
         }
 
-        override fun onPageFinished(view: WebView?, url: String?) {
+        override fun onPageFinished2(view: WebView?, url: String?) {
           if (isAdded) {
             binding.progressBar.hide()
           }
@@ -156,7 +157,7 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
             )
           }
         }
-      })
+      }
     }
   }
 
@@ -170,7 +171,7 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
     setupWebView()
   }
 
-  public override fun setResult(result: Any?) {}
+  public override fun setResult(result: Result<Unit>) {}
 
   override fun onResult(type: AlertDialogArgs, resultStatus: ResultStatus) {
     // Any result from the completion dialog finishes the activity, whatever its status. The base

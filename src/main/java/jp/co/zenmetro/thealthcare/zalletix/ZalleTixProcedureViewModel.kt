@@ -3,11 +3,12 @@ package jp.co.zenmetro.thealthcare.zalletix
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.source.SessionDataSource
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /** 特例加入者受付のViewModel */
-class ZalleTixProcedureViewModel(
+class ZalleTixProcedureViewModel @Inject constructor(
     private val zalleTixRepository: SessionDataSource
 ) : ViewModel() {
     /**
@@ -24,9 +25,9 @@ class ZalleTixProcedureViewModel(
         viewModelScope.launch {
             try {
                 zalleTixRepository.resumeSession()
-                successEvent.call(Unit)
+                successEvent.value = Unit
             } catch (e: Throwable) {
-                errorEvent.call(e)
+                errorEvent.value = e
             }
         }
     }
@@ -35,9 +36,9 @@ class ZalleTixProcedureViewModel(
         viewModelScope.launch {
             try {
                 zalleTixRepository.endSession()
-                successEvent.call(Unit)
+                successEvent.value = Unit
             } catch (e: Throwable) {
-                errorEvent.call(e)
+                errorEvent.value = e
             }
         }
     }

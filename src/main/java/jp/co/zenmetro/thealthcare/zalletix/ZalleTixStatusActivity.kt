@@ -12,7 +12,7 @@ import jp.co.zenmetro.thealthcare.zalletix.databinding.ActivityZalleTixStatusBin
 class ZalleTixStatusActivity : ZalleTixStatusActivityBase() {
     companion object {
         /** 加入状態確認画面に遷移する [Intent] を作成する */
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, ZalleTixStatusActivity::class.java)
         }
     }

@@ -63,7 +63,7 @@ class ZalleTixStatusFragment : ZalleTixStatusFragmentBase() {
         super.onResult(type, state)
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         // do nothing.
     }
 
@@ -95,12 +95,12 @@ class ZalleTixStatusFragment : ZalleTixStatusFragmentBase() {
         binding.setHasProcessed(status.hasProcessed)
         // Listeners are replaced on each successful load so they capture the latest status.
         binding.memberPageButton.setOnClickListener {
-            logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickMemberMypage.instance)
+            logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickWelciaMemberMypage)
             startActivity(
                 appNavigator.newWebViewIntent(
-                    transactionId = status.tId,
-                    isMember = status.isMember,
-                    isCancelable = true
+                    status.tId,
+                    status.isMember,
+                    true
                 )
             )
         }
@@ -110,9 +110,9 @@ class ZalleTixStatusFragment : ZalleTixStatusFragmentBase() {
                 AlertDialogArgs.CancelZalleTix(
                     title = resources.getString(R.string.special_contract_status_cancel_dialog_title),
                     message = resources.getString(R.string.special_contract_status_cancel_dialog_message),
-                    positiveTitle = resources.getString(R.string.special_contract_status_cancel_button),
-                    negativeTitle = resources.getString(R.string.cancel),
-                    true
+                    positiveButtonTitle = resources.getString(R.string.special_contract_status_cancel_button),
+                    negativeButtonTitle = resources.getString(R.string.cancel),
+                    cancelable = true
                 )
             )
         }

@@ -8,16 +8,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.data.source.SessionDataSource
-import event.EventLiveData
+import app.livedata.SingleLiveEvent
 import dto.ZalleTixStatus
 import kotlinx.coroutines.launch
 import app.walk.LoadState
 import app.walk.Resource
+import javax.inject.Inject
 
 /**
  * 特約ステータスメイン画面用のViewModel
  */
-internal class ZalleTixStatusViewModel(private val zalleTixRepository: SessionDataSource) : ViewModel() {
+internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixRepository: SessionDataSource) : ViewModel() {
 
     private val contractData: MutableLiveData<ZalleTixStatus> = MutableLiveData(ZalleTixStatus.empty)
     private val stateData: MutableLiveData<LoadState> = MutableLiveData(LoadState.Idle)
@@ -77,7 +78,7 @@ internal class ZalleTixStatusViewModel(private val zalleTixRepository: SessionDa
         }
     }
 
-    val contractCache: EventLiveData<Unit> = EventLiveData()
+    val contractCache: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     /**
      * Implements Function1 so it can be wrapped in an androidx Observer. The emitted value itself

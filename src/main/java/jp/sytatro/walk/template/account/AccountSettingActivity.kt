@@ -22,11 +22,11 @@ class AccountSettingActivity : AccountSettingActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(getString(R.string.account_setting_title))
+            setDisplayShowCustomEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(getString(R.string.account_setting_title))
         }
     }
 
@@ -40,6 +40,6 @@ class AccountSettingActivity : AccountSettingActivityBase() {
     }
 
     companion object {
-        fun createIntent(context: Context): Intent = Intent(context, AccountSettingActivity::class.java)
+        fun newIntent(context: Context): Intent = Intent(context, AccountSettingActivity::class.java)
     }
 }

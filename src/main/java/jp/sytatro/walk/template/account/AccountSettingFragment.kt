@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dto.UserInfo
-import jp.sytatro.walk.template.account.databinding.FragmentAccountSettingBinding
+import app.ui.binding.AbstractFormBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import jp.sytatro.walk.template.core.presentation.ui.DatePickerDialogFragment
@@ -26,14 +26,14 @@ class AccountSettingFragment : AccountSettingFragmentBase(),
     /**
      * Valid only between onCreateView and the destruction of the fragment's view.
      */
-    private var binding by autoClearedValue<FragmentAccountSettingBinding>()
+    private var binding by autoClearedValue<AbstractFormBinding>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return FragmentAccountSettingBinding.inflate(inflater)
+        return AbstractFormBinding.inflate(inflater)
             .also { binding = it }.root
     }
 
@@ -46,10 +46,10 @@ class AccountSettingFragment : AccountSettingFragmentBase(),
 
     override fun onResume() {
         super.onResume()
-        super.onScreenResumed()
+        super.refreshContent()
     }
 
-    override fun onResult(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     override fun onDateSelected(selectedDate: LocalDate) {
         // Must use the same date_format pattern that onBirthdayClick and onSaveClick parse with.

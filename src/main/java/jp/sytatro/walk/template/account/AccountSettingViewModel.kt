@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.data.source.PurchaseDataSource
 import dto.UserInfo
 import kotlinx.coroutines.launch
 import app.walk.LoadState
+import javax.inject.Inject
 
-class AccountSettingViewModel(
+class AccountSettingViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
 ) : ViewModel() {
     /**
@@ -20,7 +22,7 @@ class AccountSettingViewModel(
     val userInfo =
         liveData {
             emitSource(
-                ku.g_2.k(meRepository.disconnectBilling())
+                meRepository.disconnectBilling().distinctUntilChanged()
                     .asLiveData()
             )
         }

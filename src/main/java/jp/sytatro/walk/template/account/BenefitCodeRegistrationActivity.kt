@@ -43,11 +43,11 @@ class BenefitCodeRegistrationActivity : BenefitCodeRegistrationActivityBase() {
         // supportActionBar is nullable, so each call is skipped when the theme provides no action
         // bar.
         with(supportActionBar) {
-            this?.t(false)
-            this?.s(true)
-            this?.u(false)
-            this?.v(true)
-            this?.y(getString(R.string.benefit_code_registration_title))
+            this?.setDisplayShowCustomEnabled(false)
+            this?.setDisplayHomeAsUpEnabled(true)
+            this?.setDisplayShowHomeEnabled(false)
+            this?.setDisplayShowTitleEnabled(true)
+            this?.setTitle(getString(R.string.benefit_code_registration_title))
         }
     }
 }

@@ -13,7 +13,7 @@ import app.res.R
 import app.util.hideKeyboard
 import app.walk.Resource.ResourceStatus
 import app.walk.ResultStatus
-import jp.sytatro.walk.template.account.databinding.FragmentBenefitCodeRegistrationBinding
+import app.ui.binding.AbstractInputBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.entity.Benefit
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
@@ -22,7 +22,7 @@ class BenefitCodeRegistrationFragment :
     BenefitCodeRegistrationFragmentBase(),
     GetBenefitDialogFragment.DismissListener {
 
-    private var binding by autoClearedValue<FragmentBenefitCodeRegistrationBinding>(this)
+    private var binding by autoClearedValue<AbstractInputBinding>(this)
 
     private val viewModel: BenefitCodeRegistrationViewModel by viewModels()
 
@@ -31,7 +31,7 @@ class BenefitCodeRegistrationFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBenefitCodeRegistrationBinding.inflate(inflater)
+        binding = AbstractInputBinding.inflate(inflater)
         return binding.root
     }
 
@@ -40,12 +40,12 @@ class BenefitCodeRegistrationFragment :
         observeViewModel()
     }
 
-    override fun N1() {
-        super.N1()
-        super.onScreenShown()
+    override fun onStart() {
+        super.onStart()
+        super.refreshContent()
     }
 
-    override fun handleResult(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
         // Only the OK result of the registered-benefit dialog closes the activity; other dialogs
@@ -76,7 +76,7 @@ class BenefitCodeRegistrationFragment :
                                     message = benefit.message,
                                     positiveButtonTitle = getString(R.string.ok),
                                     negativeButtonTitle = null,
-                                    finish = true
+                                    cancelable = true
                                 )
                             )
                         }
@@ -99,7 +99,7 @@ class BenefitCodeRegistrationFragment :
         }
 
         binding.action.setOnClickListener { onSubmitClicked(it) }
-        binding.benefitCodeEditText.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -126,7 +126,7 @@ class BenefitCodeRegistrationFragment :
     private fun onSubmitClicked(view: View) {
         // The keyboard is hidden before the lookup starts, so it does not cover the result dialog.
         hideKeyboard()
-        viewModel.submitBenefitCode(binding.benefitCodeEditText.text.toString())
+        viewModel.submitBenefitCode(binding.input.text.toString())
     }
 
     /**

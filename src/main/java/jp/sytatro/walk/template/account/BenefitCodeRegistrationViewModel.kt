@@ -12,10 +12,11 @@ import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
 import jp.sytatro.walk.template.core.domain.entity.Benefit
-import ku.k
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class BenefitCodeRegistrationViewModel(
+class BenefitCodeRegistrationViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource
 ) : ViewModel() {
 
@@ -50,7 +51,7 @@ class BenefitCodeRegistrationViewModel(
                             is LoadState.Success -> newState
                                 .success(benefits)
                             is LoadState.Error -> newState.error(
-                                state.error
+                                state.throwable
                             )
                         }
                     }
@@ -84,7 +85,7 @@ class BenefitCodeRegistrationViewModel(
     }
 
     private val benefitCodeResult = liveData {
-        val benefit = meRepository.disconnectBilling().k().asLiveData()
-        a(benefit)
+        val benefit = meRepository.disconnectBilling().distinctUntilChanged().asLiveData()
+        emitSource(benefit)
     }
 }

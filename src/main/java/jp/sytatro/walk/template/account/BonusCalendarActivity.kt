@@ -5,13 +5,13 @@ import android.os.Parcelable
 import android.view.MenuItem
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import jp.sytatro.walk.template.account.databinding.ActivityBonusCalendarBinding
+import app.ui.binding.AbstractLayoutBinding
 import jp.sytatro.walk.template.core.domain.value.BonusCalendarSource
 
 @AndroidEntryPoint
 class BonusCalendarActivity : BonusCalendarActivityBase() {
 
-	private val binding: ActivityBonusCalendarBinding by lazy { ActivityBonusCalendarBinding.inflate(layoutInflater) }
+	private val binding: AbstractLayoutBinding by lazy { AbstractLayoutBinding.inflate(layoutInflater) }
 	/**
 	 * Throws on first access if the "source" extra is missing or is not a BonusCalendarSource,
 	 * because the result of the cast is non-null.
@@ -28,7 +28,7 @@ class BonusCalendarActivity : BonusCalendarActivityBase() {
 
 		// The calendar source is handed to the start destination of the navigation graph.
 		findNavController(R.id.nav_host_fragment).setGraph(
-			R.navigation.nav_bonus_calendar,
+			R.xml.nav_bonus_calendar,
 			Bundle().apply {
 				// The key matches the graph argument read as navArgs.bonusCalendarSource in
 				// BonusCalendarFragment.

@@ -6,24 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.res.BonusCalendarFragmentArgs
+import app.res.BonusMonthCalendarPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jp.sytatro.walk.template.account.databinding.FragmentBonusCalendarBinding
+import app.ui.binding.ViewPagerBinding
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
+import jp.sytatro.walk.template.core.domain.value.BonusMonthCalendarSource
 import org.threeten.bp.LocalDate
 
 @AndroidEntryPoint
 class BonusCalendarFragment : BonusCalendarFragmentBase(), BonusMonthCalendarFragment.MonthListener {
 
 	@Inject
-	lateinit var viewModelAssistedFactory: BonusCalendarViewModel.Factory
+	lateinit var viewModelAssistedFactory: BonusCalendarViewModel.AssistedFactory
 
 	private val viewModel: BonusCalendarViewModel by viewModels {
 		// Built lazily on first access, so navArgs is read from the fragment arguments only once
 		// they exist.
 		BonusCalendarViewModel.provideFactory(viewModelAssistedFactory, navArgs.bonusCalendarSource)
 	}
-	private var binding: FragmentBonusCalendarBinding by autoClearedValue()
+	private var binding: ViewPagerBinding by autoClearedValue()
 	val navArgs: BonusCalendarFragmentArgs by navArgs()
 
 	override fun onCreateView(
@@ -31,7 +34,7 @@ class BonusCalendarFragment : BonusCalendarFragmentBase(), BonusMonthCalendarFra
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = FragmentBonusCalendarBinding.inflate(inflater)
+		binding = ViewPagerBinding.inflate(inflater)
 		return binding.root
 	}
 
@@ -50,7 +53,7 @@ class BonusCalendarFragment : BonusCalendarFragmentBase(), BonusMonthCalendarFra
 		}
 	}
 
-	private fun showCalendar(result: List<Any>) {
+	private fun showCalendar(result: List<BonusMonthCalendarSource>) {
 		val adapter = BonusMonthCalendarPagerAdapter(this, result, appNavigator)
 		binding.viewPager.adapter = adapter
 		val initialMonth = navArgs.bonusCalendarSource.initialMonth
@@ -71,7 +74,7 @@ class BonusCalendarFragment : BonusCalendarFragmentBase(), BonusMonthCalendarFra
 	private fun updateMonth(currentMonth: LocalDate) {
 		// Month buttons do nothing until the calendar has loaded and an adapter is attached.
 		val adapter = binding.viewPager.adapter as? BonusMonthCalendarPagerAdapter ?: return
-		val months = adapter.months
+		val months = adapter.pointCalendarMonthList
 		// Converted to the element type held in months so that indexOf can match by equality; an
 		// absent month gives -1.
 		val targetMonth = navArgs.bonusCalendarSource.toCalendarMonth(currentMonth)
@@ -80,8 +83,8 @@ class BonusCalendarFragment : BonusCalendarFragmentBase(), BonusMonthCalendarFra
 
 	override fun onStart() {
 		super.onStart()
-		super.onScreenStarted()
+		super.refreshContent()
 	}
 
-	override fun onResult(result: Any?) {}
+	override fun setResult(result: Result<Unit>) {}
 }

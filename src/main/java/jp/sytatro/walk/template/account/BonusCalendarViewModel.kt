@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import dto.PointCalendar
 import jp.sytatro.walk.template.core.domain.value.BonusCalendarSource
+import jp.sytatro.walk.template.core.domain.value.BonusMonthCalendarSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
@@ -23,7 +23,7 @@ class BonusCalendarViewModel @AssistedInject constructor(
     @Assisted private val source: BonusCalendarSource
 ) : ViewModel() {
 
-    @jp.sytatro.walk.template.account.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(source: BonusCalendarSource): BonusCalendarViewModel
     }
@@ -40,9 +40,12 @@ class BonusCalendarViewModel @AssistedInject constructor(
         }
     }
 
-    val error = MutableLiveData<Throwable?>()
+    val error = MutableLiveData<Throwable>()
 
-    val calendar = MutableLiveData<PointCalendar?>()
+    /**
+     * One pager page per month, from the account's creation month to the current month.
+     */
+    val calendar = MutableLiveData<List<BonusMonthCalendarSource>>()
 
     fun loadCalendar() {
         viewModelScope.launch {
@@ -64,7 +67,11 @@ class BonusCalendarViewModel @AssistedInject constructor(
                 val monthCount = period.years * 12 + period.months
 
                 val firstMonth = me.createdAt.toLocalDate().withDayOfMonth(1)
-                TODO("")
+                // Both ends are included, so the same month gives one page.
+                for (i in 0..monthCount) {
+                    months.add(firstMonth.plusMonths(i.toLong()))
+                }
+                calendar.postValue(months.map { source.toCalendarMonth(it) })
             } catch (error: Throwable) {
                 // Any failure, the missing user included, is posted rather than thrown.
                 this@BonusCalendarViewModel.error.postValue(error)

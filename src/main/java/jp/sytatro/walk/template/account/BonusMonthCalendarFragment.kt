@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.res.BonusMonthCalendarFragmentArgs
 import app.walk.Resource
 import app.walk.Resource.ResourceStatus
-import calendar.Weekday
 import dto.CampaignItem
 import dto.PointCalendarItem
 import javax.inject.Inject
-import jp.sytatro.walk.template.account.databinding.FragmentBonusMonthCalendarBinding
+import app.ui.binding.ProgressRecyclerBinding
 import jp.sytatro.walk.template.account.items.BonusCalendarItem
 import jp.sytatro.walk.template.account.items.CalendarPaging
 import jp.sytatro.walk.template.account.items.PagingListener
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import recycler.BaseItem
-import recycler.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
 
 /**
  * Shows one month of a PointCalendarItem as a seven-column grid and forwards month paging to the
@@ -36,8 +36,8 @@ class BonusMonthCalendarFragment : BonusMonthCalendarFragmentBase() {
      * the adjacent one.
      */
     interface MonthListener {
-        fun onPreviousMonthSelected(currentMonth: LocalDate?)
-        fun onNextMonthSelected(currentMonth: LocalDate?)
+        fun onPreviousMonthSelected(currentMonth: LocalDate)
+        fun onNextMonthSelected(currentMonth: LocalDate)
     }
 
     val args by navArgs<BonusMonthCalendarFragmentArgs>()
@@ -50,7 +50,7 @@ class BonusMonthCalendarFragment : BonusMonthCalendarFragmentBase() {
     /**
      * Cleared with the view, so it is only usable between onCreateView and view destruction.
      */
-    private var binding: FragmentBonusMonthCalendarBinding by autoClearedValue()
+    private var binding: ProgressRecyclerBinding by autoClearedValue()
     private var monthListener: MonthListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class BonusMonthCalendarFragment : BonusMonthCalendarFragmentBase() {
         viewModel.loadCalendar()
     }
 
-    override fun setResult(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paging taps are ignored unless the parent fragment implements MonthListener.
@@ -70,12 +70,12 @@ class BonusMonthCalendarFragment : BonusMonthCalendarFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentBonusMonthCalendarBinding.inflate(inflater)
+        binding = ProgressRecyclerBinding.inflate(inflater)
         return binding.root
     }
 
     private fun setupCalendar() {
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.recyclerView.apply {
             // 7列 = 1週間
             layoutManager = GridLayoutManager(requireContext(), 7).apply {
@@ -113,23 +113,23 @@ class BonusMonthCalendarFragment : BonusMonthCalendarFragmentBase() {
                                 }
                             }
                         }
-                        val adapter = binding.recyclerView.adapter as? CalendarAdapter ?: return@apply
+                        val adapter = binding.recyclerView.adapter as? GroupieAdapter ?: return@apply
                         // adapterへ反映
-                        val items = mutableListOf<BaseItem>().apply {
+                        val items = mutableListOf<Item<*>>().apply {
                             add(BonusCalendarItem.PagingHeader(campaignItem, listener))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.SUNDAY))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.MONDAY))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.TUESDAY))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.WEDNESDAY))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.THURSDAY))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.FRIDAY))
-                            add(BonusCalendarItem.WeekdayHeader(Weekday.SATURDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.SUNDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.MONDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.TUESDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.WEDNESDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.THURSDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.FRIDAY))
+                            add(BonusCalendarItem.WeekdayHeader(DayOfWeek.SATURDAY))
                             campaignItem.pointCalendar.dates
                                 .forEach {
-                                    add(BonusCalendarItem.DayItem(campaignItem.pointCalendar.month, campaignItem.pointCalendar.today, it))
+                                    add(BonusCalendarItem.DayItem(campaignItem.pointCalendar.targetMonth, campaignItem.pointCalendar.imageMapping, it))
                                 }
                         }
-                        adapter.setItems(items)
+                        adapter.update(items)
                     }
                     // The progress bar is hidden even when no data was applied.
                     binding.progressBar.hide()

@@ -33,7 +33,7 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
     @Assisted private val source: BonusMonthCalendarSource
 ) : ViewModel() {
 
-    @jp.sytatro.walk.template.account.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(source: BonusMonthCalendarSource): BonusMonthCalendarViewModel
     }

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.account;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -252,6 +253,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/item_bonus_calendar_day_of_week_0", LayoutIds.ITEM_BONUS_CALENDAR_DAY_OF_WEEK);
       idsByTag.put("layout/item_bonus_calendar_header_0", LayoutIds.ITEM_BONUS_CALENDAR_HEADER);
       idsByTag.put("layout/view_prime_register_button_0", LayoutIds.VIEW_PRIME_REGISTER_BUTTON);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -8,13 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.hilt.viewmodel.ViewModelFactories;
 import app.res.UserConsentInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base dialog fragment that gets its members from its own component. Injection expects the
  * fragment to be a UserConsentDialogFragment.
  */
-public abstract class HiltAccountFragment extends androidx.appcompat.app.AppCompatDialogFragment implements nm.c_2 {
+public abstract class HiltAccountFragment extends androidx.appcompat.app.AppCompatDialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Both onAttach overloads call injectIfNeeded, so this flag keeps injection to one run per
    * instance.
@@ -44,15 +50,15 @@ public abstract class HiltAccountFragment extends androidx.appcompat.app.AppComp
     if (contextWrapper == null) {
       contextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
-              super.o0(), this);
-      contextWrapperAvailable = im.a_2.a(
-                  super.o0());
+              super.getContext(), this);
+      contextWrapperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                  super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
@@ -79,7 +85,7 @@ public abstract class HiltAccountFragment extends androidx.appcompat.app.AppComp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lm.a_2.b(
+    return ViewModelFactories.getFragmentViewModelFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -90,7 +96,7 @@ public abstract class HiltAccountFragment extends androidx.appcompat.app.AppComp
     if (!injected) {
       // Set before injecting, so a repeated or nested call cannot inject a second time.
       injected = true;
-      ((UserConsentInjector) E()).inject((UserConsentDialogFragment) nm.e_2.a(this));
+      ((UserConsentInjector) generatedComponent()).inject((UserConsentDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +107,7 @@ public abstract class HiltAccountFragment extends androidx.appcompat.app.AppComp
     // holds the wrapper built earlier.
     ContextWrapper contextWrapper = this.contextWrapper;
     // The fragment must not be attached again to a different activity.
-    nm.d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -117,9 +123,9 @@ public abstract class HiltAccountFragment extends androidx.appcompat.app.AppComp
   }
 
   @Override
-  public Context o0() {
+  public Context getContext() {
     // Without a host context, the wrapper is only returned when the flag allows it.
-    if (super.o0() == null && !contextWrapperAvailable) {
+    if (super.getContext() == null && !contextWrapperAvailable) {
       return null;
     }
     // Reuses the wrapper once it exists, so every call returns the same instance.
@@ -128,8 +134,8 @@ public abstract class HiltAccountFragment extends androidx.appcompat.app.AppComp
   }
 
   @Override
-  public LayoutInflater z1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.z1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Make sure that the cloned instance of LayoutInflater uses the correct Context.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }

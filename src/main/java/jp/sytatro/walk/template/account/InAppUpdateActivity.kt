@@ -17,6 +17,7 @@ import dto.UpdateStatus
 import jp.sytatro.walk.template.core.domain.value.InAppUpdateSource
 import jp.sytatro.walk.template.core.domain.value.InAppUpdateSource.FlexibleUpdateSource
 import jp.sytatro.walk.template.core.domain.value.InAppUpdateSource.ImmediateUpdateSource
+import javax.inject.Inject
 
 class InAppUpdateActivity : InAppUpdateActivityBase() {
 
@@ -28,7 +29,7 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
          * @param source ソース情報
          * @return インテント
          */
-        fun createIntent(
+        fun newIntent(
             context: Context,
             source: InAppUpdateSource,
         ): Intent {
@@ -37,6 +38,7 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
         }
     }
 
+    @Inject
     lateinit var appUpdateManager: AppUpdateManager
 
     private val binding by lazy { AbstractProgressBinding.inflate(layoutInflater) }
@@ -45,7 +47,7 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
 
     private val source: InAppUpdateSource by lazy {
         // Throws if the SOURCE extra is missing or is not an InAppUpdateSource, so callers must
-        // start this activity through createIntent.
+        // start this activity through newIntent.
         intent.getParcelableExtra<Parcelable>("SOURCE") as InAppUpdateSource
     }
 
@@ -63,7 +65,7 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
         // Every status before DOWNLOADED goes to the progress view. A finished download is
         // installed here only for ImmediateUpdateSource.
         if (state.installStatus() != InstallStatus.DOWNLOADED) {
-            binding.progress.j()
+            binding.progress.show()
         } else if (source == ImmediateUpdateSource) {
             appUpdateManager.completeUpdate()
         }

@@ -9,7 +9,7 @@ import res.StringResources
 
 class PrimeActivity : PrimeActivityBase() {
     companion object {
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, PrimeActivity::class.java)
         }
     }
@@ -39,11 +39,11 @@ class PrimeActivity : PrimeActivityBase() {
     private fun setupActionBar() {
         // Without an action bar, the whole setup, including the title, is skipped.
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(getString(StringResources.primeTitle))
+            setDisplayShowCustomEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(getString(StringResources.primeTitle))
         }
     }
 }

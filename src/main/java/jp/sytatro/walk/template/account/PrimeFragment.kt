@@ -17,17 +17,17 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.walk.LoginDialogAction
 import dto.Me
-import dto.SubscriptionLink
+import dto.PlayStoreSubscriptionLink
 import dto.WalkProduct
 import java.util.regex.Pattern
-import jp.sytatro.walk.template.account.databinding.FragmentPrimeBinding
+import app.ui.binding.PrimeRegisterBinding
 import jp.sytatro.walk.template.core.domain.entity.PolicyInfo
 import jp.sytatro.walk.template.core.domain.value.AccountRegisterType
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import app.model.AnalyticsEvent
-import model.BillingFlow
 import app.model.PolicyType
+import app.model.RestoreRequest
 import app.model.UserStatus
 import res.R
 import app.ui.DialogResultListener
@@ -37,13 +37,13 @@ import app.ui.DialogResultListener
  * user's premium state.
  */
 class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
-    private var binding: FragmentPrimeBinding by autoClearedValue()
+    private var binding: PrimeRegisterBinding by autoClearedValue()
 
     private val viewModel: PrimeViewModel by viewModels()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
-        binding = FragmentPrimeBinding.inflate(inflater)
+        binding = PrimeRegisterBinding.inflate(inflater)
         return binding.root
     }
 
@@ -51,7 +51,7 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
         super.onViewCreated(view, savedInstance)
         // Runs again from signUpLauncher when the registration screen returns, so the bound state
         // is refreshed after sign-up.
-        super.onBind()
+        super.refreshContent()
         observeMe()
     }
 
@@ -68,18 +68,18 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
             // Both buttons are always switched together, so the top and bottom copies never
             // disagree.
             if (me.isPremium) {
-                disableOrderButton(binding.topRegisterButton.primeOrderButton)
-                disableOrderButton(binding.bottomRegisterButton.primeOrderButton)
+                disableOrderButton(binding.secondRegisterButton.primeOrderButton)
+                disableOrderButton(binding.firstRegisterButton.primeOrderButton)
                 showCancelLink(me)
             } else {
-                enableOrderButton(binding.topRegisterButton.primeOrderButton)
-                enableOrderButton(binding.bottomRegisterButton.primeOrderButton)
+                enableOrderButton(binding.secondRegisterButton.primeOrderButton)
+                enableOrderButton(binding.firstRegisterButton.primeOrderButton)
                 showRestoreLink(me)
             }
         }
 
         binding.valueText.setOnClickListener {
-            startActivity(appNavigator.webUrlIntent(WebUrl.FirstCallDoctorList))
+            startActivity(appNavigator.newWebIntent(WebUrl.FirstCallDoctorList))
         }
     }
 
@@ -89,7 +89,7 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
         view.isEnabled = true
         // Ordering opens the prime terms of use rather than starting billing from this button.
         view.setOnClickListener {
-            startActivity(appNavigator.policyIntent(PolicyInfo(WebUrl.TermsOfService, PolicyType.WhenPrimeTermsOfUse)))
+            startActivity(appNavigator.newPolicyIntent(PolicyInfo(WebUrl.TermsOfService, PolicyType.WhenPrimeTermsOfUse)))
         }
     }
 
@@ -106,7 +106,7 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
         val restoreMessage = getString(R.string.prime_cancel)
         val linkedMessage: MutableMap<Int, Any> = hashMapOf()
         // The key is the same resource as the message, so the link covers the whole footer text.
-        linkedMessage[R.string.prime_cancel] = SubscriptionLink()
+        linkedMessage[R.string.prime_cancel] = PlayStoreSubscriptionLink()
         binding.footerText.text = createLinkedText(restoreMessage, linkedMessage, me)
         binding.footerText.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -142,17 +142,17 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     when (url) {
-                        is WebUrl -> startActivity(appNavigator.webUrlIntent(url))
+                        is WebUrl -> startActivity(appNavigator.newWebIntent(url))
                         is WalkProduct -> {
                             // A guest is sent to account registration first; any other status goes
                             // to endBilling().
                             when (me.registrationStatus) {
-                                UserStatus.Guest -> appNavigator.navigateToRegister(
+                                UserStatus.Guest -> appNavigator.showAccountRegister(
                                         findNavController(), AccountRegisterType.Account)
                                 else -> endBilling()
                             }
                         }
-                        is SubscriptionLink -> {
+                        is PlayStoreSubscriptionLink -> {
                             // Opened with ACTION_VIEW, so an external app such as a browser
                             // handles the subscription page.
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.url))
@@ -171,7 +171,7 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
         return spanString
     }
 
-    override fun showPurchaseState(billingFlow: BillingFlow) {
+    override fun showPurchaseState(billingFlow: RestoreRequest) {
     }
 
     override fun resetBilling() {
@@ -191,16 +191,16 @@ class PrimeFragment : PrimeFragmentBase(), DialogResultListener {
      * before the fragment is started. The result itself is ignored.
      */
     private val signUpLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        super.onBind()
+        super.refreshContent()
     }
 
-    override fun setResult(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
     override fun onDismissState(dismissState: LoginDialogAction) {
         // Only SignUp launches anything; other dismiss actions are ignored.
         when (dismissState) {
-            LoginDialogAction.SignUp -> signUpLauncher.launch(appNavigator.webUrlIntent(WebUrl.AccountRegistration))
+            LoginDialogAction.SignUp -> signUpLauncher.launch(appNavigator.newWebIntent(WebUrl.AccountRegistration))
             else -> {}
         }
     }

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import dialog.DismissAction
-import jp.sytatro.walk.template.account.databinding.LinearBinding
+import dialog.DismissReason
+import app.ui.binding.AbstractLinearBinding
 import logging.AppLogger
 import app.res.UserConsentDialogFragmentArgs
 import app.ui.AnalyticsSizedDialog
@@ -22,12 +22,12 @@ class UserConsentDialogFragment : HiltAccountFragment() {
 
     private val args: UserConsentDialogFragmentArgs by navArgs()
 
-    private var dismissAction = DismissAction.Cancel
+    private var dismissAction = DismissReason.Cancel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            D0().B0()
+            parentFragmentManager.primaryNavigationFragment
         } catch (e: Exception) {
             AppLogger.error(e.message)
         }
@@ -46,7 +46,7 @@ class UserConsentDialogFragment : HiltAccountFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The activity's inflater is used because onCreateDialog runs before this fragment has a
         // view.
-        val binding = LinearBinding.inflate(requireActivity().layoutInflater)
+        val binding = AbstractLinearBinding.inflate(requireActivity().layoutInflater)
         with(binding) {
             val userConsent = args.userConsent
             value.text = userConsent.description
@@ -56,7 +56,7 @@ class UserConsentDialogFragment : HiltAccountFragment() {
             container.setOnClickListener {
                 // Set before dismiss() so the close is recorded as the button instead of the
                 // default Cancel.
-                dismissAction = DismissAction.Button
+                dismissAction = DismissReason.Button
                 dismiss()
             }
         }

@@ -18,6 +18,7 @@ import app.model.AuthStep
 import app.navigation.Navigator
 import resource.R
 import state.AuthLoginState
+import app.walk.MenuItem2
 import app.walk.ResultStatus
 
 import jp.welrovia.apiclient.appauth.authorization.AuthStateStoreNotCreatedException
@@ -115,10 +116,10 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
         viewModel.completed.observe(this) {
             // The fitness service is stopped before the launcher screen is opened.
             stopService(Intent(this, FitnessService::class.java))
-            startActivity(appNavigator.newLauncherActivity())
+            startActivity(appNavigator.newChooserIntent(null))
         }
         viewModel.navigation.observe(this) {
-            startActivity(appNavigator.newAppActivity())
+            startActivity(appNavigator.newAppActivityIntent(MenuItem2.Hidden))
         }
         viewModel.authResult.observe(this) { loginState ->
             launchAuthFlow(loginState)
@@ -214,7 +215,7 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
      * @param d 引数
      */
     private fun showDialog(d: AlertDialogFragmentArgs) {
-        AlertDialogFragment.factory.newInstance(d).show(supportFragmentManager, AlertDialogFragment::class.java.simpleName)
+        AlertDialogFragment.newInstance(d).show(supportFragmentManager, AlertDialogFragment::class.java.simpleName)
     }
 
     /**
@@ -230,7 +231,7 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
 
     companion object IntentFactory {
 
-        fun createIntent(
+        fun newIntent(
             context: Context,
             walkAuthLaunchType: AuthStep
         ): Intent {

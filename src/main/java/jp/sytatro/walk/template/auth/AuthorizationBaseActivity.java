@@ -2,7 +2,30 @@ package jp.sytatro.walk.template.auth;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+
+
+
+
+
+
+
+
+
 import auth.AuthorizationActivity_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+
+
+
+
+
+
+
+
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
@@ -19,9 +42,9 @@ public abstract class AuthorizationBaseActivity extends AnalyticsActivity {
 
   private void registerContextListener() {
     // Inject as soon as a context becomes available.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         onContextReady();
       }
     });
@@ -32,9 +55,9 @@ public abstract class AuthorizationBaseActivity extends AnalyticsActivity {
     if (!injected) {
       // Set first so that later context callbacks skip injection.
       injected  = true;
-      ((AuthorizationActivity_GeneratedInjector) ((nm.c_2) 
-              nm.e_2.a(this)).E()).inject((AuthorizationActivity) 
-              nm.e_2.a(this));
+      ((AuthorizationActivity_GeneratedInjector) ((GeneratedComponentManager<?>)
+              UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AuthorizationActivity)
+              UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.sytatro.walk.template.core.domain.value.LaunchState
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.model.AuthStep
@@ -13,13 +14,13 @@ import net.openid.appauth.AuthorizationResponse
 import app.auth2.AuthorizationHelper
 import app.data.source.AuthDataSource
 import app.data.source.LaunchStateDataSource
-import app.walk.AuthUiState
+import state.AuthLoginState
 
 /**
  * Turns auth callbacks and incoming intents into LiveData events. Failures are posted to error
  * instead of being thrown.
  */
-class AuthorizationViewModel(
+class AuthorizationViewModel @Inject constructor(
     private val launcherRepository: LaunchStateDataSource,
     private val authorizationRepository: AuthDataSource,
 ) : ViewModel() {
@@ -32,7 +33,7 @@ class AuthorizationViewModel(
 
     // region  Auth Result
 
-    val authResult = MutableLiveData<AuthUiState>()
+    val authResult = MutableLiveData<AuthLoginState>()
     val successEvent = MutableLiveData<Unit>()
     val responseEvent = MutableLiveData<Unit>()
     // endregion
@@ -48,7 +49,7 @@ class AuthorizationViewModel(
      */
     private fun runRegistrationCheck() {
         viewModelScope.launch {
-            val state = launcherRepository.fetchLaunchState()
+            val state = launcherRepository.isFirstLaunch()
             if (state != LaunchState.FirstMemberRegistration) {
                 launcherRepository.saveLaunchState(
                     LaunchState.FirstMemberRegistration,
@@ -105,23 +106,23 @@ class AuthorizationViewModel(
 
                     // トークンを取得して結果に反映する
                     val state = authorizationRepository.loadToken()
-                    authResult.value = AuthUiState.Authorized(state)
+                    authResult.value = AuthLoginState.GuestLegacy(state)
                 } else {
                     // 起動種別に応じて処理する
                     val type = (intent.getParcelableExtra<Parcelable>("auth_launch_type") as? AuthStep) ?: return@launch
                     when (type) {
                         AuthStep.Login -> {
                             val state = authorizationRepository.loadToken()
-                            authResult.value = AuthUiState.Login(state)
+                            authResult.value = AuthLoginState.GuestRegistered(state)
                         }
 
                         AuthStep.CreateGuest -> {
                             val state = authorizationRepository.loadToken()
-                            authResult.value = AuthUiState.CreateGuest(state)
+                            authResult.value = AuthLoginState.Guest(state)
                         }
 
                         AuthStep.SignUp -> {
-                            authResult.value = AuthUiState.SignUp
+                            authResult.value = AuthLoginState.Plain
                         }
 
                         else -> {

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.auth;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,9 +14,11 @@ import java.util.List;
 
 import app.login.AuthorizationBindingIds;
 
-import authbinding.ActivityAuthorizationBinding;
-import authbinding.DialogFragmentLoginBinding;
-import authbinding.FragmentAuthorizationBinding;
+import authbinding.FragmentAuthorizationBindingImpl;
+
+import binding.LoginDialogBindingImpl;
+
+import databinding.ActivityAuthorizationBindingImpl;
 
 /**
  * Maps this module's layout ids to their binding classes. The root view's tag must be exactly the
@@ -66,19 +69,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact tag is accepted. A tag from any other layout throws rather than binding
           // the wrong class.
           if("layout/activity_authorization_0".equals(tag)) {
-            return new ActivityAuthorizationBinding(bindingComponent, view);
+            return new ActivityAuthorizationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_authorization is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFRAGMENTLOGIN: {
           if("layout/dialog_fragment_login_0".equals(tag)) {
-            return new DialogFragmentLoginBinding(bindingComponent, view);
+            return new LoginDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAUTHORIZATION: {
           if("layout/fragment_authorization_0".equals(tag)) {
-            return new FragmentAuthorizationBinding(bindingComponent, view);
+            return new FragmentAuthorizationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_authorization is invalid. Received: " + tag);
         }
@@ -127,6 +130,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/activity_authorization_0", AuthorizationBindingIds.ACTIVITY_AUTHORIZATION);
       layoutTagToId.put("layout/dialog_fragment_login_0", AuthorizationBindingIds.DIALOG_FRAGMENT_LOGIN);
       layoutTagToId.put("layout/fragment_authorization_0", AuthorizationBindingIds.FRAGMENT_AUTHORIZATION);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -9,20 +9,22 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.hilt.viewmodel.ViewModelFactories;
 import app.login.LoginDialogInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nm.c_2;
-import nm.d_2;
-import nm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base dialog fragment for LoginDialogFragment. It is injected through a lazily created component
  * manager.
  */
 public abstract class LoginDialogBase extends AppCompatDialogFragment
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * Guards injectIfNeeded, which both onAttach overloads call, so members are injected only once.
    */
@@ -49,15 +51,15 @@ public abstract class LoginDialogBase extends AppCompatDialogFragment
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(
-              super.o0(), this);
-      contextWrapperAvailable = im.a_2.a(
-                  super.o0());
+              super.getContext(), this);
+      contextWrapperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                  super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -83,7 +85,7 @@ public abstract class LoginDialogBase extends AppCompatDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lm.a_2.b(
+    return ViewModelFactories.getFragmentViewModelFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,7 +93,7 @@ public abstract class LoginDialogBase extends AppCompatDialogFragment
     if (!injected) {
       // Raised before inject so the guard holds even if inject calls back into this method.
       injected = true;
-      ((LoginDialogInjector) E()).inject((LoginDialogFragment) e_2.a(this));
+      ((LoginDialogInjector) generatedComponent()).inject((LoginDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +104,7 @@ public abstract class LoginDialogBase extends AppCompatDialogFragment
     // activity must match this one.
     ContextWrapper contextWrapper = this.contextWrapper;
     // The fragment must not be attached again to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -118,9 +120,9 @@ public abstract class LoginDialogBase extends AppCompatDialogFragment
   }
 
   @Override
-  public Context o0() {
+  public Context getContext() {
     // Without a host context, the wrapper is only returned when the flag allows it.
-    if (super.o0() == null && !contextWrapperAvailable) {
+    if (super.getContext() == null && !contextWrapperAvailable) {
       return null;
     }
     // Built lazily here if no onAttach has run yet.
@@ -129,8 +131,8 @@ public abstract class LoginDialogBase extends AppCompatDialogFragment
   }
 
   @Override
-  public LayoutInflater z1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.z1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Make sure that the cloned instance of LayoutInflater uses the correct Context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

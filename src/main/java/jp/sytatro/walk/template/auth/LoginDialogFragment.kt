@@ -106,7 +106,7 @@ class LoginDialogFragment :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = DataBindingUtil.inflate<LoginDialogBinding>(
             LayoutInflater.from(requireContext()),
-            R.layout.dialog_login,
+            R.layout.dialog_fragment_login,
             null,
             false,
         )
@@ -136,6 +136,6 @@ class LoginDialogFragment :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Reports Cancel when the dialog closes without any button having set a result.
-        resultListener?.onResult(result)
+        resultListener?.onDismissState(result)
     }
 }

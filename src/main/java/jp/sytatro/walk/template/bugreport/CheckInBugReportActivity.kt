@@ -33,11 +33,11 @@ class CheckInBugReportActivity : CheckInBugReportActivityBase() {
      */
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(R.string.check_in_bug_report_title))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(R.string.check_in_bug_report_title))
         }
     }
 

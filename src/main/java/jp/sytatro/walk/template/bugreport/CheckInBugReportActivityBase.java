@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.bugreport;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import bugreport.CheckInBugReportActivity_GeneratedInjector;
@@ -19,9 +23,9 @@ public abstract class CheckInBugReportActivityBase extends AnalyticsActivity {
 
   private void registerContextListener() {
     // Inject as soon as a context becomes available.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         onContextReady();
       }
     });
@@ -32,9 +36,8 @@ public abstract class CheckInBugReportActivityBase extends AnalyticsActivity {
     if (!injected) {
       // Set before inject so that a repeated callback does nothing.
       injected  = true;
-      ((CheckInBugReportActivity_GeneratedInjector) ((nm.c_2) 
-              nm.e_2.a(this)).E()).inject((CheckInBugReportActivity) 
-              nm.e_2.a(this));
+      ((CheckInBugReportActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CheckInBugReportActivity) 
+              UnsafeCasts.unsafeCast(this));
     }
   }
 }

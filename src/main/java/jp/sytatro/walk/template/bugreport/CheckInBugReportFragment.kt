@@ -25,13 +25,13 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import dm.e_2
-import dm.n_2
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import dto.AppConfig
 import app.checkin.adapter.CheckInReportModel
 import bugreport.CheckInBugReports
+import bugreport.CheckInBugReportsStatus
 import bugreport.CheckInBugStatus
-import bugreport.CheckInResultStatus
 import bugreport.CheckInStoreResult
 import jp.sytatro.walk.template.bugreport.databinding.FragmentCheckInBugReportBinding
 import jp.sytatro.walk.template.core.domain.value.WebUrl
@@ -46,13 +46,13 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
     lateinit var appConfig: AppConfig
 
     /**
-     * Assigned in q1, so any location call made before that throws
+     * Assigned in onCreate, so any location call made before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val viewModel: CheckInBugReportViewModel by viewModels()
 
-    private var binding by autoClearedValue<FragmentCheckInBugReportBinding>(this)
+    private var binding by autoClearedValue<FragmentCheckInBugReportBinding>()
 
     // 最新の位置情報
     private var lastLocation: Location? = null
@@ -88,7 +88,7 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
         }
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
 
     }
 
@@ -97,7 +97,7 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
      */
     private fun hasLocationPermission(): Boolean {
         // パーミッションを持っているかの確認
-        val locationPermission = androidx.core.content.a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationPermission = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         return locationPermission == PackageManager.PERMISSION_GRANTED
     }
 
@@ -107,22 +107,22 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
      */
     private fun checkLocationPermission() {
 
-        // When a1() is false nothing is posted, so the status on screen stays as it was.
-        if (!a1()) {
+        // When the fragment is not added nothing is posted, so the status on screen stays as it was.
+        if (!isAdded) {
             return
         }
 
         // 判定中のトリガー発行
-        viewModel.postStatus(CheckInBugStatus.Checking, null)
+        viewModel.postStatus(CheckInBugReportsStatus.Checking, null)
 
         // Only fine location is checked; an approximate-only grant is reported as NG and no
         // updates are requested.
         if (!hasLocationPermission()) {
             // 位置情報が NG
             viewModel.postStatus(
-                    CheckInBugStatus.Complete,
+                    CheckInBugReportsStatus.Complete,
                     CheckInStoreResult.SystemPermission(
-                            CheckInResultStatus.Ng,
+                            CheckInBugStatus.Ng,
                             requireContext().getString(
                                     R.string.check_in_bug_report_ng_format,
                                     requireContext().getString(R.string.check_in_bug_report_system_permission_title)
@@ -162,9 +162,9 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
 
         // 位置情報 OK のトリガー
         viewModel.postStatus(
-                CheckInBugStatus.Checking,
+                CheckInBugReportsStatus.Checking,
                 CheckInStoreResult.SystemPermission(
-                        CheckInResultStatus.Ok,
+                        CheckInBugStatus.Ok,
                         requireContext().getString(R.string.check_in_bug_report_system_permission_title),
                         null
                 )
@@ -183,8 +183,8 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
         }
     }
 
-    override fun q1(savedInstanceState: Bundle?) {
-        super.q1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val context = requireContext()
         // FusedLocationProviderClientを取得します
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
@@ -203,7 +203,7 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter must be set before any uiState delivery, because the observer skips the list
-        // update when the adapter is not an e_2.
+        // update when the adapter is not a GroupieAdapter.
         setupRecyclerView()
         setupActions()
         observeViewModel()
@@ -217,8 +217,8 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
 
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.h(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-        val calendarAdapter = e_2()
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        val calendarAdapter = GroupieAdapter()
         binding.recyclerView.adapter = calendarAdapter
     }
 
@@ -263,7 +263,7 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
 
         // 問い合わせ画面を開く
         val onInquiryButtonClicked: () -> Unit = {
-            startActivity(appNavigator.createWebIntent(WebUrl.InquiryForm))
+            startActivity(appNavigator.newWebIntent(WebUrl.InquiryForm))
         }
 
         // Every state except LOADING hides the progress bar, including SUCCESS with null data.
@@ -280,9 +280,9 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
                 Resource.ResourceStatus.SUCCESS -> {
                     val campaignItem = it.data
                     if (campaignItem != null) {
-                        val section = ArrayList<n_2>()
-                        val spacerSection = n_2()
-                        spacerSection.J(CheckInReportModel.CheckInSpacerItem())
+                        val section = ArrayList<Section>()
+                        val spacerSection = Section()
+                        spacerSection.add(CheckInReportModel.CheckInSpacerItem())
 
                         val releaseLogs = ArrayList<CheckInReportModel.CheckInBugReportItem>()
 
@@ -296,9 +296,9 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
                                 )
                             })
 
-                            spacerSection.i(releaseLogs)
+                            spacerSection.addAll(releaseLogs)
 
-                            spacerSection.h(
+                            spacerSection.setHeader(
                                 CheckInReportModel.CheckInButtonReportsItem(
                                     campaignItem,
                                     tryCurrentLocationFunction,
@@ -310,10 +310,10 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
 
                         section.add(spacerSection)
 
-                        // Safe cast: if the adapter is not an e_2, the list is left unchanged
+                        // Safe cast: if the adapter is not a GroupieAdapter, the list is left unchanged
                         // without an error.
-                        val calendarAdapter = binding.recyclerView.adapter as? e_2
-                        calendarAdapter?.y(section)
+                        val calendarAdapter = binding.recyclerView.adapter as? GroupieAdapter
+                        calendarAdapter?.update(section)
                     }
 
                     binding.progressBar.hide()
@@ -342,9 +342,9 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
 
             // 取得完了トリガー
             viewModel.postStatus(
-                    CheckInBugStatus.Checking,
+                    CheckInBugReportsStatus.Checking,
                     CheckInStoreResult.GetLocation(
-                            CheckInResultStatus.Ok,
+                            CheckInBugStatus.Ok,
                             requireContext().getString(R.string.check_in_bug_report_get_location_title),
                             null,
                             currentLocation.latitude,
@@ -362,9 +362,9 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
         } else {
             // 位置情報の取得できない場合のメッセージ
             viewModel.postStatus(
-                    CheckInBugStatus.Complete,
+                    CheckInBugReportsStatus.Complete,
                     CheckInStoreResult.GetLocation(
-                            CheckInResultStatus.Ng,
+                            CheckInBugStatus.Ng,
                             requireContext().getString(
                                     R.string.check_in_bug_report_ng_format,
                                     requireContext().getString(R.string.check_in_bug_report_get_location_title)
@@ -379,16 +379,16 @@ class CheckInBugReportFragment : CheckInBugReportFragmentBase() {
         removeLocationUpdates()
     }
 
-    override fun x1() {
+    override fun onDestroy() {
         // The location callback uses requireContext, so updates are removed before the base
         // handling runs.
         removeLocationUpdates()
-        super.x1()
+        super.onDestroy()
     }
 
-    override fun N1() {
-        super.N1()
-        super.clearContent()
+    override fun onResume() {
+        super.onResume()
+        super.refreshContent()
     }
 
 }

@@ -1,5 +1,10 @@
 package jp.sytatro.walk.template.bugreport;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.e_2;
 
 /**
  * Fragment base that wraps its context for the component and injects itself as a
@@ -32,8 +36,8 @@ public abstract class CheckInBugReportFragmentBase extends MainBaseFragment {
      */
     private void ensureComponentContext() {
         if ((contextWrapper == null)) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.o0(), this);
-            contextWrapperAvailable = im.a_2.a(super.o0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +49,7 @@ public abstract class CheckInBugReportFragmentBase extends MainBaseFragment {
         if ((!injected)) {
             // The flag is raised before inject, so a nested call cannot inject again.
             injected = true;
-            ((CheckInBugReportFragment_GeneratedInjector) ((nm.c_2) e_2.a(this)).E()).inject((CheckInBugReportFragment) e_2.a(this));
+            ((CheckInBugReportFragment_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CheckInBugReportFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -55,7 +59,7 @@ public abstract class CheckInBugReportFragmentBase extends MainBaseFragment {
         // Read before ensureComponentContext. It is null on the first attach, and on a reattach
         // its activity must be this activity.
         ContextWrapper contextWrapper = this.contextWrapper;
-        nm.d_2.c(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -68,9 +72,9 @@ public abstract class CheckInBugReportFragmentBase extends MainBaseFragment {
     }
 
     @Override
-    public Context o0() {
+    public Context getContext() {
         // Without a host context, the wrapper is only returned when the flag allows it.
-        if (((super.o0() == null) && (!contextWrapperAvailable))) {
+        if (((super.getContext() == null) && (!contextWrapperAvailable))) {
             return null;
         }
         // Creates the wrapper on demand, so the same instance is always returned.
@@ -79,8 +83,8 @@ public abstract class CheckInBugReportFragmentBase extends MainBaseFragment {
     }
 
     @Override
-    public LayoutInflater z1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.bugreport
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -22,8 +26,8 @@ import kotlinx.coroutines.launch
  * Runs three check-in checks in a fixed order and merges the load state and the report list into
  * uiState.
  */
-class CheckInBugReportViewModel(
-    context: Context,
+class CheckInBugReportViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     checkInRepository: StepDataSource,
 ) : ViewModel() {
     private val repository: StepDataSource = checkInRepository
@@ -87,17 +91,17 @@ class CheckInBugReportViewModel(
             CheckInStoreResult.SystemPermission(
                 checkInBugStatus = CheckInBugStatus.Init,
                 title = context.resources.getString(R.string.check_in_bug_report_system_permission_title),
-                errorDetail = null),
+                errorMessage = null),
             CheckInStoreResult.GetLocation(
                 checkInBugStatus = CheckInBugStatus.Init,
                 title = context.resources.getString(R.string.check_in_bug_report_get_location_title),
-                errorDetail = null,
+                errorMessage = null,
                 longitude = null,
                 latitude = null),
             CheckInStoreResult.GetCheckInStore(
                 checkInBugStatus = CheckInBugStatus.Init,
                 title = context.resources.getString(R.string.check_in_bug_report_get_near_by_store_title),
-                errorDetail = null,
+                errorMessage = null,
                 storeSpots = listOf())
         )
 
@@ -120,7 +124,7 @@ class CheckInBugReportViewModel(
                     CheckInStoreResult.GetCheckInStore(
                         checkInBugStatus = CheckInBugStatus.Ok,
                         title = context.resources.getString(R.string.check_in_bug_report_get_near_by_store_title),
-                        errorDetail = null,
+                        errorMessage = null,
                         storeSpots = checkInSpots.checkInSpots
                     )
                 )
@@ -131,7 +135,7 @@ class CheckInBugReportViewModel(
                         checkInBugStatus = CheckInBugStatus.Ng,
                         title = context.resources.getString(R.string.check_in_bug_report_error_format,
                             context.resources.getString(R.string.check_in_bug_report_get_near_by_store_title)),
-                        errorDetail = context.resources.getString(R.string.check_in_bug_report_exception_format, e.message),
+                        errorMessage = context.resources.getString(R.string.check_in_bug_report_exception_format, e.message),
                         storeSpots = listOf()
                     )
                 )

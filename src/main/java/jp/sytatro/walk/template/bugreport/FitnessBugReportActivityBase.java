@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.bugreport;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import bugreport.FitnessBugReportActivity_GeneratedInjector;
@@ -19,9 +23,9 @@ public abstract class FitnessBugReportActivityBase extends AnalyticsActivity {
 
   private void registerContextListener() {
     // Inject as soon as a context becomes available.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         onContextReady();
       }
     });
@@ -32,9 +36,8 @@ public abstract class FitnessBugReportActivityBase extends AnalyticsActivity {
     if (!injected) {
       // Set first so that later callbacks skip injection.
       injected  = true;
-      ((FitnessBugReportActivity_GeneratedInjector) ((nm.c_2) 
-              nm.e_2.a(this)).E()).inject((FitnessBugReportActivity) 
-              nm.e_2.a(this));
+      ((FitnessBugReportActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FitnessBugReportActivity) 
+              UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -25,15 +25,15 @@ import app.checkin.adapter.FitnessBugReportModel
 import app.navigation.StepCountSource
 import app.walk.Resource
 import bugreport.FitnessButReports
-import bugreport.FitnessCheckResult
-import bugreport.FitnessCheckState
+import bugreport.FitnessBugReportsStatus
+import bugreport.FitnessBugStatus
 import bugreport.FitnessResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dm.CalendarAdapter
-import dm.ModelGroup
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import dto.AppConfig
 import dto.CampaignItem
 import javax.inject.Inject
@@ -64,9 +64,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
      * user again.
      */
     private val fitnessOptions = FitnessOptions.builder()
-        .addDataType(DataType.e, FitnessOptions.ACCESS_READ)
-        .addDataType(DataType.f, FitnessOptions.ACCESS_READ)
-        .addDataType(DataType.F, FitnessOptions.ACCESS_READ)
+        .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+        .addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ)
+        .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
         .build()
 
 
@@ -75,7 +75,7 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
      * suppressed.
      */
     @SuppressLint("MissingSuperCall")
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         // NOOP
     }
 
@@ -93,9 +93,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                 fetchFitnessReports()
             } else {
                 viewModel.updatePermissionItem(
-                    FitnessCheckState.Complete,
+                    FitnessBugReportsStatus.Complete,
                     FitnessResult.Permission(
-                        FitnessCheckResult.Ng,
+                        FitnessBugStatus.Ng,
                         requireContext().getString(
                             R.string.fitness_check_failed,
                             requireContext().getString(R.string.fit_permission_title)
@@ -113,9 +113,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
             // with the result code in the detail text. Non-OK results for other request codes are
             // ignored.
             viewModel.updatePermissionItem(
-                FitnessCheckState.Complete,
+                FitnessBugReportsStatus.Complete,
                 FitnessResult.Permission(
-                    FitnessCheckResult.Ng,
+                    FitnessBugStatus.Ng,
                     requireContext().getString(
                         R.string.fitness_check_failed,
                         requireContext().getString(R.string.fit_permission_title)
@@ -177,13 +177,13 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
 
         // Each stage marks the stage before it Ok while the state stays Checking. Only a failure
         // or the last stage sets Complete.
-        viewModel.updatePermissionItem(FitnessCheckState.Checking, null)
+        viewModel.updatePermissionItem(FitnessBugReportsStatus.Checking, null)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (!hasActivityPermission()) {
                 viewModel.updatePermissionItem(
-                    FitnessCheckState.Complete,
+                    FitnessBugReportsStatus.Complete,
                     FitnessResult.SystemPermission(
-                        FitnessCheckResult.Ng,
+                        FitnessBugStatus.Ng,
                         requireContext().getString(
                             R.string.fitness_check_failed,
                             requireContext().getString(R.string.system_permission_title)
@@ -202,9 +202,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
 
     private fun checkGoogleFitAccount() {
         viewModel.updatePermissionItem(
-            FitnessCheckState.Checking,
+            FitnessBugReportsStatus.Checking,
             FitnessResult.SystemPermission(
-                FitnessCheckResult.Ok,
+                FitnessBugStatus.Ok,
                 requireContext().getString(R.string.system_permission_title),
                 null
             )
@@ -228,7 +228,7 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.recyclerView.adapter = adapter
     }
 
@@ -242,27 +242,27 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                     // unchanged.
                     val model = resource.data as CampaignItem?
                     if (model != null) {
-                        val items = ArrayList<Any>()
-                        val modelGroup = ModelGroup()
+                        val items = ArrayList<Section>()
+                        val modelGroup = Section()
                         modelGroup.add(FitnessBugReportModel.FitnessSpacerItem())
                         if (model is FitnessButReports) {
-                            modelGroup.models = model.reports.map { item ->
+                            modelGroup.addAll(model.reports.map { item ->
                                 FitnessBugReportModel.FitnessBugReportItem(
                                     item,
-                                    onClickSetting = {
+                                    systemPermissionItemClickListener = {
                                         val intent = Intent()
                                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                         intent.data = Uri.parse("package:${appConfig.packageName}")
                                         startActivity(intent)
                                     }
                                 )
-                            }
-                            modelGroup.header =
+                            })
+                            modelGroup.setHeader(
                                 FitnessBugReportModel.FitnessButtonReportsItem(model,
-                                    onClickAccessFailed = {
+                                    restartClickListener = {
                                         viewModel.refreshPermissions(requireContext())
                                     },
-                                    onClickCopy = { reports ->
+                                    copyClickListener = { reports ->
                                         val clipboard =
                                             requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                                         val clip = ClipData.newPlainText(
@@ -277,12 +277,12 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                                         )
                                             .show()
                                     },
-                                    onClickHelp = {
-                                        startActivity(appNavigator.createWebIntent(WebUrl.InquiryForm))
-                                    })
+                                    inquiryClickListener = {
+                                        startActivity(appNavigator.newWebIntent(WebUrl.InquiryForm))
+                                    }))
                         }
                         items.add(modelGroup)
-                        (binding.recyclerView.adapter as? CalendarAdapter)?.setItems(items)
+                        (binding.recyclerView.adapter as? GroupieAdapter)?.update(items)
                     }
                     // The loading view is hidden even when no data came with the success.
                     binding.loadingView.hide()
@@ -304,9 +304,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
 
     private fun fetchFitnessReports() {
         viewModel.updatePermissionItem(
-            FitnessCheckState.Checking,
+            FitnessBugReportsStatus.Checking,
             FitnessResult.Permission(
-                FitnessCheckResult.Ok,
+                FitnessBugStatus.Ok,
                 requireContext().getString(R.string.fit_permission_title),
                 null,
                 null
@@ -318,9 +318,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                 fitnessHandler.observeDailyActivity().collect { activity ->
                     if (activity.isSuccess) {
                         viewModel.updatePermissionItem(
-                            FitnessCheckState.Checking,
+                            FitnessBugReportsStatus.Checking,
                             FitnessResult.Subscribe(
-                                FitnessCheckResult.Ok,
+                                FitnessBugStatus.Ok,
                                 requireContext().getString(R.string.subscribe_title),
                                 null,
                                 null
@@ -333,9 +333,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                                 // Readable history is the last stage, so the state is set to
                                 // Complete here.
                                 viewModel.updatePermissionItem(
-                                    FitnessCheckState.Complete,
+                                    FitnessBugReportsStatus.Complete,
                                     FitnessResult.HistoryData(
-                                        FitnessCheckResult.Ok,
+                                        FitnessBugStatus.Ok,
                                         requireContext().getString(R.string.history_data_title),
                                         null,
                                         null,
@@ -344,9 +344,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                                 )
                             } else {
                                 viewModel.updatePermissionItem(
-                                    FitnessCheckState.Complete,
+                                    FitnessBugReportsStatus.Complete,
                                     FitnessResult.HistoryData(
-                                        FitnessCheckResult.Ng,
+                                        FitnessBugStatus.Ng,
                                         requireContext().getString(
                                             R.string.fitness_check_failed,
                                             requireContext().getString(R.string.history_data_title)
@@ -360,9 +360,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                         }
                     } else {
                         viewModel.updatePermissionItem(
-                            FitnessCheckState.Complete,
+                            FitnessBugReportsStatus.Complete,
                             FitnessResult.Subscribe(
-                                FitnessCheckResult.Ng,
+                                FitnessBugStatus.Ng,
                                 requireContext().getString(
                                     R.string.fitness_check_failed,
                                     requireContext().getString(R.string.subscribe_title)
@@ -375,9 +375,9 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                 }
             } catch (t: Throwable) {
                 viewModel.updatePermissionItem(
-                    FitnessCheckState.Complete,
+                    FitnessBugReportsStatus.Complete,
                     FitnessResult.Subscribe(
-                        FitnessCheckResult.Ng,
+                        FitnessBugStatus.Ng,
                         requireContext().getString(
                             R.string.fitness_check_failed,
                             requireContext().getString(R.string.subscribe_title)

@@ -1,5 +1,10 @@
 package jp.sytatro.walk.template.bugreport;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.e_2;
 
 /**
  * Fragment base that wraps its context for the component and injects itself as a
@@ -31,8 +35,8 @@ public abstract class FitnessBugReportFragmentBase extends MainBaseFragment {
    */
   private void ensureComponentContext() {
     if ((contextWrapper == null)) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.o0(), this);
-      contextWrapperAvailable = im.a_2.a(super.o0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +45,7 @@ public abstract class FitnessBugReportFragmentBase extends MainBaseFragment {
     if ((!injected)) {
       // Raised before inject so the guard also holds for nested calls.
       injected = true;
-      ((FitnessBugReportFragment_GeneratedInjector) ((nm.c_2) e_2.a(this)).E()).inject((FitnessBugReportFragment) e_2.a(this));
+      ((FitnessBugReportFragment_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FitnessBugReportFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,7 +55,7 @@ public abstract class FitnessBugReportFragmentBase extends MainBaseFragment {
     // Captured before the wrapper is built. A non-null value comes from an earlier attach and must
     // share its activity.
     ContextWrapper contextWrapper = this.contextWrapper;
-    nm.d_2.c(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectOnce();
   }
@@ -64,9 +68,9 @@ public abstract class FitnessBugReportFragmentBase extends MainBaseFragment {
   }
 
   @Override
-  public Context o0() {
+  public Context getContext() {
     // Without a host context, the wrapper is only returned when the flag allows it.
-    if (((super.o0() == null) && (!contextWrapperAvailable))) {
+    if (((super.getContext() == null) && (!contextWrapperAvailable))) {
       return null;
     }
     // Lazily builds the wrapper if no attach has built it yet.
@@ -75,8 +79,8 @@ public abstract class FitnessBugReportFragmentBase extends MainBaseFragment {
   }
 
   @Override
-  public LayoutInflater z1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.z1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.bugreport
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.MediatorLiveData
@@ -11,19 +15,19 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.data.source.ChartDataSource
-import fitness.BugReportsStatus
-import fitness.FitnessBugStatus
+import bugreport.FitnessBugReportsStatus
+import bugreport.FitnessBugStatus
 import bugreport.FitnessButReports
 import bugreport.FitnessResult
 import kotlinx.coroutines.launch
-import ku.k
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.walk.LoadState
 import app.walk.Resource
 
-class FitnessBugReportViewModel(context: Context, private val stepCountRepository: ChartDataSource) : ViewModel() {
+class FitnessBugReportViewModel @Inject constructor(@ApplicationContext context: Context, private val stepCountRepository: ChartDataSource) : ViewModel() {
 
     private val stepCounts = liveData {
-        emitSource(stepCountRepository.clearChartCache().k().asLiveData())
+        emitSource(stepCountRepository.clearChartCache().distinctUntilChanged().asLiveData())
     }
 
     private val permissionState: MutableLiveData<FitnessButReports> = MutableLiveData(buildPermissionStatus(context))
@@ -71,14 +75,14 @@ class FitnessBugReportViewModel(context: Context, private val stepCountRepositor
             mediator.value = when (newLoadState) {
                 is LoadState.Loading -> newState.loading()
                 is LoadState.Idle -> newState.idle()
-                is LoadState.Error -> newState.error(newLoadState.exception)
+                is LoadState.Error -> newState.error(newLoadState.error)
                 is LoadState.Success -> {
                     // Only HistoryData records take the step counts; the other records pass
                     // through unchanged.
                     val updated = permissions.copy(
                         reports = permissions.reports.map { data ->
                             when (data) {
-                                is FitnessResult.HistoryData -> data.update(stepCount = stepCounts)
+                                is FitnessResult.HistoryData -> data.copy(stepCount = stepCounts)
                                 else -> data
                             }
                         },
@@ -94,7 +98,7 @@ class FitnessBugReportViewModel(context: Context, private val stepCountRepositor
             // Above Android P the list starts with a SystemPermission record, giving four records
             // instead of three.
             Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> FitnessButReports(
-                systemStatus = BugReportsStatus.Initialize,
+                systemStatus = FitnessBugReportsStatus.Initialize,
                 reports = listOf(
                     FitnessResult.SystemPermission(
                         FitnessBugStatus.Init,
@@ -124,7 +128,7 @@ class FitnessBugReportViewModel(context: Context, private val stepCountRepositor
             )
 
             else -> FitnessButReports(
-                systemStatus = BugReportsStatus.Initialize,
+                systemStatus = FitnessBugReportsStatus.Initialize,
                 reports = listOf(
                     FitnessResult.Permission(
                         FitnessBugStatus.Init,
@@ -150,7 +154,7 @@ class FitnessBugReportViewModel(context: Context, private val stepCountRepositor
         }
     }
 
-    fun updatePermissionItem(status: BugReportsStatus, item: FitnessResult?) {
+    fun updatePermissionItem(status: FitnessBugReportsStatus, item: FitnessResult?) {
         viewModelScope.launch {
             // Ignore the request while another update is in progress
             if (submitState.value == LoadState.Idle) {

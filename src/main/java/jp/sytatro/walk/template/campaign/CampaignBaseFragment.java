@@ -1,5 +1,10 @@
 package jp.sytatro.walk.template.campaign;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,13 +17,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import jp.sytatro.walk.template.core.presentation.ui.BindingDialogFragment;
 
-import nm.c_2;
-import nm.d_2;
-import nm.e_2;
 
 /**
  * Injection base for IAMFirstDownloadBonusDialogFragment. The component is read from the object
- * e_2.a(this) returns, not from this fragment.
+ * UnsafeCasts.unsafeCast(this) returns, not from this fragment.
  */
 public abstract class CampaignBaseFragment extends BindingDialogFragment  {
   private ContextWrapper componentContext;
@@ -30,7 +32,7 @@ public abstract class CampaignBaseFragment extends BindingDialogFragment  {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, from the context before wrapping. getContext keeps relying on it after the
       // base context becomes null.
-      componentContextInjected = im.a_2.a(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,10 +42,10 @@ public abstract class CampaignBaseFragment extends BindingDialogFragment  {
     // instance.
     if (!injected) {
       injected = true;
-      // The object from e_2.a(this) must be both a c_2 and an IAMFirstDownloadBonusDialogFragment,
+      // The object from UnsafeCasts.unsafeCast(this) must be both a GeneratedComponentManager and an IAMFirstDownloadBonusDialogFragment,
       // or these casts throw ClassCastException.
-      CampaignComponent generatedComponent = (CampaignComponent) ((c_2) e_2.a(this)).E();
-      IAMFirstDownloadBonusDialogFragment parentFragment = (IAMFirstDownloadBonusDialogFragment) e_2.a(this);
+      CampaignComponent generatedComponent = (CampaignComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      IAMFirstDownloadBonusDialogFragment parentFragment = (IAMFirstDownloadBonusDialogFragment) UnsafeCasts.unsafeCast(this);
       generatedComponent.inject(parentFragment);
     }
   }
@@ -53,7 +55,7 @@ public abstract class CampaignBaseFragment extends BindingDialogFragment  {
     super.onAttach(activity);
     // The condition holds only when no wrapper exists yet or the wrapper's activity is the one now
     // attaching.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");

@@ -12,16 +12,16 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import app.walk.ButtonChoice
 import dagger.hilt.android.AndroidEntryPoint
-import app.inappmessage.FirstDownloadBonusDialogArgs
+import app.inappmessage.IAMFirstDownloadBonusDialogFragmentArgs
 import inappmessage.R
-import jp.sytatro.walk.template.core.domain.entity.MessageType
+import dto.InAppMessage2
 import jp.sytatro.walk.template.core.domain.value.AcquiredMileDialogType
 import logging.AppLogger
 import ui.DialogResultListener
 
 @AndroidEntryPoint
 internal class IAMFirstDownloadBonusDialogFragment : CampaignBaseFragment() {
-    private val args by navArgs<FirstDownloadBonusDialogArgs>()
+    private val args by navArgs<IAMFirstDownloadBonusDialogFragmentArgs>()
     /**
      * Stays Cancel unless changed, so a back press also reports Cancel.
      */
@@ -57,16 +57,16 @@ internal class IAMFirstDownloadBonusDialogFragment : CampaignBaseFragment() {
         isCancelable = true
 
         // Throws ClassCastException unless the args carry a FirstDownLoadBonus message.
-        val message = (args.inAppMessage.message as MessageType.FirstDownLoadBonus)
-        binding.type = AcquiredMileDialogType.WITH_MESSAGE
+        val message = (args.inAppMessage.message as InAppMessage2.FirstDownLoadBonus)
+        binding.setAcquiredMileDialogType(AcquiredMileDialogType.WITH_MESSAGE)
         Glide
             .with(binding.root.context)
             .load(message.imageUrl)
-            .into(binding.imageView)
-        binding.iconView.setImageDrawable(
+            .into(binding.mileImage)
+        binding.iconImage.setImageDrawable(
             ResourcesCompat.getDrawable(resources, R.drawable.first_download_bonus_icon, null)
         )
-        binding.titleView.text = getString(R.string.first_download_bonus_title)
+        binding.description.text = getString(R.string.first_download_bonus_title)
 
         // The only button; it closes with Cancel.
         binding.confirmButton.setOnClickListener { onCancelClick(it) }

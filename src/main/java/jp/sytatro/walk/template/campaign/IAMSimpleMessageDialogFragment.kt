@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide
 import app.walk.ButtonChoice
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SimpleMessageBinding
-import app.inappmessage.SimpleMessageDialogArgs
+import app.inappmessage.IAMSimpleMessageDialogFragmentArgs
 import jp.sytatro.walk.template.core.domain.entity.InAppMessage
-import jp.sytatro.walk.template.core.domain.entity.MessageType
+import dto.InAppMessage2
 import logging.AppLogger
 import app.ui.AnalyticsSizedDialog
 import ui.DialogResultListener
@@ -27,7 +27,7 @@ internal class IAMSimpleMessageDialogFragment : CampaignDialogBase() {
     /**
      * Navigation Args(IAMメッセージ)
      */
-    private val args by navArgs<SimpleMessageDialogArgs>()
+    private val args by navArgs<IAMSimpleMessageDialogFragmentArgs>()
 
     /**
      * Stays Cancel unless the action button is pressed, so the close button and back press report
@@ -57,7 +57,7 @@ internal class IAMSimpleMessageDialogFragment : CampaignDialogBase() {
 
         val inAppMessage = args.inAppMessage
         // Throws ClassCastException unless the args carry a Simple message.
-        val message = (inAppMessage.message as MessageType.Simple)
+        val message = (inAppMessage.message as InAppMessage2.Simple)
         val navigation = inAppMessage.navigation
         Glide
             .with(requireContext())

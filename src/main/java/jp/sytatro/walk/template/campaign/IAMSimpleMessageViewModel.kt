@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.campaign
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.source.PurchaseDataSource
@@ -7,7 +9,7 @@ import app.model.WalkRoute
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-class IAMSimpleMessageViewModel(
+class IAMSimpleMessageViewModel @Inject constructor(
     private val repository: PurchaseDataSource
 ) : ViewModel() {
 

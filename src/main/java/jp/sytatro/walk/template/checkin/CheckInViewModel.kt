@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.checkin
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -29,8 +33,8 @@ import qv.a_2
 import app.walk.LoadState
 import app.walk.Resource
 
-class CheckInViewModel(
-    context: Context,
+class CheckInViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     private val checkInRepository: StepDataSource,
     private val launcherRepository: LaunchStateDataSource,
     private val meRepository: PurchaseDataSource

@@ -1,5 +1,12 @@
 package jp.sytatro.walk.template.checkin;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.hilt.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,15 +20,12 @@ import dialog.args.CheckInWelciaComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nm.c_2;
-import nm.d_2;
-import nm.e_2;
 
 /**
  * Injection base for CheckInWelciaBonusDialogFragment. It owns its component manager and exposes
- * the generated component through E().
+ * the generated component through generatedComponent().
  */
-public abstract class CheckInWelciaDialogBase extends AppCompatDialogFragment implements c_2 {
+public abstract class CheckInWelciaDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean componentContextInjected;
   private volatile FragmentComponentManager componentManager;
@@ -39,12 +43,12 @@ public abstract class CheckInWelciaDialogBase extends AppCompatDialogFragment im
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, from the context before wrapping. getContext relies on it after the base
       // context becomes null.
-      componentContextInjected = im.a_2.a(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -70,17 +74,17 @@ public abstract class CheckInWelciaDialogBase extends AppCompatDialogFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectMembers() {
     // Both onAttach overloads call this. The flag keeps injection to once per instance.
     if (!injected) {
       injected = true;
-      CheckInWelciaComponent generatedComponent = ((CheckInWelciaComponent) E());
-      // The object from e_2.a(this) must be a CheckInWelciaBonusDialogFragment, or this cast
+      CheckInWelciaComponent generatedComponent = ((CheckInWelciaComponent) generatedComponent());
+      // The object from UnsafeCasts.unsafeCast(this) must be a CheckInWelciaBonusDialogFragment, or this cast
       // throws ClassCastException.
-      CheckInWelciaBonusDialogFragment parentFragment = (CheckInWelciaBonusDialogFragment) e_2.a(this);
+      CheckInWelciaBonusDialogFragment parentFragment = (CheckInWelciaBonusDialogFragment) UnsafeCasts.unsafeCast(this);
       generatedComponent.inject(parentFragment);
     }
   }
@@ -90,7 +94,7 @@ public abstract class CheckInWelciaDialogBase extends AppCompatDialogFragment im
     super.onAttach(activity);
     // The condition holds only when no wrapper exists yet or the wrapper's activity is the one now
     // attaching.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");

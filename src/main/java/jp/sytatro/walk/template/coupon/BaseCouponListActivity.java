@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.coupon.nav.CouponListComponent;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
-import listeners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Activity による DI を行う基底クラス。
@@ -33,7 +33,7 @@ public abstract class BaseCouponListActivity extends AnalyticsActivity {
 	 * Context が利用可能になった時に注入処理を呼び出すリスナーを登録する。
 	 */
 	private void registerContextListener() {
-		addOnContextAvailableListener(new ContextAvailableListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void onContextAvailable(Context context) {
 				onContextReady();
@@ -51,8 +51,8 @@ public abstract class BaseCouponListActivity extends AnalyticsActivity {
 			// Set before injecting, so a repeated callback or a direct call injects only once. A
 			// failed injection is not retried.
 			injected = true;
-			CouponListComponent injector = ((CouponListComponent) ((GeneratedComponentHolder) Casts.unsafeCast(this)).generatedComponent());
-			injector.inject((CouponListActivity) Casts.unsafeCast(this));
+			CouponListComponent injector = ((CouponListComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+			injector.inject((CouponListActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

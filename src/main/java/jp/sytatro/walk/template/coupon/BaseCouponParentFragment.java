@@ -10,11 +10,11 @@ import app.coupon.nav.CouponParentFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
@@ -45,7 +45,7 @@ public abstract class BaseCouponParentFragment extends MainBaseFragment {
 		// from the first parent Context.
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			usesHiltContext = ContextFlags.isHiltContext(super.getContext());
+			usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -59,8 +59,8 @@ public abstract class BaseCouponParentFragment extends MainBaseFragment {
 			// Both onAttach overloads call this, so the flag is set before injecting to keep
 			// injection to one run. If injection throws, it is not retried.
 			injected = true;
-			CouponParentFragmentInjector injector = (CouponParentFragmentInjector) ((GeneratedComponentHolder) Casts.unsafeCast(this)).generatedComponent();
-			injector.inject((CouponParentFragment) Casts.unsafeCast(this));
+			CouponParentFragmentInjector injector = (CouponParentFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+			injector.inject((CouponParentFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -76,7 +76,7 @@ public abstract class BaseCouponParentFragment extends MainBaseFragment {
 		final ContextWrapper wrapper = componentContext;
 		// The first attach always passes because no wrapper exists yet. A later attach must be to
 		// the Activity the first wrapper was built from.
-		StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentContext();
 		injectOnce();
 	}

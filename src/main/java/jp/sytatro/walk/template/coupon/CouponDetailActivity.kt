@@ -20,7 +20,7 @@ class CouponDetailActivity : BaseCouponDetailActivity(), CouponParentFragment.Ho
          * The source goes under "SOURCE", the same key the source property reads back, so both
          * must change together.
          */
-        fun createIntent(context: Context, source: CouponDetailSource): Intent {
+        fun newIntent(context: Context, source: CouponDetailSource): Intent {
             val intent = Intent(context, CouponDetailActivity::class.java)
             val bundle = Bundle().apply {
                 putParcelable("SOURCE", source)
@@ -42,11 +42,11 @@ class CouponDetailActivity : BaseCouponDetailActivity(), CouponParentFragment.Ho
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(
                 CouponStringResources.couponDetailTitle
             ))
         }
@@ -76,7 +76,7 @@ class CouponDetailActivity : BaseCouponDetailActivity(), CouponParentFragment.Ho
 
     override fun setTitle(title: String) {
         supportActionBar?.apply {
-            y(title)
+            setTitle(title)
         }
     }
 

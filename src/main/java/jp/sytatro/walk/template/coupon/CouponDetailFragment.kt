@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import binding.FragmentCouponDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.DateTimeFormats
+import org.threeten.bp.format.DateTimeFormatter
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import app.coupon.nav.CouponDetailFragmentArgs
 import app.coupon.nav.CouponStringResources
@@ -26,7 +26,7 @@ class CouponDetailFragment : BaseCouponDetailFragment() {
     companion object {
         fun newInstance(args: CouponDetailFragmentArgs): Fragment =
             CouponDetailFragment().apply {
-                z2(args.toBundle())
+                arguments = args.toBundle()
             }
     }
 
@@ -51,18 +51,18 @@ class CouponDetailFragment : BaseCouponDetailFragment() {
 
         // Null when the coupon has no start date, and likewise for endsAt below.
         val startsAt = coupon.startsAt
-            ?.t(
-                DateTimeFormats.ofPattern(
-                    t2().resources.getString(
+            ?.format(
+                DateTimeFormatter.ofPattern(
+                    requireContext().resources.getString(
                         CouponStringResources.dateFormat
                     )
                 )
             )
 
         val endsAt = coupon.endsAt
-            ?.t(
-                DateTimeFormats.ofPattern(
-                    t2().resources.getString(
+            ?.format(
+                DateTimeFormatter.ofPattern(
+                    requireContext().resources.getString(
                         CouponStringResources.dateFormat
                     )
                 )
@@ -77,7 +77,7 @@ class CouponDetailFragment : BaseCouponDetailFragment() {
             binding.periodText.visibility = View.GONE
         } else {
             binding.periodText.visibility = View.VISIBLE
-            binding.periodText.text = J0()
+            binding.periodText.text = resources
                 .getString(
                     CouponStringResources.validPeriod,
                     startsAt
@@ -92,7 +92,7 @@ class CouponDetailFragment : BaseCouponDetailFragment() {
         }
     }
 
-    override fun onResult(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -102,9 +102,10 @@ class CouponDetailFragment : BaseCouponDetailFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is set only when this object implements Listener; otherwise it stays null.
-        if (C0() is Listener) {
-            listener = C0() as? Listener
+        // The listener is set only when the parent fragment implements Listener; otherwise it stays
+        // null.
+        if (parentFragment is Listener) {
+            listener = parentFragment as? Listener
         }
     }
 

@@ -1,7 +1,7 @@
 package jp.sytatro.walk.template.coupon
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dto.Coupon
@@ -20,16 +20,16 @@ class CouponDetailViewModel @Inject constructor(
     ViewModel() {
 
     val state =
-        c0_2<ProgressState>()
+        MutableLiveData<ProgressState>()
 
-    val couponLoaded = c0_2<Boolean>()
+    val couponLoaded = MutableLiveData<Boolean>()
 
-    val deleteResult = c0_2<Unit>()
+    val deleteResult = MutableLiveData<Unit>()
 
     fun loadMe() {
         viewModelScope.launch {
             val me = meRepository.queryProducts()
-            state.p(me)
+            state.postValue(me)
         }
     }
 
@@ -50,10 +50,10 @@ class CouponDetailViewModel @Inject constructor(
                 val result = couponRepository.savePoint(coupon)
                 // True only when the saved coupon has a usedAt time; a null result or any failure
                 // both report false.
-                couponLoaded.n(result?.usedAt != null)
+                couponLoaded.value = result?.usedAt != null
             } catch (e: Throwable) {
                 AppLogger.error(e)
-                couponLoaded.n(false)
+                couponLoaded.value = false
             }
         }
     }
@@ -62,12 +62,12 @@ class CouponDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 couponRepository.removePoint(coupon)
-                deleteResult.n(Unit)
+                deleteResult.value = Unit
             } catch (e: Throwable) {
                 AppLogger.error(e)
                 // deleteResult fires after success and failure alike, so observers learn the call
                 // ended, not whether the delete succeeded.
-                deleteResult.n(Unit)
+                deleteResult.value = Unit
             }
         }
     }

@@ -18,11 +18,11 @@ class CouponListActivity : BaseCouponListActivity() {
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(getString(
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(getString(
                 CouponStringResources.couponListTitle
             ))
         }

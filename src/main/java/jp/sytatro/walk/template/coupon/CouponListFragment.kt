@@ -18,7 +18,7 @@ import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import app.model.UserStatus
 import app.walk.Resource
 import databinding.FragmentCouponListBinding
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import dto.Coupon
 import dto.Coupons
 
@@ -32,7 +32,7 @@ class CouponListFragment : BaseCouponListFragment() {
     private var binding: FragmentCouponListBinding by autoClearedValue()
 
     /**
-     * Set when an external web screen returns; the next setResult2 call reloads coupons once and
+     * Set when an external web screen returns; the next setResult call reloads coupons once and
      * clears it.
      */
     private var hasPendingRefresh = false
@@ -40,7 +40,7 @@ class CouponListFragment : BaseCouponListFragment() {
     // ---- 웹 화면 등 외부 화면에서 돌아올 때 목록 갱신 -----
     private val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { refreshNeeded ->
         hasPendingRefresh = true
-        // The flag is set before refreshContent, whatever the result code, so the next setResult2
+        // The flag is set before refreshContent, whatever the result code, so the next setResult
         // call reloads the list.
         super.refreshContent()
     }
@@ -72,7 +72,7 @@ class CouponListFragment : BaseCouponListFragment() {
     /**
      * The result argument is ignored; coupons reload only while a web return is pending.
      */
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         if (hasPendingRefresh) {
             viewModel.refreshCoupons()
             hasPendingRefresh = false
@@ -89,7 +89,7 @@ class CouponListFragment : BaseCouponListFragment() {
         binding.memberView.isVisible = false
 
         binding.registerButton.setOnClickListener {
-            val intent = appNavigator.createWebIntent(WebUrl.AccountRegistration)
+            val intent = appNavigator.newWebIntent(WebUrl.AccountRegistration)
             webLauncher.launch(intent)
         }
 
@@ -111,7 +111,7 @@ class CouponListFragment : BaseCouponListFragment() {
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.recyclerView.adapter = adapter
 
         // 스크롤이 끝에 도달했는지 확인
@@ -169,19 +169,19 @@ class CouponListFragment : BaseCouponListFragment() {
                             val couponItems = mutableListOf<CouponListItem>()
 
                             val adapter = binding.recyclerView.adapter
-                            if(adapter is CalendarAdapter){
+                            if(adapter is GroupieAdapter){
                                 applyCoupon.coupons.forEach {
                                     couponItems.add(
                                         CouponListItem.CouponItem(it) { coupon ->
-                                            val source = CouponDetailSource.FromCoupon(coupon)
-                                            val intent = appNavigator.createCouponDetailIntent(source)
+                                            val source = CouponDetailSource.CouponListSource(coupon)
+                                            val intent = appNavigator.newCouponDetailIntent(source)
                                             couponDetailLauncher.launch(intent)
                                         }
                                     )
                                 }
                                 // Each success replaces the whole list rather than appending to
                                 // it.
-                                adapter.submitList(couponItems)
+                                adapter.update(couponItems)
                             }
                         }
                     }

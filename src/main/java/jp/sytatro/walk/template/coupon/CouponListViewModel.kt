@@ -12,13 +12,14 @@ import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
 import dto.Coupon
-import dto.CouponError
 import dto.Coupons
-import kotlinx.coroutines.flow.toList
+import dto.Me
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-class CouponListViewModel(
+class CouponListViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val couponRepository: PointDataSource
 ) : ViewModel() {
@@ -33,7 +34,7 @@ class CouponListViewModel(
 
     private val loadStatus = MutableLiveData<LoadState>(LoadState.Loading)
 
-    val usedCoupons = MutableLiveData<List<Coupon>>()
+    val usedCoupons = MutableLiveData<Me>()
 
     val uiState = MediatorLiveData<Resource>().apply {
         // A non-null start value is needed, or the null check in the observer would drop every
@@ -46,12 +47,12 @@ class CouponListViewModel(
         }
     }.distinctUntilChanged()
 
-    private fun processCoupons(coupons: List<CouponError>) {
+    private fun processCoupons(coupons: List<Long>) {
         viewModelScope.launch {
             try {
                 coupons.forEach {
                     // Ids are handled one at a time; the first exception skips the rest.
-                    couponRepository.loadPointsSince(it.id)
+                    couponRepository.loadPointsSince(it)
                 }
             } catch (e: java.lang.Exception) {
                 AppLogger.log(e)
@@ -62,11 +63,11 @@ class CouponListViewModel(
     fun loadUsedCoupons() {
         viewModelScope.launch {
             try {
-                val coupons = meRepository.disconnectBilling().toList()
+                val coupons = meRepository.disconnectBilling().first()
                 // An empty result leaves the previous usedCoupons value in place.
                 if (coupons.isEmpty()) return@launch
 
-                usedCoupons.value = coupons.toList()
+                usedCoupons.value = coupons.first()
             } catch (e: java.lang.Exception) {
                 AppLogger.log(e)
             }
@@ -76,7 +77,7 @@ class CouponListViewModel(
     fun toggleCoupon(coupon: Coupon) {
         viewModelScope.launch {
             try {
-                if (coupon.shouldConsume) {
+                if (coupon.oneTime) {
                     val current = couponState.value ?: return@launch
 
                     couponState.value = current.copy(
@@ -135,8 +136,8 @@ class CouponListViewModel(
                     // Listed coupons are refreshed through the repository; already consumed ones are dropped.
                     val couponsWithActiveStatus = ArrayList<Coupon>()
                     for (item in merged.coupons) {
-                        if (expiredIds.find { t -> t.id == item.id } != null) {
-                            if (!item.shouldConsume) {
+                        if (expiredIds.find { t -> t == item.id } != null) {
+                            if (!item.oneTime) {
                                 couponsWithActiveStatus.add(couponRepository.insertPoint(item))
                             }
                         } else {
@@ -163,7 +164,7 @@ class CouponListViewModel(
                 val coupons = couponRepository.deletePointsBefore(1)
                 val ids = couponRepository.clearPoints()
                 val validCoupons = coupons.coupons.filter {
-                    ids.find { i -> i.id == it.id } == null
+                    ids.find { i -> i == it.id } == null
                 }
 
                 couponState.value = coupons.copy(

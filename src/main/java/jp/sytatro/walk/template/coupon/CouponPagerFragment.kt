@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.coupon.nav.CouponPagerAdapter
 import app.coupon.nav.CouponPagerFragmentArgs
 import app.coupon.tabs.CouponTab
-import jp.sytatro.walk.template.core.presentation.ext.autoCleared
+import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import binding.FragmentCouponPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -32,7 +32,7 @@ class CouponPagerFragment : BaseCouponPagerFragment(), CouponDetailFragment.List
 
   private var listener: Callback? = null
 
-  private var binding: FragmentCouponPagerBinding by autoCleared()
+  private var binding: FragmentCouponPagerBinding by autoClearedValue()
 
   val args: CouponPagerFragmentArgs by navArgs()
 
@@ -72,7 +72,7 @@ class CouponPagerFragment : BaseCouponPagerFragment(), CouponDetailFragment.List
     listener?.onDone()
   }
 
-  override fun setResult2(result: Any?) {
+  override fun setResult(result: Result<Unit>) {
     // Do nothing.
   }
 

@@ -122,10 +122,10 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
           findNavController(),
           AlertDialogArgs.CouponUseTimeUp(
               title = null,
-              description = description,
+              message = description,
               positiveButtonTitle = positiveButton,
               negativeButtonTitle = null,
-              isCancelable = true
+              cancelable = true
           )
       )
     } else {
@@ -146,10 +146,10 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
         findNavController(),
         AlertDialogArgs.AppError(
             title = null,
-            description = description,
+            message = description,
             positiveButtonTitle = positiveButton,
             negativeButtonTitle = null,
-            isCancelable = true
+            cancelable = true
         )
     )
   }
@@ -185,7 +185,7 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
     }
   }
 
-  override fun setResult2(result: Any?) {
+  override fun setResult(result: Result<Unit>) {
     // Shows the banner and the use screen; the result value is ignored.
     loadImage()
     navigateToUseScreen()
@@ -203,10 +203,10 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
             findNavController(),
             AlertDialogArgs.CouponUse(
                 title = null,
-                description = description,
+                message = description,
                 positiveButtonTitle = positiveButton,
                 negativeButtonTitle = negativeButton,
-                isCancelable = true
+                cancelable = true
             )
         )
       }

@@ -32,7 +32,7 @@ class CouponTermsOfUseFragment : BaseCouponTermsOfUseFragment() {
         binding.textView.text = args.couponSource.coupon.termsOfUse
     }
 
-    override fun setResult(result: Any?) = Unit
+    override fun setResult(result: Result<Unit>) = Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TextBinding.inflate(inflater)

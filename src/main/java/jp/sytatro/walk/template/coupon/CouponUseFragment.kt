@@ -2,6 +2,7 @@ package jp.sytatro.walk.template.coupon
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -14,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 import binding.RallyContentBinding
 import com.bumptech.glide.Glide
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import app.coupon.nav.CouponColors
 import app.coupon.nav.CouponDrawables
 import app.coupon.nav.CouponStringResources
@@ -23,6 +25,7 @@ import dto.Coupon
 import dto.CouponDisplay
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import app.walk.Resource.ResourceStatus
+import org.threeten.bp.format.DateTimeFormatter
 
 class CouponUseFragment : BaseCouponUseFragment() {
 
@@ -62,7 +65,11 @@ class CouponUseFragment : BaseCouponUseFragment() {
 
     private fun createBarcode(code: String): Bitmap {
         // This builds an EAN-13 barcode at 600 by 120.
-        return bl.b_2().c(code, BarcodeFormat.EAN_13, 600, 120)
+        val matrix = MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 600, 120)
+        val pixels = IntArray(matrix.width * matrix.height) { i ->
+            if (matrix.get(i % matrix.width, i / matrix.width)) Color.BLACK else Color.WHITE
+        }
+        return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
     }
 
     private fun bindCoupon() {
@@ -70,8 +77,8 @@ class CouponUseFragment : BaseCouponUseFragment() {
 
         // A missing date becomes "". The period text still shows when only one date is present,
         // with that side left empty.
-        val from = coupon.startsAt?.t(jv.b_2.h(requireContext().resources.getString(CouponStringResources.datePattern))) ?: ""
-        val to = coupon.endsAt?.t(jv.b_2.h(requireContext().resources.getString(CouponStringResources.datePattern))) ?: ""
+        val from = coupon.startsAt?.format(DateTimeFormatter.ofPattern(requireContext().resources.getString(CouponStringResources.datePattern))) ?: ""
+        val to = coupon.endsAt?.format(DateTimeFormatter.ofPattern(requireContext().resources.getString(CouponStringResources.datePattern))) ?: ""
 
         // The validity period is hidden only when neither date is available.
         if (from.isBlank() && to.isBlank()) {
@@ -106,9 +113,10 @@ class CouponUseFragment : BaseCouponUseFragment() {
                 binding.priceText.text = display.description
                 Glide.with(requireContext())
                     .load(display.imageUrl)
-                    .n(CouponColors.placeholderColor)
+                    .placeholder(CouponColors.placeholderColor)
                     .into(binding.imageView)
             }
+            else -> {}
         }
     }
 
@@ -116,7 +124,7 @@ class CouponUseFragment : BaseCouponUseFragment() {
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
-                    binding.progressBar.j()
+                    binding.progressBar.show()
                 }
                 ResourceStatus.SUCCESS -> {
                     (it.data as List<CampaignItem>?)?.let { list ->
@@ -129,16 +137,16 @@ class CouponUseFragment : BaseCouponUseFragment() {
                     }
                     // The progress bar is shown only while LOADING. Every other status runs the
                     // same call as here.
-                    binding.progressBar.e()
+                    binding.progressBar.hide()
                 }
                 ResourceStatus.ERROR -> {
                     it.error?.let { error ->
                         listener?.onError(error)
                     }
-                    binding.progressBar.e()
+                    binding.progressBar.hide()
                 }
                 ResourceStatus.INITIAL -> {
-                    binding.progressBar.e()
+                    binding.progressBar.hide()
                 }
             }
         }
@@ -154,8 +162,8 @@ class CouponUseFragment : BaseCouponUseFragment() {
             binding.buttonText.visibility = View.VISIBLE
             binding.footerText.visibility = View.VISIBLE
 
-            val endAt = coupon.expiresAt?.A()?.J() ?: 0L
-            val currentTime = coupon.currentTime?.A()?.J() ?: 0L
+            val endAt = coupon.expiresAt?.toInstant()?.toEpochMilli() ?: 0L
+            val currentTime = coupon.currentTime?.toInstant()?.toEpochMilli() ?: 0L
             val remainingTime = endAt - currentTime
 
             // If the coupon has already expired, it is used at once with true instead of starting
@@ -194,7 +202,7 @@ class CouponUseFragment : BaseCouponUseFragment() {
     /**
      * Results are ignored by this screen.
      */
-    override fun setResult(result: Any?) = Unit
+    override fun setResult(result: Result<Unit>) = Unit
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -12,19 +12,21 @@ import androidx.lifecycle.viewModelScope
 import app.data.source.PointDataSource
 import app.data.source.PurchaseDataSource
 import dto.Coupon
+import dto.Me
 import kotlinx.coroutines.launch
-import ku.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import javax.inject.Inject
 import logging.AppLogger
 import app.walk.LoadState
 import app.walk.Resource
 
-class CouponUseViewModel(
+class CouponUseViewModel @Inject constructor(
         private val meRepository: PurchaseDataSource,
         private val couponRepository: PointDataSource
 ) : ViewModel() {
     private val couponList = MutableLiveData<List<Coupon>>(emptyList())
-    private val coupons: LiveData<List<Coupon>> = liveData {
-        emitSource(g_2.k(meRepository.disconnectBilling()).asLiveData())
+    private val coupons: LiveData<List<Me>> = liveData {
+        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
     }
     private val loadingState = MutableLiveData<LoadState>(LoadState.Loading)
 

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.coupon;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -164,6 +165,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			layoutIdsByTag.put("layout/fragment_coupon_terms_of_use_0", CouponLayoutIds.FRAGMENT_COUPON_TERMS_OF_USE);
 			layoutIdsByTag.put("layout/fragment_coupon_use_0", CouponLayoutIds.FRAGMENT_COUPON_USE);
 			layoutIdsByTag.put("layout/item_coupon_0", CouponLayoutIds.ITEM_COUPON);
+		}
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
+		String tmpVal = InnerBrLookup.sKeys.get(localId);
+		return tmpVal;
+	}
+
+	private static class InnerBrLookup {
+		static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+		static {
+			sKeys.put(0, "_all");
 		}
 	}
 }

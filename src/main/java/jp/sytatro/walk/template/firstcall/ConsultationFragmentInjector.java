@@ -6,7 +6,7 @@ public abstract class ConsultationFragmentInjector {
    * Assigns the field directly, and a null listener is stored as given.
    */
   public static void injectListener(FirstCallDetailConsultationFragment fragment,
-      FirstCallConsultationFragmentBase.ConsultationListener listener) {
+      FirstCallDetailConsultationFragment.ListLoadedListener listener) {
     fragment.listener = listener;
   }
 

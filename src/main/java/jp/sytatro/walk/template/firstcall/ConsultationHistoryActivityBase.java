@@ -2,7 +2,12 @@ package jp.sytatro.walk.template.firstcall;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.res2.ConsultationHistoryActivity_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
@@ -21,11 +26,11 @@ public abstract class ConsultationHistoryActivityBase extends AnalyticsActivity
 
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
        
 
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         ConsultationHistoryActivityBase.this.onContextReady();
       }
     });
@@ -38,8 +43,8 @@ public abstract class ConsultationHistoryActivityBase extends AnalyticsActivity
     if (!injected) {
       // The flag keeps a repeated onContextReady from injecting again.
       injected = true;
-      ConsultationHistoryActivity_GeneratedInjector injector = ((ConsultationHistoryActivity_GeneratedInjector) ((nm.c_2) nm.e_2.a(this)).E());
-              FirstCallConsultationHistoryActivity ui = (FirstCallConsultationHistoryActivity) nm.e_2.a(this);
+      ConsultationHistoryActivity_GeneratedInjector injector = ((ConsultationHistoryActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+              FirstCallConsultationHistoryActivity ui = (FirstCallConsultationHistoryActivity) UnsafeCasts.unsafeCast(this);
               injector.injectFirstCallConsultationHistoryActivity(ui);
     }
   }

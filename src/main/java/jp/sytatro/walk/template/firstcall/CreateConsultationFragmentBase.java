@@ -8,11 +8,14 @@ import android.view.LayoutInflater;
 
 import app.res2.CreateConsultationFragment_GeneratedInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for Hilt and injects a FirstCallCreateConsultationFragment
@@ -27,8 +30,8 @@ public abstract class CreateConsultationFragmentBase extends MainBaseFragment
   private void ensureComponentContext() {
     // Created once. Later attaches reuse this wrapper.
     if (hiltContext == null) {
-      hiltContext = FragmentComponentManager.createContextWrapper(super.o0(), this);
-      contextAvailable = im.a_2.a(super.o0());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,19 +40,19 @@ public abstract class CreateConsultationFragmentBase extends MainBaseFragment
     if (!injected) {
       // Set before injecting, so a second attach callback skips injection.
       injected = true;
-      CreateConsultationFragment_GeneratedInjector injector = ((CreateConsultationFragment_GeneratedInjector) ((nm.c_2) nm.e_2.a(this)).E());
-          FirstCallCreateConsultationFragment ui = (FirstCallCreateConsultationFragment) nm.e_2.a(this);
+      CreateConsultationFragment_GeneratedInjector injector = ((CreateConsultationFragment_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+          FirstCallCreateConsultationFragment ui = (FirstCallCreateConsultationFragment) UnsafeCasts.unsafeCast(this);
           injector.injectFirstCallCreateConsultationFragment(ui);
     }
 
   }
 
   @Override
-  public void m1(Activity activity) {
-    super.m1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = hiltContext;
     // A retained fragment must not be attached to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -59,17 +62,17 @@ public abstract class CreateConsultationFragmentBase extends MainBaseFragment
   }
 
   @Override
-  public void n1(Context context) {
-    super.n1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     injectOnce();
   }
 
   @Override
-  public Context o0() {
+  public Context getContext() {
     // Returns null while detached, unless contextAvailable was set by an earlier
     // ensureComponentContext.
-    if (super.o0() == null && !contextAvailable) {
+    if (super.getContext() == null && !contextAvailable) {
       return null;
     }
     ensureComponentContext();
@@ -77,8 +80,8 @@ public abstract class CreateConsultationFragmentBase extends MainBaseFragment
   }
 
   @Override
-  public LayoutInflater z1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.z1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the fragment's Hilt wrapper, so inflated views see it.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.firstcall;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -200,6 +201,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * As a nested holder, its map is built on the first getLayoutId call rather than when the mapper
    * class loads.
@@ -222,5 +228,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByTag.put("layout/item_detail_me_0", LayoutIds.item_detail_me);
         layoutIdsByTag.put("layout/item_history_list_0", LayoutIds.item_history_list);
       }
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 }

@@ -2,7 +2,12 @@ package jp.sytatro.walk.template.firstcall;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.res2.DetailConsultationActivity_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
@@ -21,11 +26,11 @@ public abstract class DetailConsultationActivityBase extends AnalyticsActivity
 
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
        
 
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         DetailConsultationActivityBase.this.onContextReady();
       }
     });
@@ -38,8 +43,8 @@ public abstract class DetailConsultationActivityBase extends AnalyticsActivity
     if (!injected) {
       // Set first, so later onContextReady calls do nothing.
       injected = true;
-      DetailConsultationActivity_GeneratedInjector injector = ((DetailConsultationActivity_GeneratedInjector) ((nm.c_2) nm.e_2.a(this)).E());
-              FirstCallDetailConsultationActivity ui = (FirstCallDetailConsultationActivity) nm.e_2.a(this);
+      DetailConsultationActivity_GeneratedInjector injector = ((DetailConsultationActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+              FirstCallDetailConsultationActivity ui = (FirstCallDetailConsultationActivity) UnsafeCasts.unsafeCast(this);
               injector.injectFirstCallDetailConsultationActivity(ui);
     }
   }

@@ -17,11 +17,11 @@ class FirstCallConsultationHistoryActivity : ConsultationHistoryActivityBase() {
      */
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(getString(StringResources.first_call_consultation_history_title))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(getString(StringResources.first_call_consultation_history_title))
         }
     }
 
@@ -46,7 +46,7 @@ class FirstCallConsultationHistoryActivity : ConsultationHistoryActivityBase() {
         /**
          * Carries no extras; the screen needs only a context to start.
          */
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, FirstCallConsultationHistoryActivity::class.java)
         }
     }

@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.firstcall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dto.FirstCallConsultations
@@ -14,8 +14,9 @@ import app.data.source.FileDataSource2
 import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
+import javax.inject.Inject
 
-class FirstCallConsultationHistoryViewModel(
+class FirstCallConsultationHistoryViewModel @Inject constructor(
         private val meRepository: PurchaseDataSource,
         private val firstCallRepository: FileDataSource2
 ) : ViewModel() {
@@ -41,7 +42,7 @@ class FirstCallConsultationHistoryViewModel(
         }
         // Observers get a new value only when the rebuilt Resource differs, by equals, from the
         // last one sent.
-        history = Transformations.distinctUntilChanged(merged)
+        history = merged.distinctUntilChanged()
     }
 
     /** Rebuilds the merged resource whenever the load state or the loaded pages change. */
@@ -109,14 +110,14 @@ class FirstCallConsultationHistoryViewModel(
                 val loaded = pages.value ?: return@launch
                 if (loaded.isNotEmpty() && loaded.first().haveNextPage) {
                     val size =
-                        firstCallRepository.getFileSize(loaded.first().lastPageNo + 1)
+                        firstCallRepository.getFileSize(loaded.first().lastPageNo + 1)!!
                     pages.value = loaded
                             .let {
                                 if (size.consultations.isNotEmpty())
                                     // The new page's fields replace the old ones, but
                                     // consultations accumulate. For example, 20 loaded plus 20
                                     // fetched gives 40.
-                                    listOf(size.copy(consultations = it.first().consultations + size.consultations))
+                                    listOf(size.copy(consultations = (it.first().consultations + size.consultations).toMutableList()))
                                 else listOf(size.copy(consultations = it.first().consultations))
                             }
                 }
@@ -150,7 +151,7 @@ class FirstCallConsultationHistoryViewModel(
                 }
                 loadState.value = LoadState.Idle
                 val size =
-                    firstCallRepository.getFileSize(1)
+                    firstCallRepository.getFileSize(1)!!
                 // Replaces all accumulated pages with page 1 alone.
                 pages.value = listOf(size)
 

@@ -18,7 +18,7 @@ class FirstCallCreateConsultationActivity : CreateConsultationActivityBase(),
 
     companion object {
 
-        fun createIntent(context: Context): Intent =
+        fun newIntent(context: Context): Intent =
                 Intent(context, FirstCallCreateConsultationActivity::class.java)
 
     }

@@ -23,8 +23,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import photo.BitmapUtils
 import java.io.File
+import javax.inject.Inject
 
-internal class FirstCallCreateConsultationViewModel(
+internal class FirstCallCreateConsultationViewModel @Inject constructor(
   private val meRepository: PurchaseDataSource,
   private val firstCallRepository: FileDataSource2
 ) : ViewModel() {
@@ -84,8 +85,8 @@ internal class FirstCallCreateConsultationViewModel(
             BitmapUtils.saveBitmap(
               context,
               it,
-              photoFile = "first_call_consult_image",
-              compressFormat = compressFormat
+              baseName = "first_call_consult_image",
+              suffix = compressFormat
             )
           fileName?.let { name ->
             val file = File(context.filesDir, name)
@@ -128,7 +129,7 @@ internal class FirstCallCreateConsultationViewModel(
     viewModelScope.launch {
       withContext(Dispatchers.IO) {
         val consultantType = ExpertType.Doctors
-        val categoryType = ClinicLevel.fromIndex(formItemIndex).code
+        val categoryType = ClinicLevel.fromIndex(formItemIndex).getCode()
         val photoUri = photoFile.value?.let { file -> Uri.fromFile(file) }
         val formData = FirstCallCreateData(
           category = ConsultationCategory.Doctors(
@@ -136,7 +137,7 @@ internal class FirstCallCreateConsultationViewModel(
             categoryType,
           ),
           content = content,
-          uri = photoUri
+          attachedImageUri = photoUri
         )
         createResult.postValue(formData)
       }

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.MenuItem
 import app.ui2.ContainerBinding
 import jp.sytatro.walk.template.core.domain.value.FirstCallDetailSource
-import m5.b_2
+import androidx.navigation.Navigation
 import res.NavigationIds
 import app.res2.StringResources
 import app.res2.ViewIds
@@ -23,11 +23,11 @@ class FirstCallDetailConsultationActivity : DetailConsultationActivityBase(), Fi
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(StringResources.firstCallDetailTitle))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(StringResources.firstCallDetailTitle))
         }
     }
 
@@ -38,8 +38,8 @@ class FirstCallDetailConsultationActivity : DetailConsultationActivityBase(), Fi
 
         setupActionBar()
 
-        b_2.a(this, ViewIds.navHostFragment)
-            .h0(NavigationIds.firstCallDetailNavigation, Bundle().apply {
+        Navigation.findNavController(this, ViewIds.navHostFragment)
+            .setGraph(NavigationIds.firstCallDetailNavigation, Bundle().apply {
                 // The source is passed to the navigation graph under "firstcall_detail_source", a
                 // different key from the intent extra.
                 putParcelable("firstcall_detail_source", source)

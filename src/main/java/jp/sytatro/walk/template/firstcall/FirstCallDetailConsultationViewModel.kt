@@ -20,7 +20,7 @@ import dto.ProgressState
 import dto.ScrollState
 import java.io.File
 import jp.sytatro.walk.template.core.domain.value.FirstCallDetailSource
-import jv.b_2
+import android.webkit.MimeTypeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -30,6 +30,7 @@ import app.walk.FirstCallReplyData
 import app.walk.LoadState
 import app.walk.Resource
 import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import photo.BitmapUtils
 import app.data.source.FileDataSource2
 import app.data.source.PurchaseDataSource
@@ -87,7 +88,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                         listOf(
                             FirstCallDetailItem(
                                 messages = messageList,
-                                scrollState = when (latestSelection) {
+                                firstCallItemScroll = when (latestSelection) {
                                     is LatestSelection.Unselected -> {
                                         ScrollState.Initial
                                     }
@@ -111,7 +112,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                                         }
                                         ScrollState.Latest(position)
                                     }
-                                    is LatestSelection.WithOffset -> {
+                                    is LatestSelection.LatestWithOffset -> {
                                         // The offset is fixed at 30 and only the selected position
                                         // varies.
                                         ScrollState.LatestWithOffset(latestSelection.selectedPosition, 30)
@@ -178,7 +179,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
             try {
                 loadState.postValue(LoadState.Loading)
                 val consultationDetail = firstCallRepository
-                    .fetchFirstCallDetail(firstCallDetailSource.id)
+                    .deleteFile(firstCallDetailSource.id)!!
                 mutableListOf<ChatMessage>().apply {
                     for (consultationItem in consultationDetail.messages) {
                         if (consultationItem.consultant == null) {
@@ -317,7 +318,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                             when {
                                 !inserted -> {
                                     when {
-                                        it.message.timestamp.y(first.message.timestamp) -> {
+                                        it.message.timestamp.isBefore(first.message.timestamp) -> {
                                             add(it)
                                         }
                                         else -> {
@@ -394,7 +395,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                 }.also {
                     // The tapped position is kept so uiState emits LatestWithOffset for the
                     // expanded item.
-                    scrollState.postValue(LatestSelection.WithOffset(position))
+                    scrollState.postValue(LatestSelection.LatestWithOffset(position))
                 })
             }
         }
@@ -439,23 +440,23 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                 BitmapUtils.decodeSampledBitmap(
                     context = context,
                     uri = uri,
-                    maxWidth = maxSize,
-                    maxHeight = maxSize
+                    reqWidth = maxSize,
+                    reqHeight = maxSize
                 )?.let { bitmap ->
-                    BitmapUtils.getCompressFormat(
-                        BitmapUtils.getImageType(
-                            BitmapUtils.getMimeType(context, uri)
+                    BitmapUtils.toCompressFormat(
+                        MimeTypeMap.getSingleton().getExtensionFromMimeType(
+                            context.contentResolver.getType(uri)
                         )
                     ).let { compressFormat ->
                         BitmapUtils.saveBitmap(
                             context = context,
                             bitmap = bitmap,
-                            fileName = String.format(
+                            baseName = String.format(
                                 "%s_%s",
                                 "first_call_consult_image",
-                                ZonedDateTime.now().t(b_2.h("yyyyMMddHHmmss"))
+                                ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                             ),
-                            compressFormat = compressFormat
+                            suffix = compressFormat
                         )?.let { fileName ->
                             File(context.filesDir, fileName)
                                 .let { file ->
@@ -467,10 +468,10 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                                             BitmapUtils.compressFileToLimit(
                                                 context = context,
                                                 file = file,
-                                                compressFormat = compressFormat,
-                                                scaleFactor = 1,
-                                                initialQuality = 100,
-                                                maxSizeInBytes = 2097152
+                                                suffix = compressFormat,
+                                                inSampleSize = 1,
+                                                quality = 100,
+                                                maxLength = 2097152
                                             )
                                             File(context.filesDir, fileName)
                                         }

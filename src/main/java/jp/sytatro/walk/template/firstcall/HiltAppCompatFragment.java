@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import im.a_2;
-
-import nm.c_2;
-
+import app.hilt.viewmodel.ViewModelFactories;
 import app.res2.ConfirmDialogFragmentComponent;
 
 /**
@@ -22,7 +23,7 @@ import app.res2.ConfirmDialogFragmentComponent;
  * FirstCallConsultConfirmDialogFragment once, when attached.
  */
 public abstract class HiltAppCompatFragment extends AppCompatDialogFragment
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
   private boolean contextAvailable;
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -37,14 +38,14 @@ public abstract class HiltAppCompatFragment extends AppCompatDialogFragment
   private void ensureHiltContext() {
     // The wrapper is built only once. Later attaches reuse it.
     if (hiltContext == null) {
-      hiltContext = FragmentComponentManager.createContextWrapper(super.o0(), this);
-      contextAvailable = a_2.a(super.o0());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -68,7 +69,7 @@ public abstract class HiltAppCompatFragment extends AppCompatDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lm.a_2.b(
+    return ViewModelFactories.getFragmentViewModelFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -78,19 +79,19 @@ public abstract class HiltAppCompatFragment extends AppCompatDialogFragment
       // The flag is set before injecting, so repeated attach callbacks never inject twice, even if
       // injection throws.
       injected = true;
-      ConfirmDialogFragmentComponent injector = ((ConfirmDialogFragmentComponent) E());
+      ConfirmDialogFragmentComponent injector = ((ConfirmDialogFragmentComponent) generatedComponent());
       // The cast requires the object returned here to be a FirstCallConsultConfirmDialogFragment.
-      FirstCallConsultConfirmDialogFragment ui = (FirstCallConsultConfirmDialogFragment) nm.e_2.a(this);
+      FirstCallConsultConfirmDialogFragment ui = (FirstCallConsultConfirmDialogFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFirstCallConsultConfirmDialogFragment(ui);
     }
   }
 
   @Override
-  public void m1(Activity activity) {
-    super.m1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = hiltContext;
     // A retained fragment must not be attached to a different activity.
-    nm.d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -100,17 +101,17 @@ public abstract class HiltAppCompatFragment extends AppCompatDialogFragment
   }
 
   @Override
-  public void n1(Context context) {
-    super.n1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureHiltContext();
     injectFragment();
   }
 
   @Override
-  public Context o0() {
+  public Context getContext() {
     // Null while there is no base context, unless an earlier ensureHiltContext set
     // contextAvailable.
-    if (super.o0() == null && !contextAvailable) {
+    if (super.getContext() == null && !contextAvailable) {
       return null;
     }
     ensureHiltContext();
@@ -118,8 +119,8 @@ public abstract class HiltAppCompatFragment extends AppCompatDialogFragment
   }
 
   @Override
-  public LayoutInflater z1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.z1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment's Hilt context instead of the plain one.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

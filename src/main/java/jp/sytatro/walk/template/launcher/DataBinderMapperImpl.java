@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.launcher;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -268,6 +269,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_dummy_rally_0", LayoutIds.itemDummyRally);
       tagToLayoutId.put("layout/item_dummy_rally_fitness_0", LayoutIds.itemDummyRallyFitness);
       tagToLayoutId.put("layout/item_dummy_start_0", LayoutIds.itemDummyStart);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import app.dialog.args.DeepLinkActivityInjector;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class DeepLinkActivityBase extends AnalyticsActivity {
 
@@ -36,7 +36,7 @@ public abstract class DeepLinkActivityBase extends AnalyticsActivity {
     // The flag keeps injection to one run even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((DeepLinkActivityInjector) ((c_2) UnsafeCasts.<DeepLinkActivity>unsafeCast(this)).E()).inject(UnsafeCasts.<DeepLinkActivity>unsafeCast(this));
+      ((DeepLinkActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<DeepLinkActivity>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<DeepLinkActivity>unsafeCast(this));
     }
   }
 }

@@ -10,18 +10,18 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import app.hilt.viewmodel.ViewModelFactories;
 import app.dialog.args.FirstDownloadBonusDialogFragmentInjector;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for FirstDownloadBonusDialogFragment. It owns the fragment's component, returned by
- * E(), and injects on attach.
+ * generatedComponent(), and injects on attach.
  */
-public abstract class FirstDownloadBonusDialogBase extends AppCompatDialogFragment implements c_2 {
+public abstract class FirstDownloadBonusDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper baseContext;
 
@@ -49,7 +49,7 @@ public abstract class FirstDownloadBonusDialogBase extends AppCompatDialogFragme
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -80,7 +80,7 @@ public abstract class FirstDownloadBonusDialogBase extends AppCompatDialogFragme
 
   @Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
   /**
@@ -92,7 +92,7 @@ public abstract class FirstDownloadBonusDialogBase extends AppCompatDialogFragme
     if (!injected) {
       injected = true;
       
-      FirstDownloadBonusDialogFragmentInjector injector = (FirstDownloadBonusDialogFragmentInjector) E();
+      FirstDownloadBonusDialogFragmentInjector injector = (FirstDownloadBonusDialogFragmentInjector) generatedComponent();
       injector.inject(UnsafeCasts.<FirstDownloadBonusDialogFragment>unsafeCast(this));
     }
   }

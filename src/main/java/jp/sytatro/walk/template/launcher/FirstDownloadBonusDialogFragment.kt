@@ -11,10 +11,10 @@ import app.ui.AnalyticsSizedDialog
 import app.ui.binding2.CardViewBinding
 import app.dialog.args.FirstDownloadBonusDialogFragmentArgs
 import app.dialog.args.LayoutIds
-import m5.h_2
+import androidx.navigation.NavArgsLazy
 
 class FirstDownloadBonusDialogFragment : FirstDownloadBonusDialogBase() {
-    private val args: FirstDownloadBonusDialogFragmentArgs by h_2(FirstDownloadBonusDialogFragmentArgs::class) {
+    private val args: FirstDownloadBonusDialogFragmentArgs by NavArgsLazy(FirstDownloadBonusDialogFragmentArgs::class) {
         // This resolves lazily on first access and throws if the fragment was created without
         // arguments.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -24,7 +24,7 @@ class FirstDownloadBonusDialogFragment : FirstDownloadBonusDialogBase() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding =
             DataBindingUtil.inflate<CardViewBinding>(
-                LayoutInflater.from(t2()),
+                LayoutInflater.from(requireContext()),
                 LayoutIds.firstDownloadBonusDialog,
                 null,
                 false
@@ -33,8 +33,8 @@ class FirstDownloadBonusDialogFragment : FirstDownloadBonusDialogBase() {
         // dialog is recreated after a configuration change.
         viewModel.markFirstDownload()
 
-        binding.subtitle.setOnClickListener {
-            Q2()
+        binding.id.setOnClickListener {
+            dismiss()
         }
 
         // The size comes from the display metrics. On a 1080×2000 px display this gives 864×1400
@@ -44,7 +44,7 @@ class FirstDownloadBonusDialogFragment : FirstDownloadBonusDialogBase() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        D0().B0()
+        parentFragmentManager.primaryNavigationFragment
     }
 
     override fun onDismiss(dialog: DialogInterface) {

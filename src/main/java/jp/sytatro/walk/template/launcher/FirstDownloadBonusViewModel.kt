@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.source.LaunchStateDataSource
 import jp.sytatro.walk.template.core.domain.value.LaunchState
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class FirstDownloadBonusViewModel(
+class FirstDownloadBonusViewModel @Inject constructor(
     private val repository: LaunchStateDataSource
 ) : ViewModel() {
 

@@ -10,18 +10,18 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import app.hilt.viewmodel.ViewModelFactories;
 import app.dialog.args.FirstLoginDialogFragmentInjector;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base for FirstLoginDialogFragment. It owns the fragment's component, returned by E(), and
- * injects on attach.
+ * Hilt base for FirstLoginDialogFragment. It owns the fragment's component, returned by
+ * generatedComponent(), and injects on attach.
  */
-public abstract class FirstLoginDialogBase extends AppCompatDialogFragment implements c_2 {
+public abstract class FirstLoginDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper baseContext;
 
@@ -49,7 +49,7 @@ public abstract class FirstLoginDialogBase extends AppCompatDialogFragment imple
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -80,7 +80,7 @@ public abstract class FirstLoginDialogBase extends AppCompatDialogFragment imple
 
   @Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
   /**
@@ -92,7 +92,7 @@ public abstract class FirstLoginDialogBase extends AppCompatDialogFragment imple
     if (!injected) {
       injected = true;
       
-      FirstLoginDialogFragmentInjector injector = (FirstLoginDialogFragmentInjector) E();
+      FirstLoginDialogFragmentInjector injector = (FirstLoginDialogFragmentInjector) generatedComponent();
       injector.inject(UnsafeCasts.<FirstLoginDialogFragment>unsafeCast(this));
     }
   }

@@ -20,15 +20,15 @@ class FirstLoginDialogFragment : FirstLoginDialogBase() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = DataBindingUtil.inflate<FourTextBinding>(
-            LayoutInflater.from(t2()),
+            LayoutInflater.from(requireContext()),
             LayoutIds.firstLoginDialog,
             null,
             false
         ).also {
-            it.thirdText.setOnClickListener(this::onSignUpClicked)
-            it.secondText.setOnClickListener(this::onLoginClicked)
-            it.firstText.setOnClickListener(this::onGuestClicked)
-            a3(false)
+            it.thirdId.setOnClickListener(this::onSignUpClicked)
+            it.fourthId.setOnClickListener(this::onLoginClicked)
+            it.fifthId.setOnClickListener(this::onGuestClicked)
+            isCancelable = false
         }
 
         // The width is 90% of the display, for example 972 px on a 1080 px display. The height is
@@ -37,24 +37,24 @@ class FirstLoginDialogFragment : FirstLoginDialogBase() {
     }
 
     private fun onSignUpClicked(view: View) {
-        // Each handler stores its choice before calling Q2().
+        // Each handler stores its choice before calling dismiss().
         result = AuthChoice.SignUp
-        Q2()
+        dismiss()
     }
 
     private fun onLoginClicked(view: View) {
         result = AuthChoice.Login
-        Q2()
+        dismiss()
     }
 
     private fun onGuestClicked(view: View) {
         result = AuthChoice.Guest
-        Q2()
+        dismiss()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        D0().B0()
+        parentFragmentManager.primaryNavigationFragment
     }
 
     override fun onDismiss(dialog: DialogInterface) {

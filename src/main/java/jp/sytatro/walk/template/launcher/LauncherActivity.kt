@@ -12,6 +12,7 @@ import app.dialog.args.LayoutIds
 import app.dialog.args.StringResIds
 import app.dialog.args.ViewIds
 import app.navigation.Navigator
+import app.walk.MenuItem2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
@@ -27,7 +28,7 @@ class LauncherActivity : LauncherActivityBase() {
          * otherwise starts from an empty one. NEW_TASK with CLEAR_TASK leaves this activity alone
          * in a fresh task.
          */
-        fun createIntent(context: Context, intent: Intent?): Intent {
+        fun newIntent(context: Context, intent: Intent?): Intent {
             val i = intent?.let {
                 it.setClass(context, LauncherActivity::class.java)
                 it
@@ -95,7 +96,7 @@ class LauncherActivity : LauncherActivityBase() {
         splashViewModel.navigateEvent.observe(this) {
             splashViewModel.fetchMe()
             // Finishing after the start keeps the launcher out of the back stack.
-            startActivity(appNavigator.newAppActivityIntent())
+            startActivity(appNavigator.newAppActivityIntent(MenuItem2.Hidden))
             finish()
         }
     }

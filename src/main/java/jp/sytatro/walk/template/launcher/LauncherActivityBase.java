@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import app.dialog.args.LauncherActivityInjector;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class LauncherActivityBase extends AnalyticsActivity {
 
@@ -36,7 +36,7 @@ public abstract class LauncherActivityBase extends AnalyticsActivity {
     // The flag keeps injection to one run even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((LauncherActivityInjector) ((c_2) UnsafeCasts.<LauncherActivity>unsafeCast(this)).E()).inject(UnsafeCasts.<LauncherActivity>unsafeCast(this));
+      ((LauncherActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<LauncherActivity>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<LauncherActivity>unsafeCast(this));
     }
   }
 }

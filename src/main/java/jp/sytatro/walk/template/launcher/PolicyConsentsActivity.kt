@@ -24,7 +24,7 @@ class PolicyConsentsActivity : PolicyConsentsActivityBase() {
         /**
          * The "POLICY_INFO" key must match the one read back in policyInfo.
          */
-        fun createIntent(context: Context, policyInfo: PolicyInfo): Intent {
+        fun newIntent(context: Context, policyInfo: PolicyInfo): Intent {
             val i = Intent(context, PolicyConsentsActivity::class.java)
             i.putExtras(Bundle().apply {
                 putParcelable("POLICY_INFO", policyInfo)
@@ -61,7 +61,7 @@ class PolicyConsentsActivity : PolicyConsentsActivityBase() {
             setDisplayHomeAsUpEnabled(!isUpdatedTermsOfUse)
             setDisplayShowCustomEnabled(false)
             setDisplayShowTitleEnabled(true)
-            title = policyInfo.webUrl.title(this@PolicyConsentsActivity)
+            title = policyInfo.webUrl.getTitle(this@PolicyConsentsActivity)
         }
     }
 

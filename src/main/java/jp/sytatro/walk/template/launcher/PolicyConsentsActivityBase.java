@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import app.dialog.args.PolicyConsentsActivityInjector;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class PolicyConsentsActivityBase extends AnalyticsActivity {
 
@@ -36,7 +36,7 @@ public abstract class PolicyConsentsActivityBase extends AnalyticsActivity {
     // The flag keeps injection to one run even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((PolicyConsentsActivityInjector) ((c_2) UnsafeCasts.<PolicyConsentsActivity>unsafeCast(this)).E()).inject(UnsafeCasts.<PolicyConsentsActivity>unsafeCast(this));
+      ((PolicyConsentsActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<PolicyConsentsActivity>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<PolicyConsentsActivity>unsafeCast(this));
     }
   }
 }

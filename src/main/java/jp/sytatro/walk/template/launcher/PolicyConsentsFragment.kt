@@ -22,6 +22,7 @@ import jp.sytatro.walk.template.core.presentation.ui.view.WalkWebView
 import app.model.AnalyticsEvent
 import app.model.PolicyType
 import app.model.RestoreRequest
+import app.walk.MenuItem2
 
 /**
  * 利用規約の確認画面。
@@ -44,7 +45,7 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
         // Only a successful auth result opens the app's main flow and closes this activity; a
         // cancelled one leaves the consent screen open.
         if (it.resultCode == Activity.RESULT_OK) {
-            startActivity(appNavigator.newAppActivityIntent())
+            startActivity(appNavigator.newAppActivityIntent(MenuItem2.Hidden))
             requireActivity().finish()
         }
     }
@@ -97,7 +98,7 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
         binding.progressBar.hide()
     }
 
-    override fun <T> setResult(result: T) {
+    override fun setResult(result: Result<Unit>) {
         // NOP
     }
 
@@ -110,10 +111,10 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
             viewTreeObserver.addOnScrollChangedListener {
                 updateAcceptButtonState(this, this@PolicyConsentsFragment)
             }
-            setOnPageLoadingListener(
+            onPageLoadingListener =
                 object : WalkWebView.OnPageLoadingListener {
-                    override fun onPageStarted(
-                        view: WebView,
+                    override fun onPageStarted2(
+                        view: WebView?,
                         url: String?,
                         favicon: Bitmap?,
                     ) {
@@ -122,7 +123,7 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
                     }
 
                     override fun onReceivedHttpError(
-                        view: WebView,
+                        view: WebView?,
                         request: WebResourceRequest?,
                         response: WebResourceResponse?,
                     ) {
@@ -138,8 +139,8 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
                         }
                     }
 
-                    override fun onPageFinished(
-                        view: WebView,
+                    override fun onPageFinished2(
+                        view: WebView?,
                         url: String?,
                     ) {
                         // Finishing a load keeps the button disabled; only reaching the bottom
@@ -147,8 +148,7 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
                         binding.title.isEnabled = false
                         binding.progressBar.hide()
                     }
-                },
-            )
+                }
         }
     }
 
@@ -209,13 +209,13 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
     private fun navigateForPolicy() {
         when (args.policyInfo.type) {
             PolicyType.WhenInitialTermsOfUse ->
-                logAnalyticsEvent(AnalyticsEvent.ScreenEvent.TermsOfService)
+                logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewTerms)
 
             PolicyType.WhenPrimeTermsOfUse ->
-                logAnalyticsEvent(AnalyticsEvent.ScreenEvent.PremiumTermsOfService)
+                logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewPremiumTerms)
 
             PolicyType.WhenPrimeFirstCallTermsOfUse ->
-                logAnalyticsEvent(AnalyticsEvent.ScreenEvent.PrimeFirstCallTermsOfService)
+                logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewPremiumFirstCallTerms)
 
             PolicyType.WhenUpdatedTermsOfUse -> {
                 // nop

@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import app.dialog.args.PolicyConsentsFragmentInjector;
 import jp.sytatro.walk.template.core.presentation.ui.BillingFragment;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PolicyConsentsFragment. It wraps the attach context and injects once on attach.
@@ -45,7 +45,7 @@ public abstract class PolicyConsentsFragmentBase extends BillingFragment {
     // The flag is set before injecting, so both onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((PolicyConsentsFragmentInjector) ((c_2) UnsafeCasts.<PolicyConsentsFragment>unsafeCast(this)).E()).inject(UnsafeCasts.<PolicyConsentsFragment>unsafeCast(this));
+      ((PolicyConsentsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<PolicyConsentsFragment>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<PolicyConsentsFragment>unsafeCast(this));
     }
   }
 

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.sytatro.walk.template.core.domain.entity.UserConsent
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.AuthStep
 import app.model.PolicyType
 import app.data.source.PurchaseDataSource
 
-class PolicyConsentsViewModel(
+class PolicyConsentsViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
 ) : ViewModel() {
     // 認証画面を起動するイベント

@@ -10,12 +10,13 @@ import dto.ProgressState
 
 import jp.sytatro.walk.template.core.domain.value.LaunchState
 
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import app.data.source.LaunchStateDataSource
 import app.data.source.PurchaseDataSource
 
-class SplashViewModel(
+class SplashViewModel @Inject constructor(
     private val repository: LaunchStateDataSource,
     private val meRepository: PurchaseDataSource
 ) : ViewModel() {
@@ -32,7 +33,7 @@ class SplashViewModel(
     fun checkLaunchState() {
         viewModelScope.launch {
             when (repository.isFirstLaunch()) {
-                LaunchState.Init -> initEvent.n(Unit)
+                LaunchState.Init -> initEvent.value = Unit
                 // The three states are reset to Nothing in this order, and always before
                 // navigateEvent is set.
                 LaunchState.FirstMemberRegistration -> {
@@ -40,7 +41,7 @@ class SplashViewModel(
                     meRepository.savePurchaseRecord(ActionState.Nothing)
                     meRepository.loadPurchaseHistory(ProgressState.Nothing)
 
-                    navigateEvent.n(Unit)
+                    navigateEvent.value = Unit
                 }
                 else -> Unit
             }

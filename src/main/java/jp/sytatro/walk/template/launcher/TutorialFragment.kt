@@ -22,7 +22,7 @@ import app.dialog.args.LayoutResIds
 import app.dialog.args.MiscResIds
 import app.dialog.args.TextResIds
 
-import launcherbinding.FragmentTutorialBinding
+import app.ui.binding2.ImageTextBinding
 
 class TutorialFragment : TutorialFragmentBase() {
 
@@ -30,7 +30,7 @@ class TutorialFragment : TutorialFragmentBase() {
      * This is assigned in onCreateView. The setup methods run from onViewCreated, after it has
      * been assigned.
      */
-    private var binding: FragmentTutorialBinding by autoClearedValue()
+    private var binding: ImageTextBinding by autoClearedValue()
 
     private fun setupExcuseText() {
         val excuseText = getText(TextResIds.fourthRes)
@@ -42,7 +42,7 @@ class TutorialFragment : TutorialFragmentBase() {
         // The flags differ: the size span grows over text inserted at its end, and the colour span
         // over text inserted at its start.
         spannable.setSpan(AbsoluteSizeSpan(resources.getDimensionPixelSize(LayoutResIds.resId)), range.first, range.last, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(t2(), MiscResIds.resId)), range.first, range.last, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), MiscResIds.resId)), range.first, range.last, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.title.text = spannable
     }
 
@@ -53,22 +53,22 @@ class TutorialFragment : TutorialFragmentBase() {
                 WebUrl.TermsOfService,
                 PolicyType.WhenInitialTermsOfUse
             )
-            I2(appNavigator.policyDestination(policyInfo))
+            startActivity(appNavigator.newPolicyIntent(policyInfo))
         }
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         // ignore
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentTutorialBinding.inflate(inflater)
+        binding = ImageTextBinding.inflate(inflater)
         return binding.root
     }
 
-    override fun L1() {
-        super.L1()
-        logAnalyticsEvent(AnalyticsEvent.ScreenView.Welcome)
+    override fun onResume() {
+        super.onResume()
+        logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewWelcome)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import app.dialog.args.TutorialFragmentInjector;
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
-import nm.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for TutorialFragment. It wraps the attach context and injects once on attach.
@@ -45,7 +45,7 @@ public abstract class TutorialFragmentBase extends MainBaseFragment {
     // The flag is set before injecting, so both onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((TutorialFragmentInjector) ((c_2) UnsafeCasts.<TutorialFragment>unsafeCast(this)).E()).inject(UnsafeCasts.<TutorialFragment>unsafeCast(this));
+      ((TutorialFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<TutorialFragment>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<TutorialFragment>unsafeCast(this));
     }
   }
 

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.mission;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -237,6 +238,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_mission_detail_submit_0", MissionLayouts.ITEM_MISSION_DETAIL_SUBMIT);
       tagToLayoutId.put("layout/item_mission_list_0", MissionLayouts.ITEM_MISSION_LIST);
       tagToLayoutId.put("layout/item_mission_list_advertisement_0", MissionLayouts.ITEM_MISSION_LIST_ADVERTISEMENT);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

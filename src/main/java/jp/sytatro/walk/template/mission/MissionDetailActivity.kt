@@ -11,7 +11,7 @@ import dto.OfferItem
 
 import jp.sytatro.walk.template.core.domain.value.MissionDetailSource
 
-import m5.b_2
+import androidx.navigation.Navigation
 
 import missionres.FragmentIds
 import missionres.StringIds
@@ -30,7 +30,7 @@ class MissionDetailActivity : MissionDetailActivityBase(), MissionDetailFragment
     }
 
     companion object {
-        fun createIntent(context: Context, source: MissionDetailSource): Intent {
+        fun newIntent(context: Context, source: MissionDetailSource): Intent {
             return Intent(context, MissionDetailActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     putParcelable("SOURCE", source)
@@ -42,14 +42,14 @@ class MissionDetailActivity : MissionDetailActivityBase(), MissionDetailFragment
     private fun setupActionBar() {
         val actionBar = supportActionBar
         actionBar?.let {
-            it.t(false)
-            it.s(true)
-            it.u(false)
-            it.v(true)
+            it.setDisplayShowHomeEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowCustomEnabled(false)
+            it.setDisplayShowTitleEnabled(true)
             // Only campaign missions get a fixed title; other sources keep the default action bar
             // title.
-            if (source is MissionDetailSource.MissionCampaign) {
-                it.y(resources.getString(StringIds.missionDetailTitle))
+            if (source is MissionDetailSource.Campaign) {
+                it.setTitle(resources.getString(StringIds.missionDetailTitle))
             }
         }
     }
@@ -75,8 +75,8 @@ class MissionDetailActivity : MissionDetailActivityBase(), MissionDetailFragment
 
         // The source is passed to the fragment under the key mission_detail_source, not the
         // intent's SOURCE key.
-        with(b_2.a(this, ViewIds.content)) {
-            h0(FragmentIds.containerId, Bundle().apply {
+        with(Navigation.findNavController(this, ViewIds.content)) {
+            setGraph(FragmentIds.containerId, Bundle().apply {
                 putParcelable("mission_detail_source", source)
             })
         }

@@ -2,12 +2,12 @@ package jp.sytatro.walk.template.mission;
 
 import android.content.Context;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
-import nm.GeneratedComponentHolder;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import xp.MissionDetailActivityComponent;
 
@@ -39,6 +39,6 @@ public abstract class MissionDetailActivityBase extends AnalyticsActivity {
       return;
     }
     injected53 = true;
-    ((MissionDetailActivityComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionDetailActivity(((MissionDetailActivity) UnsafeCasts.unsafeCast(this)));
+    ((MissionDetailActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionDetailActivity(((MissionDetailActivity) UnsafeCasts.unsafeCast(this)));
   }
 }

@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.mission
 
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import app.model.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +27,7 @@ import jp.sytatro.walk.template.core.presentation.ui.VideoRewardBonusDialogFragm
 import jp.sytatro.walk.template.mission.databinding.FragmentMissionDetailBinding
 import navargs.MissionDetailFragmentArgs
 import ads.rewarded.RewardedVideoController
-import sns.SnsShareHelper
+import mission.MissionDetailDependencyOne
 
 @AndroidEntryPoint
 internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardBonusDialogFragment.Listener {
@@ -51,7 +51,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
     lateinit var videoRewardHelper: RewardedVideoController
 
     @Inject
-    lateinit var snsShareHelper: SnsShareHelper
+    lateinit var snsShareHelper: MissionDetailDependencyOne
 
     override fun onConfirm() {}
 
@@ -62,7 +62,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
         viewModel.loadMission()
     }
 
-    override fun onResult(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     companion object
 
@@ -95,13 +95,13 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
 
     private fun observeBackgroundImage() {
         viewModel.messageState.observe(viewLifecycleOwner) { imageUrl ->
-            navigator.showCheckPointWithTitle(findNavController(), null, imageUrl)
+            appNavigator.showCheckPointWithTitle(findNavController(), null, imageUrl)
         }
     }
 
     private fun observeViewModel() {
         viewModel.errorState.observe(viewLifecycleOwner) { errorMessage ->
-            navigator.showAlertDialog(
+            appNavigator.showAlertDialog(
                 findNavController(),
                 AlertDialogArgs.AppError(
                     null,
@@ -127,25 +127,25 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
         // Each rewardState emission starts a rewarded video for that videoId. Success and cancel
         // are both reported back to the view model with the same id.
         viewModel.rewardState.observe(viewLifecycleOwner) { videoId ->
-            videoRewardHelper.showRewardedVideo(
+            videoRewardHelper.showMissionVideo(
                 activity = requireActivity(),
-                onSuccess = {
+                awardMiles = {
                     viewModel.completeVideoReward(videoId)
                 },
-                onCancel = {
+                postCancelingVideo = {
                     viewModel.cancelVideoReward(videoId)
                 },
-                onTracked = {
+                logEvent = {
                     logAnalyticsEvent(it)
                 },
-                onError = {
+                handleError = {
                     handleError(it)
                 }
             )
         }
 
         viewModel.progressState.observe(viewLifecycleOwner) { imageUrl ->
-            navigator.showAcquiredMileDialog(
+            appNavigator.showAcquiredMileDialog(
                 findNavController(),
                 imageUrl,
                 AcquiredMileDialogType.NORMAL
@@ -180,7 +180,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
     }
 
     private fun setupRecyclerView() {
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.recyclerView.layoutManager = layoutManager
@@ -209,7 +209,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
 
     private fun bindMissionItems(list: List<CampaignItem>) {
         val adapter = binding.recyclerView.adapter
-        if (adapter is CalendarAdapter) {
+        if (adapter is GroupieAdapter) {
             // Flattens the campaign items into adapter rows. An Offer becomes reward, consent, one
             // row per option, then submit, so an offer with 3 options gives 6 rows. An OfferResult
             // becomes reward, share, task list and video reward rows. Any other item type adds no
@@ -221,7 +221,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
                         acc.add(MissionItem.UserConsentItem(item) { navigation ->
                             navigate(navigation)
                         })
-                        acc += item.optionGroup.options.mapTo(mutableListOf()) { option ->
+                        acc += item.task.options.mapTo(mutableListOf()) { option ->
                             MissionItem.SelectableOptionItem(option) {
                                 viewModel.selectMissionOption(it)
                             }
@@ -249,7 +249,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
                                 viewModel.requestVideoReward()
                             }
                         )
-                        if (item.isScrollTrackingEnabled) addLoadMoreListener()
+                        if (item.shouldDisplayVideoReward) addLoadMoreListener()
                     }
                     else -> {}
                 }
@@ -258,7 +258,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
             // An empty result keeps the rows already shown rather than clearing the list. The
             // progress view below is hidden either way.
             if (totalItems.isNotEmpty()) {
-                adapter.updateItems(totalItems)
+                adapter.update(totalItems)
             }
         }
         binding.progressView.hide()

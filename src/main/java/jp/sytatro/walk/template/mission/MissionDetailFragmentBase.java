@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import im.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.GeneratedComponentHolder;
-import nm.Preconditions;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import xp.MissionDetailFragmentComponent;
 
@@ -30,7 +30,7 @@ public abstract class MissionDetailFragmentBase extends MainBaseFragment {
   private void ensureComponentContext() {
     if (componentContext19 == null) {
       componentContext19 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext6 = ContextChecks.isGetContextFixDisabled(super.getContext());
+      isHiltContext6 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class MissionDetailFragmentBase extends MainBaseFragment {
       return;
     }
     injected54 = true;
-    ((MissionDetailFragmentComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionDetailFragment(((MissionDetailFragment) UnsafeCasts.unsafeCast(this)));
+    ((MissionDetailFragmentComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionDetailFragment(((MissionDetailFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

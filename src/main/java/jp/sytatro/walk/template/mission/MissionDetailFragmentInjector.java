@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.mission;
 
-import bp.SnsShareHelper;
+import mission.MissionDetailDependencyOne;
 
 import ads.rewarded.RewardedVideoController;
 
@@ -10,7 +10,7 @@ import ads.rewarded.RewardedVideoController;
  */
 public abstract class MissionDetailFragmentInjector {
   public static void injectSnsShareHelper(MissionDetailFragment missionDetailFragment,
-      SnsShareHelper snsShareHelper) {
+      MissionDetailDependencyOne snsShareHelper) {
     missionDetailFragment.snsShareHelper = snsShareHelper;
   }
 
@@ -20,7 +20,7 @@ public abstract class MissionDetailFragmentInjector {
   }
 
   public static void injectCallback(MissionDetailFragment missionDetailFragment,
-      MissionDetailViewModel.MissionDetailCallback callback) {
+      MissionDetailViewModel.AssistedFactory callback) {
     missionDetailFragment.viewModelAssistedFactory = callback;
   }
 }

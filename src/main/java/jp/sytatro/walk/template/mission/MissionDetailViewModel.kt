@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.model.ComparisonOperator
-import event.ActionEvent
+import app.livedata.SingleLiveEvent
 import jp.sytatro.walk.template.core.domain.value.MissionDetailSource
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -30,7 +30,7 @@ import dto.Reward
 import dto.TrackingEventType
 import dto.UserLog
 import org.threeten.bp.ZonedDateTime
-import qv.a_2
+import timber.log.Timber
 import app.data.source.BulkDataSource
 import app.data.source.LaunchStateDataSource
 import app.data.source.ProfileDataSource
@@ -48,7 +48,7 @@ class MissionDetailViewModel @AssistedInject constructor(
     private val videoRewardRepository: ProfileDataSource,
     @Assisted private val missionDetailSource: MissionDetailSource,
 ) : ViewModel() {
-    @jp.sytatro.walk.template.mission.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(missionDetailSource: MissionDetailSource): MissionDetailViewModel
     }
@@ -111,13 +111,13 @@ class MissionDetailViewModel @AssistedInject constructor(
 
     val detailState = MutableLiveData<OfferItem.OfferResult>()
     val messageState = MutableLiveData<String>()
-    val progressState = MutableLiveData<Int?>()
+    val progressState = MutableLiveData<String>()
     val errorState = MutableLiveData<String>()
-    val completionEvent = ActionEvent<String?>()
+    val completionEvent = SingleLiveEvent<String?>()
     val rewardState = MutableLiveData<Long>()
-    val rewardEvent = ActionEvent<Unit>()
+    val rewardEvent = SingleLiveEvent<Boolean>()
 
-    fun loadMission() {
+    fun requestVideoReward() {
         viewModelScope.launch {
             runCatching {
                 // These values are set directly rather than posted, so each one reaches the
@@ -127,7 +127,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                     .deleteProfile(missionDetailSource.id)
                     .let {
                         loadingState.value = LoadState.Success
-                        rewardState.value = it.reward
+                        rewardState.value = it.id
                     }
             }.onFailure {
                 loadingState.value = LoadState.Error(it)
@@ -135,12 +135,12 @@ class MissionDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun loadVideoReward(choiceId: Long) {
+    fun completeVideoReward(choiceId: Long) {
         viewModelScope.launch {
             runCatching {
                 videoRewardRepository
                     .setGoalId(choiceId)
-                    .let { progressState.value = it.progress }
+                    .let { progressState.value = it.acquiredImageUrl }
                 videoRewardRepository.refreshProfile().let { rewardEvent.value = it }
             }.onFailure {
                 // A failure here sets the shared load state, so the whole screen shows the error.
@@ -154,7 +154,7 @@ class MissionDetailViewModel @AssistedInject constructor(
             runCatching {
                 videoRewardRepository.setAge(choiceId)
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
         }
     }
@@ -199,7 +199,7 @@ class MissionDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun loadMissionDetail() {
+    fun loadMission() {
         viewModelScope.launch {
             runCatching {
                 loadingState.postValue(LoadState.Idle)
@@ -288,13 +288,13 @@ class MissionDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun clearHistory() {
+    fun loadSelectedTasks() {
         viewModelScope.launch {
             videoRewardRepository.loadPreferences()
         }
     }
 
-    fun loadSelectedTasks() {
+    fun requestReferralShare() {
         viewModelScope.launch {
             val meFlow = meRepository.disconnectBilling()
             val me = meFlow.first().first()
@@ -302,7 +302,7 @@ class MissionDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun loadMissionClick(missionState: OfferItem.OfferResult) {
+    fun selectMission(missionState: OfferItem.OfferResult) {
         viewModelScope.launch {
             runCatching {
                 val reward = missionState.reward
@@ -322,13 +322,13 @@ class MissionDetailViewModel @AssistedInject constructor(
                     loggingRepository.saveAll(listOf(log))
                 }
             }.onFailure { throwable ->
-                a_2.a.c(throwable)
+                Timber.e(throwable)
                 FirebaseCrashlytics.getInstance().recordException(throwable)
             }
         }
     }
 
-    fun loadMissionReach() {
+    fun onMissionNavigated() {
         viewModelScope.launch {
             runCatching {
                 // A message is posted only when the reach response carries a non-null value.
@@ -336,7 +336,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                     messageState.postValue(message)
                 }
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
         }
     }

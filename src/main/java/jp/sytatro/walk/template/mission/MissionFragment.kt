@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import adapter.CalendarAdapter
-import dto.Advertisement
+import com.xwray.groupie.GroupieAdapter
+import dto.BannerAd
 import dto.CampaignItem
 import dto.Mission
 import jp.sytatro.walk.template.core.domain.value.MissionDetailSource
@@ -45,7 +45,7 @@ class MissionFragment : MissionFragmentBase() {
     override fun onResume() {
         super.onResume()
         val tag = MissionFragment::class.java.simpleName
-        logAnalyticsEvent(AnalyticsEvent.ScreenViewEvent.MissionScreen(tag))
+        logAnalyticsEvent(AnalyticsEvent.ScreenViewEvent.Mission(tag))
         logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewMission)
     }
 
@@ -57,7 +57,7 @@ class MissionFragment : MissionFragmentBase() {
     private fun observeViewModel() {
         // Each emitted value opens a web view for that offer-wall advertisement.
         viewModel.mutex.observe(viewLifecycleOwner) {
-            startActivity(appNavigator.createWebViewIntent(WebUrl.OfferWallAdvertisement(it)))
+            startActivity(appNavigator.newWebIntent(WebUrl.OfferWallAdvertisement(it)))
         }
     }
 
@@ -82,7 +82,7 @@ class MissionFragment : MissionFragmentBase() {
 
         with(binding.missionList) {
             setLayoutManager(layoutManager)
-            setAdapter(CalendarAdapter())
+            setAdapter(GroupieAdapter())
         }
         // スクロールイベントをリッスン
         binding.scrollView.setOnScrollChangeListener { view: NestedScrollView, _, scrollY, _, oldScrollY ->
@@ -113,8 +113,8 @@ class MissionFragment : MissionFragmentBase() {
                                         item,
                                         { data -> // ミッションタップ
                                             refreshLauncher.launch(
-                                                appNavigator.createMissionDetailIntent(
-                                                    MissionDetailSource.MissionCampaign(
+                                                appNavigator.newMissionDetailIntent(
+                                                    MissionDetailSource.Campaign(
                                                         data.id
                                                     )
                                                 )
@@ -123,7 +123,7 @@ class MissionFragment : MissionFragmentBase() {
                                     )
                                 }
 
-                                is Advertisement -> {
+                                is BannerAd -> {
                                     // An Advertisement is shown as a retry row that restarts
                                     // loading from the first page.
                                     MissionListItem.RetryRow { refreshMissions() }
@@ -132,8 +132,8 @@ class MissionFragment : MissionFragmentBase() {
                                 else -> null
                             }
                         }
-                        (binding.missionList.adapter as? CalendarAdapter)?.apply {
-                            submitList((missions))
+                        (binding.missionList.adapter as? GroupieAdapter)?.apply {
+                            update((missions))
                         }
                     }
                     binding.loadingView.hide()
@@ -163,7 +163,7 @@ class MissionFragment : MissionFragmentBase() {
         viewModel.loadFirstPage()
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
     override fun onCreateView(

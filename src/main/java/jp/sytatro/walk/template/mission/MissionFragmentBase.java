@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import im.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.GeneratedComponentHolder;
-import nm.Preconditions;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import xp.MissionFragmentComponent;
 
@@ -30,7 +30,7 @@ public abstract class MissionFragmentBase extends MainBaseFragment {
   private void ensureComponentContext() {
     if (componentContext20 == null) {
       componentContext20 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext7 = ContextChecks.isGetContextFixDisabled(super.getContext());
+      isHiltContext7 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class MissionFragmentBase extends MainBaseFragment {
       return;
     }
     injected55 = true;
-    ((MissionFragmentComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionFragment(((MissionFragment) UnsafeCasts.unsafeCast(this)));
+    ((MissionFragmentComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMissionFragment(((MissionFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

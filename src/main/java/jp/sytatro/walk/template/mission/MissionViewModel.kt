@@ -9,23 +9,25 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import dto.BannerAd
+import dto.CampaignItem
 import dto.Missions
-import event.LiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
-import ku.k
-import ku.p
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 import app.data.source.PurchaseDataSource
 import app.data.source.TargetDataSource
 import app.walk.LoadState
 import app.walk.Resource
 
-class MissionViewModel(
+class MissionViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val missionRepository: TargetDataSource,
 ) : ViewModel() {
 
     private val missionStates = liveData {
-        emitSource(meRepository.disconnectBilling().k().asLiveData())
+        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
     }
     private val loadState = MutableLiveData<LoadState>(LoadState.Loading)
     private val pages = MutableLiveData<List<Missions>>(emptyList())
@@ -56,7 +58,7 @@ class MissionViewModel(
                                 next.success(listOf(BannerAd))
                             } else {
                                 // The banner ad is inserted as the second item
-                                next.success(tempPage.first().missions.toMutableList().apply {
+                                next.success(tempPage.first().missions.toMutableList<CampaignItem>().apply {
                                     // Index 1 is valid because the branch above handles the empty
                                     // case.
                                     add(1, BannerAd)
@@ -70,10 +72,10 @@ class MissionViewModel(
 
     }.distinctUntilChanged()
 
-    val mutex = LiveEvent<Int>()
+    val mutex = SingleLiveEvent<Int>()
     fun loadFirstPage() {
         viewModelScope.launch {
-            mutex.value = meRepository.disconnectBilling().p().first().id
+            mutex.value = meRepository.disconnectBilling().first().first().id
         }
     }
 

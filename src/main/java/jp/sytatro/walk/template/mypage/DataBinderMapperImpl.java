@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.mypage;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -182,6 +183,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_mypage_header_0", MyPageLayouts.ITEM_MYPAGE_HEADER);
       tagToLayoutId.put("layout/item_mypage_member_state_0", MyPageLayouts.ITEM_MYPAGE_MEMBER_STATE);
       tagToLayoutId.put("layout/item_mypage_with_action_0", MyPageLayouts.ITEM_MYPAGE_WITH_ACTION);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -16,7 +16,7 @@ class InquiryActivity : InquiryActivityBase() {
         /**
          * [InquiryActivity] のインテント作成.
          */
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, InquiryActivity::class.java)
         }
     }
@@ -31,11 +31,11 @@ class InquiryActivity : InquiryActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.also {
-            it.t(false)
-            it.s(true)
-            it.u(false)
-            it.v(true)
-            it.y(
+            it.setDisplayShowCustomEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(false)
+            it.setDisplayShowTitleEnabled(true)
+            it.setTitle(
                 resources.getString(
                     StringIds.inquiry_title,
                 ),

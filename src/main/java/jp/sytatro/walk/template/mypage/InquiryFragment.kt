@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dto.AppConfig
@@ -25,7 +26,7 @@ class InquiryFragment : InquiryFragmentBase() {
      * activity.
      */
     private val resultLauncher =
-        registerForActivityResult(f.d_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 requireActivity().finish()
             }
@@ -34,7 +35,7 @@ class InquiryFragment : InquiryFragmentBase() {
     /**
      * Results handed in through setResult are ignored by this screen.
      */
-    override fun setResult(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         // Do Nothing
     }
 
@@ -44,7 +45,7 @@ class InquiryFragment : InquiryFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     inquiryScreen(
@@ -60,8 +61,8 @@ class InquiryFragment : InquiryFragmentBase() {
         }
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onStart() {
+        super.onStart()
         super.refreshContent()
     }
 
@@ -70,26 +71,26 @@ class InquiryFragment : InquiryFragmentBase() {
      * startActivity, so no result comes back to this fragment.
      */
     private fun openTSitePage() {
-        startActivity(appNavigator.createIntent(WebUrl.TSitePage))
+        startActivity(appNavigator.newWebIntent(WebUrl.TSitePage))
     }
 
     private fun openMealRecordFaq() {
-        startActivity(appNavigator.createIntent(WebUrl.MealRecordFaq))
+        startActivity(appNavigator.newWebIntent(WebUrl.MealRecordFaq))
     }
 
     private fun openMealRecordInquiry() {
-        startActivity(appNavigator.createIntent(WebUrl.MealRecordInquiry))
+        startActivity(appNavigator.newWebIntent(WebUrl.MealRecordInquiry))
     }
 
     private fun openOfferWallFaq() {
-        startActivity(appNavigator.createIntent(WebUrl.OfferWallFaq))
+        startActivity(appNavigator.newWebIntent(WebUrl.OfferWallFaq))
     }
 
     private fun openHowToUseFaq() {
-        startActivity(appNavigator.createIntent(WebUrl.HowToUseFaq))
+        startActivity(appNavigator.newWebIntent(WebUrl.HowToUseFaq))
     }
 
     private fun openInquiryForm() {
-        startActivity(appNavigator.createIntent(WebUrl.InquiryForm))
+        startActivity(appNavigator.newWebIntent(WebUrl.InquiryForm))
     }
 }

@@ -10,13 +10,13 @@ import aq.InquiryFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import im.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.GeneratedComponentHolder;
-import nm.Preconditions;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InquiryFragmentBase extends MainBaseFragment {
   private ContextWrapper componentContext21 ;
@@ -30,7 +30,7 @@ public abstract class InquiryFragmentBase extends MainBaseFragment {
   private void ensureComponentContext() {
     if (componentContext21 == null) {
       componentContext21 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext8 = ContextChecks.isGetContextFixDisabled(super.getContext());
+      isHiltContext8 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class InquiryFragmentBase extends MainBaseFragment {
       return;
     }
     injected57 = true;
-    ((InquiryFragmentComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInquiryFragment(((InquiryFragment) UnsafeCasts.unsafeCast(this)));
+    ((InquiryFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInquiryFragment(((InquiryFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

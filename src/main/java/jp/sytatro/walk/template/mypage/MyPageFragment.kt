@@ -16,8 +16,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.CalendarAdapter
-import adapter.ItemSection
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import banner.BannerAdBinder
 import app.walk.BannerAdData
 import app.walk.FitnessData
@@ -33,7 +33,7 @@ import app.model.AnalyticsEvent
 import app.model.AuthStep
 import app.model.GenderKey
 import app.model.HomeTab
-import settings.SettingItem
+import app.settings.SettingItem
 import app.settings.SettingsSectionBase
 
 @AndroidEntryPoint
@@ -48,10 +48,10 @@ internal class MyPageFragment : MyPageFragmentBase() {
 
     /**
      * A successful login refreshes the content and then queues loadWithPermission. The queued
-     * action runs only when setResult2 later receives a successful result.
+     * action runs only when setResult later receives a successful result.
      */
     private val loginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
+        ActivityResultContracts.StartActivityForResult(),
     ) { activityResult ->
         activityResult?.apply {
             if (resultCode == Activity.RESULT_OK) {
@@ -71,7 +71,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
      * loadWithPermission runs again.
      */
     private val activityRecognitionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        contract = ActivityResultContracts.RequestPermission(),
+        ActivityResultContracts.RequestPermission(),
     ) { granted ->
         granted?.apply {
             if (granted) {
@@ -130,7 +130,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
             RecyclerView.VERTICAL,
             false,
         )
-        val calendarAdapter = CalendarAdapter()
+        val calendarAdapter = GroupieAdapter()
         binding.recyclerView.adapter = calendarAdapter
         // Each branch logs its analytics event before leaving the screen, except Prime,
         // FriendReferralCodeRegistration and Unsubscribe, which navigate without logging.
@@ -155,14 +155,14 @@ internal class MyPageFragment : MyPageFragmentBase() {
                 is SettingItem.FirstCall,
                 -> {
                     logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickHealthConsultation)
-                    // First-call users without a birthday or with an unknown gender get a
+                    // Premium users without a birthday or with an unknown gender get a
                     // non-cancelable error dialog instead of going on to search.
-                    if (item.me.isFirstCallUser && (item.me.birthday == null || item.me.gender == GenderKey.Unknown)) {
+                    if (item.me.isPremium && (item.me.birthday == null || item.me.gender == GenderKey.Unknown)) {
                         appNavigator.showAlertDialog(
                             findNavController(),
                             AlertDialogArgs.MyPageFirstCallError(
                                 message = resources.getString(R.string.firstcall_error_message),
-                                positiveButton = resources.getString(R.string.ok),
+                                positiveButtonTitle = resources.getString(R.string.ok),
                                 cancelable = false,
                             ),
                         )
@@ -201,7 +201,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
                 }
 
                 // よくある質問・使い方
-                is SettingItem.Faq -> {
+                is SettingItem.FAQ -> {
                     logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickQA)
                     startActivity(appNavigator.newWebIntent(WebUrl.HowToUseFaq))
                 }
@@ -289,12 +289,12 @@ internal class MyPageFragment : MyPageFragmentBase() {
                     }
 
                     is SettingsSectionBase -> {
-                        ItemSection<DashboardItem>().apply {
+                        Section().apply {
                             // The header title is resolved from the current context each time the
                             // items are observed.
                             setHeader(DashboardItem.HeaderItem(item.title(requireContext())))
-                            setItems(
-                                item.items.map {
+                            update(
+                                item.getItems().map {
                                     when (it) {
                                         is SettingItem.StepHistory,
                                         -> {
@@ -344,7 +344,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
                                         }
 
                                         // よくある質問・使い方
-                                        is SettingItem.Faq,
+                                        is SettingItem.FAQ,
                                         -> {
                                             DashboardItem.SettingsItem(it, handleSettingItemClick)
                                         }
@@ -403,7 +403,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
                                             // App version is built without the click handler, so
                                             // tapping it does nothing. The handler's else branch
                                             // likewise ignores any item it does not list.
-                                            DashboardItem.SettingItem(it)
+                                            DashboardItem.AppVersionItem(it)
                                         }
                                     }
                                 },
@@ -416,7 +416,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
             }.takeIf {
                 it.isNotEmpty()
             }?.let {
-                calendarAdapter.submitItems(items = it)
+                calendarAdapter.update(it)
             }
         }
     }
@@ -442,7 +442,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Logs a screen view on every resume, so each return to this screen counts again.
-        logAnalyticsEvent(AnalyticsEvent.ScreenView.Mypage)
+        logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewMypage)
     }
 
     /**
@@ -480,7 +480,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
      * Runs the queued action at most once and then clears it. A failed result leaves it queued, so
      * a later successful result can still run it.
      */
-    override fun setResult2(result: Result<Unit?>) {
+    override fun setResult(result: Result<Unit>) {
         if (result.isSuccess) {
             pendingCallback?.start()
             pendingCallback = null
@@ -520,7 +520,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
     }
 
     /**
-     * A deferred step kept until a successful result arrives through setResult2.
+     * A deferred step kept until a successful result arrives through setResult.
      */
     interface PendingAction {
         fun start()

@@ -10,13 +10,13 @@ import aq.MyPageFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import im.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.GeneratedComponentHolder;
-import nm.Preconditions;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MyPageFragmentBase extends MainBaseFragment {
   private ContextWrapper componentContext22 ;
@@ -30,7 +30,7 @@ public abstract class MyPageFragmentBase extends MainBaseFragment {
   private void ensureComponentContext() {
     if (componentContext22 == null) {
       componentContext22 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext9 = ContextChecks.isGetContextFixDisabled(super.getContext());
+      isHiltContext9 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class MyPageFragmentBase extends MainBaseFragment {
       return;
     }
     injected58 = true;
-    ((MyPageFragmentComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMyPageFragment(((MyPageFragment) UnsafeCasts.unsafeCast(this)));
+    ((MyPageFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMyPageFragment(((MyPageFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

@@ -27,9 +27,10 @@ import app.walk.FitnessData
 import dto.AppConfig
 import dto.Me
 import kotlinx.coroutines.launch
-import ku.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import javax.inject.Inject
 
-class MyPageViewModel(
+class MyPageViewModel @Inject constructor(
     private val appConfig: AppConfig,
     private val meRepository: PurchaseDataSource,
     private val stepCountRepository: ChartDataSource
@@ -38,7 +39,7 @@ class MyPageViewModel(
      * Each emission of this source restarts the summary stream below.
      */
     private val stepCountData = liveData {
-        emitSource(g_2.k(stepCountRepository.clearChartCache())
+        emitSource(stepCountRepository.clearChartCache().distinctUntilChanged()
             .asLiveData())
     }
     /**
@@ -51,17 +52,17 @@ class MyPageViewModel(
      */
     private val summaryData = stepCountData.switchMap {
         liveData {
-            emitSource(g_2.k(stepCountRepository.resetChart()).asLiveData())
+            emitSource(stepCountRepository.resetChart().distinctUntilChanged().asLiveData())
         }
     }
     private val meData = liveData {
-        emitSource(g_2.k(meRepository.disconnectBilling()).asLiveData())
+        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
     }
 
     /**
      * Starts as an empty list, so the screen shows nothing until both summary and me have emitted.
      */
-    private val mediator = MediatorLiveData<List<Any>?>().apply {
+    private val mediator = MediatorLiveData<List<Any>>().apply {
         value = listOf()
     }
 
@@ -137,12 +138,12 @@ class MyPageViewModel(
         }
         // サービスセクション
         result += ServiceSection(mutableListOf<SettingItem>().also {
-            // Added only when createdAt passes the checker; when present it leads the section.
-            if (SettingItem.FriendReferralCodeRegistration.createdAtChecker.isEligible(user.createdAt)) {
+            // Added only within 24 hours of the account's creation; when present it leads the section.
+            if (!SettingItem.FriendReferralCodeRegistration.isMoreThan24HoursSince(user.createdAt)) {
                 it += SettingItem.FriendReferralCodeRegistration(user)
             }
             it += SettingItem.SpecialDeals(user)
-            it += SettingItem.Point2(user)
+            it += SettingItem.Point(user)
             it += SettingItem.FriendReferral(user)
             it += SettingItem.Prime(user)
             it += SettingItem.FirstCall(user, 0)
@@ -157,7 +158,7 @@ class MyPageViewModel(
         // その他セクション
         result += OtherSection(mutableListOf<SettingItem>().also {
             it += SettingItem.Notice(user)
-            it += SettingItem.Faq(user)
+            it += SettingItem.FAQ(user)
             it += SettingItem.Inquiry(user)
             it += SettingItem.TermsOfService(user)
             it += SettingItem.SpecifiedCommercial(user)

@@ -9,7 +9,7 @@ import res.StringIds
 
 class UnsubscribeActivity : UnsubscribeActivityBase() {
     companion object {
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, UnsubscribeActivity::class.java)
         }
     }
@@ -23,11 +23,11 @@ class UnsubscribeActivity : UnsubscribeActivityBase() {
     private fun setupActionBar() {
         // Without an action bar the title and up button setup is skipped.
         val actionBar = supportActionBar ?: return
-        actionBar.t(false)
-        actionBar.s(true)
-        actionBar.u(false)
-        actionBar.v(true)
-        actionBar.y(resources.getString(StringIds.unsubscribe_title))
+        actionBar.setDisplayShowCustomEnabled(false)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(false)
+        actionBar.setDisplayShowTitleEnabled(true)
+        actionBar.setTitle(resources.getString(StringIds.unsubscribe_title))
     }
 
     override fun onCreate(

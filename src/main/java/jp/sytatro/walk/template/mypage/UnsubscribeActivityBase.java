@@ -4,12 +4,12 @@ import android.content.Context;
 
 import aq.UnsubscribeActivityComponent;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
-import nm.GeneratedComponentHolder;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity's dependencies once a context becomes available
 public abstract class UnsubscribeActivityBase extends AnalyticsActivity {
@@ -39,6 +39,6 @@ public abstract class UnsubscribeActivityBase extends AnalyticsActivity {
       return;
     }
     injected59 = true;
-    ((UnsubscribeActivityComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUnsubscribeActivity(((UnsubscribeActivity) UnsafeCasts.unsafeCast(this)));
+    ((UnsubscribeActivityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUnsubscribeActivity(((UnsubscribeActivity) UnsafeCasts.unsafeCast(this)));
   }
 }

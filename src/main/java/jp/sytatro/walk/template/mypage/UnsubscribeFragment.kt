@@ -15,23 +15,23 @@ class UnsubscribeFragment : UnsubscribeFragmentBase() {
     /**
      * This screen returns no result, so the value is ignored.
      */
-    override fun setResult2(result: Any) {
+    override fun setResult(result: Result<Unit>) {
         // empty
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     // remember keyed on this fragment keeps both callbacks stable across
                     // recompositions; they are rebuilt only for a new fragment instance.
                     InquiryContent(
                         openFaq = remember(this@UnsubscribeFragment) {
-                            { navigate(WalkNavigation.fromUrl("https://ssl.help.tsite.jp/faq/show/27893?site_domain=qa-tsite")) }
+                            { navigate(WalkNavigation.ofUrl("https://ssl.help.tsite.jp/faq/show/27893?site_domain=qa-tsite")) }
                         },
                         openAccount = remember(this@UnsubscribeFragment) {
-                            { navigate(WalkNavigation.fromUrl("https://tsite.jp/tm/pc/accounts/STKIp0801001.do")) }
+                            { navigate(WalkNavigation.ofUrl("https://tsite.jp/tm/pc/accounts/STKIp0801001.do")) }
                         }
                     )
                 }
@@ -39,9 +39,9 @@ class UnsubscribeFragment : UnsubscribeFragmentBase() {
         }
     }
 
-    override fun N1() {
-        // The content refresh runs only after the base N1 has finished.
-        super.N1()
+    override fun onStart() {
+        // The content refresh runs only after the base onStart has finished.
+        super.onStart()
         super.refreshContent()
     }
 }

@@ -10,13 +10,13 @@ import aq.UnsubscribeFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import im.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
-import nm.GeneratedComponentHolder;
-import nm.Preconditions;
-import nm.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class UnsubscribeFragmentBase extends MainBaseFragment {
   private ContextWrapper componentContext23 ;
@@ -30,7 +30,7 @@ public abstract class UnsubscribeFragmentBase extends MainBaseFragment {
   private void ensureComponentContext() {
     if (componentContext23 == null) {
       componentContext23 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext10 = ContextChecks.isGetContextFixDisabled(super.getContext());
+      isHiltContext10 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class UnsubscribeFragmentBase extends MainBaseFragment {
       return;
     }
     injected60 = true;
-    ((UnsubscribeFragmentComponent) ((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUnsubscribeFragment(((UnsubscribeFragment) UnsafeCasts.unsafeCast(this)));
+    ((UnsubscribeFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUnsubscribeFragment(((UnsubscribeFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

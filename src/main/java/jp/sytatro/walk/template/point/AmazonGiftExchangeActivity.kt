@@ -19,17 +19,17 @@ class AmazonGiftExchangeActivity : AmazonGiftExchangeActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.run {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(StringIds.amazonGiftExchangeTitle))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(StringIds.amazonGiftExchangeTitle))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.o())
+        setContentView(binding.root)
         setupActionBar()
     }
 

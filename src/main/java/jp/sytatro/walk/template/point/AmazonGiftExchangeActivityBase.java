@@ -2,9 +2,9 @@ package jp.sytatro.walk.template.point;
 
 import android.content.Context;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import generated.AmazonGiftExchangeActivityComponent;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
@@ -21,7 +21,7 @@ public abstract class AmazonGiftExchangeActivityBase extends AnalyticsActivity {
     }
     
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 onContextReady();
@@ -36,7 +36,7 @@ public abstract class AmazonGiftExchangeActivityBase extends AnalyticsActivity {
         // before inject, so a failing inject is not retried.
         if (!injected) {
             injected = true;
-            ((AmazonGiftExchangeActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((AmazonGiftExchangeActivity) UnsafeCasts.<Object>cast(this));
+            ((AmazonGiftExchangeActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((AmazonGiftExchangeActivity) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
 }

@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import generated.ExchangeDialogViewModel
+import generated.AmazonGiftExchangeDialogFragmentArgs
 import generated.StringIds
 import java.text.NumberFormat
 import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import app.databinding2.FooterBinding
-import m5.h_2
+import androidx.navigation.NavArgsLazy
 import app.ui.AnalyticsSizedDialog
 
 class AmazonGiftExchangeDialogFragment : HiltDialogFragmentBase() {
@@ -28,17 +28,17 @@ class AmazonGiftExchangeDialogFragment : HiltDialogFragmentBase() {
     }
 
     // Navigation arguments of this dialog
-    private val viewModel: ExchangeDialogViewModel by h_2(ExchangeDialogViewModel::class) {
-        m0() ?: throw IllegalStateException("Fragment $this has null arguments")
+    private val viewModel: AmazonGiftExchangeDialogFragmentArgs by NavArgsLazy(AmazonGiftExchangeDialogFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = FooterBinding.inflate(s2().layoutInflater)
+        val binding = FooterBinding.inflate(requireActivity().layoutInflater)
 
         // Everything shown or copied below comes from the single exchange passed in the dialog's
         // arguments.
         with(viewModel.agcodPointExchange) {
-            binding.title.text = t2().resources.getString(
+            binding.title.text = requireContext().resources.getString(
                 StringIds.giftAmount,
                 NumberFormat.getInstance().format(agcodAmount))
             binding.caption.text = amazonGiftCode
@@ -46,12 +46,12 @@ class AmazonGiftExchangeDialogFragment : HiltDialogFragmentBase() {
             // Tapping the divider copies only the gift code as plain text, then confirms with a
             // short toast.
             binding.divider.setOnClickListener {
-                val clipboard = t2().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("clipboard text", amazonGiftCode)
                 clipboard.setPrimaryClip(clip)
 
-                Toast.makeText(t2(),
-                    t2().resources.getString(StringIds.copiedToClipboard),
+                Toast.makeText(requireContext(),
+                    requireContext().resources.getString(StringIds.copiedToClipboard),
                     Toast.LENGTH_SHORT).show()
             }
 
@@ -64,18 +64,18 @@ class AmazonGiftExchangeDialogFragment : HiltDialogFragmentBase() {
 
         // Dialog takes 90% of the display width and 80% of its height.
         return AnalyticsSizedDialog(
-            binding.o(),
-            J0().displayMetrics,
+            binding.getRoot(),
+            resources.displayMetrics,
             true,
-            horizontalRatio = 0.9f,
-            verticalRatio = 0.8f)
+            widthRatio = 0.9f,
+            heightRatio = 0.8f)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Resolved by safe cast on every attach; if the object does not implement
         // ExchangeDialogListener, both callbacks are skipped.
-        listener = D0().B0() as? ExchangeDialogListener
+        listener = parentFragmentManager.primaryNavigationFragment as? ExchangeDialogListener
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -85,7 +85,7 @@ class AmazonGiftExchangeDialogFragment : HiltDialogFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        a3(true)
+        isCancelable = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -19,7 +19,8 @@ import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import jp.sytatro.walk.template.point.databinding.FragmentAmazonGiftExchangeBinding
+import app.databinding2.SettingsBinding
+import androidx.navigation.fragment.findNavController
 import points.PointEvent
 import app.walk.Resource.ResourceStatus
 import app.walk.ResultStatus
@@ -27,7 +28,7 @@ import app.walk.ResultStatus
 class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
     AmazonGiftExchangeDialogFragment.ExchangeDialogListener {
 
-    private var binding: FragmentAmazonGiftExchangeBinding by autoClearedValue()
+    private var binding: SettingsBinding by autoClearedValue()
 
     private val viewModel: AmazonGiftExchangeViewModel by viewModels()
 
@@ -35,14 +36,14 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
         // This only opens the confirmation; points are exchanged only when onResult later receives
         // Ok.
         binding.version.setOnClickListener {
-            appNavigator.showAlertDialog(o5.d_2.a(this),
+            appNavigator.showAlertDialog(findNavController(),
                 AlertDialogArgs.MileExchange(null,
-                    J0().getString(StringResources.amazonGiftExchangeConfirmation),
-                    J0().getString(StringResources.amazonGiftExchangeOk),
-                    J0().getString(StringResources.cancel),
+                    resources.getString(StringResources.amazonGiftExchangeConfirmation),
+                    resources.getString(StringResources.amazonGiftExchangeOk),
+                    resources.getString(StringResources.cancel),
                     true))
         }
-        binding.footer.setOnClickListener { I2(appNavigator.newRallyIntent()) }
+        binding.footer.setOnClickListener { startActivity(appNavigator.newRallyIntent()) }
     }
 
     override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
@@ -59,10 +60,10 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
         }
     }
 
-    override fun handleResult(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     private fun observeViewModel() {
-        viewModel.uiState.observe(V0(), Observer { response ->
+        viewModel.uiState.observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ResourceStatus.INITIAL -> binding.progress.hide()
                 ResourceStatus.LOADING -> binding.progress.show()
@@ -91,7 +92,7 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
 
         })
 
-        viewModel.giftState.observe(V0(), Observer { response ->
+        viewModel.giftState.observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 ResourceStatus.INITIAL -> binding.progress.hide()
                 ResourceStatus.LOADING -> binding.progress.show()
@@ -101,7 +102,7 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
                             // Only the first element is used, and only if it is an
                             // AgcodPointExchange; an empty list just hides progress.
                             when (val info = details.first()) {
-                                is AgcodPointExchange -> appNavigator.showPointExchange(o5.d_2.a(this), info)
+                                is AgcodPointExchange -> appNavigator.showPointExchange(findNavController(), info)
                             }
                         }
                     }
@@ -125,33 +126,33 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentAmazonGiftExchangeBinding.inflate(inflater)
+        binding = SettingsBinding.inflate(inflater)
 
-        return binding.o()
+        return binding.root
     }
 
     override fun onDismissed() {
         // Any dismissal of the gift dialog, not only after a detail tap, returns RESULT_OK and
         // closes the screen.
-        s2().setResult(Activity.RESULT_OK)
-        s2().finish()
+        requireActivity().setResult(Activity.RESULT_OK)
+        requireActivity().finish()
     }
 
     override fun onDetailClicked(agcodPointExchange: AgcodPointExchange) {
-        I2(appNavigator.newWebIntent(WebUrl.GiftCodeRedemption))
+        startActivity(appNavigator.newWebIntent(WebUrl.GiftCodeRedemption))
     }
 
     // The exchange button is only enabled from 2500 points on
     private fun applyStatus(info: PointEvent.InfoData) {
         // Inclusive: exactly 2500 enables the button. Disabling it also stops the confirmation
         // listener from firing.
-        if (info.pointInfo.balance >= 2500L) {
+        if (info.pointInfo.total >= 2500L) {
             binding.version.setBackgroundResource(ButtonBackgrounds.enabled)
-            binding.version.setTextColor(ContextCompat.getColor(t2(), TextColors.enabled))
+            binding.version.setTextColor(ContextCompat.getColor(requireContext(), TextColors.enabled))
             binding.version.isEnabled = true
         } else {
             binding.version.setBackgroundResource(ButtonBackgrounds.disabled)
-            binding.version.setTextColor(ContextCompat.getColor(t2(), TextColors.disabled))
+            binding.version.setTextColor(ContextCompat.getColor(requireContext(), TextColors.disabled))
             binding.version.isEnabled = false
         }
     }
@@ -159,17 +160,17 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
     private fun applyItems(info: PointEvent.InfoData) {
         // Label for index 2 with step 7500: value 7500 / 2500 * 500 = 1500, points (2 + 1) * 2500
         // = 7500. The points figure comes from the position, not the step.
-        val spinnerData = info.pointSteps.mapIndexed { index, step ->
-            t2().resources.getString(StringIds.exchangeOption,
+        val spinnerData = info.getPointSteps().mapIndexed { index, step ->
+            requireContext().resources.getString(StringIds.exchangeOption,
                 NumberFormat.getInstance().format(step / 2500L * 500L),
                 NumberFormat.getInstance().format((index + 1) * 2500L))
         }
 
-        val adapter = ArrayAdapter(t2(), android.R.layout.simple_list_item_1, spinnerData)
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, spinnerData)
         binding.picker.adapter = adapter
         binding.picker.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                info.pointSteps.let { steps ->
+                info.getPointSteps().let { steps ->
                     adapter.getItem(position)?.let {
                         // The adapter is built from this same list, so sizes match; the check
                         // still keeps a stray position from indexing past the end.
@@ -185,8 +186,8 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
         }
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onStart() {
+        super.onStart()
         super.refreshContent()
     }
 }

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import generated.AmazonGiftExchangeFragmentComponent;
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 
@@ -30,7 +30,7 @@ public abstract class AmazonGiftExchangeFragmentBase extends MainBaseFragment {
         // the same activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -40,7 +40,7 @@ public abstract class AmazonGiftExchangeFragmentBase extends MainBaseFragment {
         // a failing inject is not retried.
         if (!injected) {
             injected = true;
-            ((AmazonGiftExchangeFragmentComponent) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((AmazonGiftExchangeFragment) UnsafeCasts.<Object>cast(this));
+            ((AmazonGiftExchangeFragmentComponent) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((AmazonGiftExchangeFragment) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
     

@@ -46,7 +46,7 @@ class AmazonGiftExchangeHistoryActivity : AmazonGiftExchangeHistoryActivityBase(
         /**
          * Takes no extras, so the screen always opens in the same state.
          */
-        fun createIntent(context: Context) =
+        fun newIntent(context: Context) =
             Intent(context, AmazonGiftExchangeHistoryActivity::class.java)
     }
 }

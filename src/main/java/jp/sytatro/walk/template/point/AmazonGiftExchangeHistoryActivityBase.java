@@ -2,9 +2,9 @@ package jp.sytatro.walk.template.point;
 
 import android.content.Context;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import generated.AmazonGiftExchangeHistoryActivityComponent;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
@@ -21,7 +21,7 @@ public abstract class AmazonGiftExchangeHistoryActivityBase extends AnalyticsAct
     }
     
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 onContextReady();
@@ -36,7 +36,7 @@ public abstract class AmazonGiftExchangeHistoryActivityBase extends AnalyticsAct
         // so a failing inject is not retried.
         if (!injected) {
             injected = true;
-            ((AmazonGiftExchangeHistoryActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((AmazonGiftExchangeHistoryActivity) UnsafeCasts.<Object>cast(this));
+            ((AmazonGiftExchangeHistoryActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((AmazonGiftExchangeHistoryActivity) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
 }

@@ -14,9 +14,9 @@ import dto.CampaignItem
 import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import jp.sytatro.walk.template.point.databinding.FragmentAmazonGiftExchangedHistoryBinding
+import app.databinding2.DetailListBinding
 import pointexchange.ExchangeListItem
-import ui.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 
 class AmazonGiftExchangeHistoryFragment :
     AmazonGiftExchangeHistoryFragmentBase(),
@@ -24,7 +24,7 @@ class AmazonGiftExchangeHistoryFragment :
 
     private val viewModel: AmazonGiftExchangeHistoryViewModel by viewModels()
 
-    private var binding: FragmentAmazonGiftExchangedHistoryBinding by autoClearedValue()
+    private var binding: DetailListBinding by autoClearedValue()
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -32,7 +32,7 @@ class AmazonGiftExchangeHistoryFragment :
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         )
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.recyclerView.adapter = adapter
 
         // Fires on every scroll event, so loadNextPage can be requested repeatedly while the last
@@ -56,16 +56,16 @@ class AmazonGiftExchangeHistoryFragment :
         // have a code open their detail directly.
         val onExchangeClick: (AgcodPointExchange) -> Unit = { agcodPointExchange ->
             if (agcodPointExchange.amazonGiftCode == null) {
-                viewModel.requestAmazonGiftCode(agcodPointExchange.id)
+                viewModel.loadExchange(agcodPointExchange.id)
             } else {
-                navigator.showPointExchange(
+                appNavigator.showPointExchange(
                     this@AmazonGiftExchangeHistoryFragment.findNavController(),
                     agcodPointExchange
                 )
             }
         }
 
-        viewModel.historyResource.observe(viewLifecycleOwner, { resource ->
+        viewModel.result.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.ResourceStatus.INITIAL -> {
                     binding.progressBar.hide()
@@ -86,11 +86,11 @@ class AmazonGiftExchangeHistoryFragment :
                             // The list is submitted only while the adapter set in
                             // setupRecyclerView is in place.
                             when (val adapter = binding.recyclerView.adapter) {
-                                is CalendarAdapter -> {
+                                is GroupieAdapter -> {
                                     // Position 0 is always the spacer. Items other than
                                     // AgcodPointExchange are dropped, so three items with one
                                     // other type become four rows.
-                                    adapter.submitList(ArrayList<ExchangeListItem>().apply {
+                                    adapter.update(ArrayList<ExchangeListItem>().apply {
                                         add(ExchangeListItem.SpacerItem())
                                         addAll(it.mapNotNull { item ->
                                             if (item is AgcodPointExchange) {
@@ -118,8 +118,8 @@ class AmazonGiftExchangeHistoryFragment :
             }
         })
 
-        viewModel.exchangeClicks.observe(viewLifecycleOwner, { agcodPointExchange ->
-            navigator.showPointExchange(this@AmazonGiftExchangeHistoryFragment.findNavController(), agcodPointExchange)
+        viewModel.exchangeDetail.observe(viewLifecycleOwner, { agcodPointExchange ->
+            appNavigator.showPointExchange(this@AmazonGiftExchangeHistoryFragment.findNavController(), agcodPointExchange)
         })
     }
 
@@ -134,7 +134,7 @@ class AmazonGiftExchangeHistoryFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAmazonGiftExchangedHistoryBinding.inflate(inflater)
+        binding = DetailListBinding.inflate(inflater)
         return binding.root
     }
 
@@ -146,19 +146,19 @@ class AmazonGiftExchangeHistoryFragment :
         // ViewModelのLiveDataを監視
         observeViewModel()
 
-        viewModel.loadHistory()
+        viewModel.loadFirstPage()
     }
 
-    override fun onCancelled() {}
+    override fun onDismissed() {}
 
     override fun onDetailClicked(agcodPointExchange: AgcodPointExchange) {
         // Opens the same redemption page whichever exchange was passed.
         startActivity(
-            navigator.newWebIntent(
+            appNavigator.newWebIntent(
                 WebUrl.GiftCodeRedemption
             )
         )
     }
 
-    override fun onDismissed(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 }

@@ -12,8 +12,9 @@ import app.walk.Resource
 import dto.AgcodPointExchanges
 import jp.sytatro.walk.template.core.domain.entity.AgcodPointExchange
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class AmazonGiftExchangeHistoryViewModel(private val pointRepository: CalendarDataSource) : ViewModel() {
+class AmazonGiftExchangeHistoryViewModel @Inject constructor(private val pointRepository: CalendarDataSource) : ViewModel() {
     /** ページリスト */
     private val pages = MutableLiveData<List<AgcodPointExchanges>>(emptyList())
 

@@ -16,16 +16,18 @@ import app.data.source.CalendarDataSource
 import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
-import util.requireValue
+import app.util.requireValue
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class AmazonGiftExchangeViewModel constructor(
+class AmazonGiftExchangeViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val pointRepository: CalendarDataSource
 ) : ViewModel() {
 
     private val balance = MutableLiveData(PointInfo(0L, null))
     private val balanceState = liveData {
-        emitSource(ku.g_2.k(meRepository.disconnectBilling()).asLiveData())
+        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
     }
     private val exchangeStatus = MutableLiveData<LoadState>(LoadState.Loading)
 

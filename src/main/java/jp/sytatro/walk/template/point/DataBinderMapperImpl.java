@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.point;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -252,6 +253,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_point_history_current_mile_0", LayoutIds.item_point_history_current_mile);
       tagToLayoutId.put("layout/item_point_history_exchange_0", LayoutIds.item_point_history_exchange);
       tagToLayoutId.put("layout/item_point_history_header_0", LayoutIds.item_point_history_header);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextChecks;
-import generated.FirstCallDetailConsultationViewModel;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import generated.AmazonGiftExchangeDialogFragmentComponent;
 import app.hilt.viewmodel.ViewModelFactories;
 
 /**
  * Dialog fragment base that supplies a component-aware context, inflater and view-model factory.
  * On attach it injects itself as AmazonGiftExchangeDialogFragment.
  */
-public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment implements GeneratedComponentHolder {
+public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * volatile is needed by the double-checked locking in getComponentManager, so another thread
      * never sees a partly built manager.
@@ -47,7 +47,7 @@ public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment imp
         // different activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -92,7 +92,7 @@ public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment imp
         // not retried.
         if (!injected) {
             injected = true;
-            ((FirstCallDetailConsultationViewModel) generatedComponent()).inject((AmazonGiftExchangeDialogFragment) UnsafeCasts.<AmazonGiftExchangeDialogFragment>cast(this));
+            ((AmazonGiftExchangeDialogFragmentComponent) generatedComponent()).inject((AmazonGiftExchangeDialogFragment) UnsafeCasts.<AmazonGiftExchangeDialogFragment>unsafeCast(this));
         }
     }
     

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.ProfileBinding
 import dto.PointExchangeType
-import dto.SubscriptionLink
+import dto.PlayStoreSubscriptionLink
 import java.text.NumberFormat
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class PointExchangeSuccessActivity : PointExchangeSuccessActivityBase() {
     lateinit var appNavigator: Navigator
 
     @Inject
-    lateinit var snsShareHelper: share.MissionDetailDependencyOne
+    lateinit var snsShareHelper: mission.MissionDetailDependencyOne
     @Inject
     lateinit var reviewHandler: InAppReview
 
@@ -38,7 +38,7 @@ class PointExchangeSuccessActivity : PointExchangeSuccessActivityBase() {
         ProfileBinding.inflate(layoutInflater)
     }
 
-    private fun buildClickableMessage(message: String, map: Map<Int, SubscriptionLink>): SpannableString {
+    private fun buildClickableMessage(message: String, map: Map<Int, PlayStoreSubscriptionLink>): SpannableString {
         val ss = SpannableString(message)
         map.forEach { (stringRId, url) ->
             val m = Pattern.compile(getString(stringRId)).matcher(message)
@@ -73,7 +73,7 @@ class PointExchangeSuccessActivity : PointExchangeSuccessActivityBase() {
 
     private fun setupConfirmCenterText() {
         val linkMap = hashMapOf(
-            R.string.point_exchange_confirm_center_text to SubscriptionLink()
+            R.string.point_exchange_confirm_center_text to PlayStoreSubscriptionLink()
         )
         binding.email.apply {
             text = buildClickableMessage(getString(R.string.point_exchange_confirm_center_text), linkMap)
@@ -104,11 +104,11 @@ class PointExchangeSuccessActivity : PointExchangeSuccessActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(R.string.point_ex__success__actionbar__title))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(R.string.point_ex__success__actionbar__title))
         }
     }
 
@@ -139,7 +139,7 @@ class PointExchangeSuccessActivity : PointExchangeSuccessActivityBase() {
 
     companion object {
 
-        fun createIntent(
+        fun newIntent(
             context: Context,
             currentMileAmount: Long,
             acquiredTPointAmount: Long,

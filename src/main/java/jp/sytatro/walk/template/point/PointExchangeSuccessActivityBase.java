@@ -2,10 +2,10 @@ package jp.sytatro.walk.template.point;
 
 import android.content.Context;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.ContextAvailableListener;
-import generated.ArgsHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import generated.PointExchangeSuccessActivityComponent;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
 public abstract class PointExchangeSuccessActivityBase extends AnalyticsActivity {
@@ -21,7 +21,7 @@ public abstract class PointExchangeSuccessActivityBase extends AnalyticsActivity
     }
     
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 onContextReady();
@@ -36,7 +36,7 @@ public abstract class PointExchangeSuccessActivityBase extends AnalyticsActivity
         // failing inject is not retried.
         if (!injected) {
             injected = true;
-            ((ArgsHolder) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((PointExchangeSuccessActivity) UnsafeCasts.<Object>cast(this));
+            ((PointExchangeSuccessActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((PointExchangeSuccessActivity) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
 }

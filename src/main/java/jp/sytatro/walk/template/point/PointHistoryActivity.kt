@@ -30,11 +30,11 @@ class PointHistoryActivity : PointHistoryActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.run {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(StringIds.point_history_title))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(StringIds.point_history_title))
         }
     }
 

@@ -2,10 +2,10 @@ package jp.sytatro.walk.template.point;
 
 import android.content.Context;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.ContextAvailableListener;
-import generated.CampaignResource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import generated.PointHistoryActivityComponent;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 
 public abstract class PointHistoryActivityBase extends AnalyticsActivity {
@@ -21,7 +21,7 @@ public abstract class PointHistoryActivityBase extends AnalyticsActivity {
     }
     
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 onContextReady();
@@ -36,7 +36,7 @@ public abstract class PointHistoryActivityBase extends AnalyticsActivity {
         // retried.
         if (!injected) {
             injected = true;
-            ((CampaignResource) ((GeneratedComponentHolder) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((PointHistoryActivity) UnsafeCasts.<Object>cast(this));
+            ((PointHistoryActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((PointHistoryActivity) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
 }

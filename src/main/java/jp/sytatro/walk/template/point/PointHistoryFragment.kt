@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.point
 
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import app.model.AnalyticsEvent
 import android.app.Activity
 import android.os.Bundle
@@ -18,7 +18,7 @@ import app.walk.BannerAdData
 import app.walk.Resource
 import app.walk.ResultStatus
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPointHistoryBinding
+import app.databinding2.ProgressListBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.infrastructure.response.point.PointExchangeEnum
@@ -36,7 +36,7 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
     /**
      * Assigned in onCreateView; read it only while the view exists.
      */
-    private var binding by autoClearedValue<FragmentPointHistoryBinding>()
+    private var binding by autoClearedValue<ProgressListBinding>()
 
     private val viewModel: PointHistoryViewModel by viewModels()
 
@@ -67,22 +67,22 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
         val params = LocalAuthParams(
             title = requireContext().getString(StringIds.local_auth_title),
             description = requireContext().getString(StringIds.local_auth_description),
-            cancel = requireContext().getString(StringIds.local_auth_cancel_text),
+            negativeButtonTitle = requireContext().getString(StringIds.local_auth_cancel_text),
             true,
             86400,
         )
 
-        localAuthLauncher.launch(appNavigator.newLocalAuthIntent(params))
+        localAuthLauncher.launch(appNavigator.newSpotIntent(params))
     }
 
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = CalendarAdapter()
-        binding.recyclerView.l(object: RecyclerView.OnScrollListener() {
+        binding.recyclerView.adapter = GroupieAdapter()
+        binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val total = linearLayoutManager.Y()
-                val last = linearLayoutManager.Z1()
+                val total = linearLayoutManager.itemCount
+                val last = linearLayoutManager.findLastVisibleItemPosition()
 
                 // If total were 0, a last value of -1 would satisfy last == total - 1; the zero
                 // check stops that. While the condition holds, every scroll event calls
@@ -106,8 +106,8 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
                 Resource.ResourceStatus.SUCCESS -> {
                     // A null payload leaves the list as it was; the spinner is still hidden below.
                     state.data?.let { events ->
-                        (binding.recyclerView.adapter as? CalendarAdapter)?.let { adapter ->
-                            adapter.updateItems(events.mapNotNull { event ->
+                        (binding.recyclerView.adapter as? GroupieAdapter)?.let { adapter ->
+                            adapter.update(events.mapNotNull { event ->
                                 when (event) {
                                     is PointEvent.InfoData -> PointListItem.PointInfoItem(event)
                                     is PointEvent.ExchangeData -> PointListItem.ExchangeDataItem(
@@ -119,7 +119,7 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
                                         logAnalyticsEvent(it)
                                     }
 
-                                    is PointEvent.AdvertisementData -> PointListItem.ButtonItem(onClick = {
+                                    is PointEvent.AdvertisementData -> PointListItem.ButtonItem(onClickListener = {
                                         startActivity(
                                             appNavigator.newWebIntent(
                                                 WebUrl.OfferWallAdvertisement(event.userId)
@@ -166,15 +166,15 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
         }
     }
 
-    override fun L1() {
-        super.L1()
+    override fun onResume() {
+        super.onResume()
         viewModel.syncPoints()
 
         logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewMiles)
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onStart() {
+        super.onStart()
         refreshContent()
     }
 
@@ -188,7 +188,7 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
     }
 
     // 結果は使用しない
-    override fun handleResult(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
         if (type is AlertDialogArgs.PointTransfer) {
@@ -205,7 +205,7 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPointHistoryBinding.inflate(inflater)
+        binding = ProgressListBinding.inflate(inflater)
 
         return binding.root
     }

@@ -8,16 +8,18 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import event.MessageEvent
+import app.livedata.SingleLiveEvent
+import dto.CampaignItem
 import dto.Me
 import dto.PointInfo
-import dto.PointMile
+import dto.Point2
 import dto.PointMileExchange
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
-import ku.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import javax.inject.Inject
 import app.model.EntityPaginationItem
 import points.PointEvent
 import app.data.source.CalendarDataSource
@@ -27,26 +29,26 @@ import ui.BannerPosition
 import app.walk.LoadState
 import app.walk.Resource
 
-class PointHistoryViewModel(
+class PointHistoryViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val pointRepository: CalendarDataSource
 ) : ViewModel() {
 
     // 메시지 공유 이벤트
-    val messageEvent: MessageEvent = MessageEvent()
+    val messageEvent = SingleLiveEvent<Pair<PointMileExchange, String>>()
 
     // 포인트 상태
     private val pointBalance = MutableLiveData(PointInfo(0, null))
 
     // 히스토리 상태 (페이징 지원)
-    private val historyState = MutableLiveData(EntityPaginationItem<PointMile>(emptyList(), null))
+    private val historyState = MutableLiveData(EntityPaginationItem<Point2>(emptyList(), null))
 
     // 마일리지 교환 상태
     val mileExchange = MutableLiveData(PointMileExchange(null, null, 0, 0, 0))
 
     // 사용자 정보
     private val historyLiveData = liveData<List<Me>> {
-        g_2.k(meRepository.disconnectBilling())
+        meRepository.disconnectBilling().distinctUntilChanged()
             .asLiveData().also { emitSource(it) }
     }
 
@@ -86,7 +88,7 @@ class PointHistoryViewModel(
                                 val mainAd = currentAd.first()
                                 // Item order is fixed: info, optional banner, exchange, empty row,
                                 // advertisement, then one row per history entry.
-                                val items = mutableListOf<PointEvent>().apply {
+                                val items = mutableListOf<CampaignItem>().apply {
                                     add(PointEvent.InfoData(currentPoint, mainAd))
                                     if (mainAd.isBannerAdsAvailable) {
                                         add(BannerAdData(position = BannerPosition.PointHistory))

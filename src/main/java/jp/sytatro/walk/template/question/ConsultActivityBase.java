@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltcore.GeneratedComponentHolder;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 import app.question.ui.ConsultActivityInjector;
 
@@ -36,6 +36,6 @@ public abstract class ConsultActivityBase extends AnalyticsActivity {
       return;
     }
     injected = true;
-    ((ConsultActivityInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionConsultActivity) UnsafeCasts.unsafeCast(this));
+    ((ConsultActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionConsultActivity) UnsafeCasts.unsafeCast(this));
   }
 }

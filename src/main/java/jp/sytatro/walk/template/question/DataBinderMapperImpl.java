@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.question;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,6 +37,7 @@ import app.databinding3.TextItemBindingImpl;
 import app.databinding3.TextProgressRecyclerBindingImpl;
 import app.databinding3.WebViewProgressBindingImpl;
 
+import app.question.ui.BR;
 import app.question.ui.LayoutIds;
 
 /**
@@ -299,6 +301,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     /**
      * Holding the map in a nested class means its static block runs only on the first getLayoutId
      * call with a non-null tag, not when the mapper is created. Its keys must match the tags
@@ -335,6 +342,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/view_answer_review_0", LayoutIds.VIEW_ANSWER_REVIEW);
             tagToLayoutId.put("layout/view_question_search_keyword_tag_0", LayoutIds.VIEW_QUESTION_SEARCH_KEYWORD_TAG);
             tagToLayoutId.put("layout/view_question_tag_0", LayoutIds.VIEW_QUESTION_TAG);
+        }
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.dataItem, "dataItem");
+            sKeys.put(BR.viewModel, "viewModel");
         }
     }
 }

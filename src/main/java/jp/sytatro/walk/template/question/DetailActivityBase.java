@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltcore.GeneratedComponentHolder;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 import app.question.ui.DetailActivityInjector;
 
@@ -36,6 +36,6 @@ public abstract class DetailActivityBase extends AnalyticsActivity {
       return;
     }
     injected = true;
-    ((DetailActivityInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionDetailActivity) UnsafeCasts.unsafeCast(this));
+    ((DetailActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionDetailActivity) UnsafeCasts.unsafeCast(this));
   }
 }

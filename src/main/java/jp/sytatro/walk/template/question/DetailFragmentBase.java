@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextChecks;
-import hiltcore.GeneratedComponentHolder;
-import hiltcore.Preconditions;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 import app.question.ui.DetailFragmentInjector;
 
@@ -27,7 +27,7 @@ public abstract class DetailFragmentBase extends MainBaseFragment {
     // Built once from the first attached context. hasHiltContext is recorded at the same moment.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = ContextChecks.isHiltContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class DetailFragmentBase extends MainBaseFragment {
     // Set before inject, so a second onAttach, including both overloads firing for one attach,
     // injects only once.
     injected = true;
-    ((DetailFragmentInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionDetailFragment) UnsafeCasts.unsafeCast(this));
+    ((DetailFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionDetailFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

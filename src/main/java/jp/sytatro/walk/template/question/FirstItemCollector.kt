@@ -1,12 +1,12 @@
 package jp.sytatro.walk.template.question
 
-import dto.QuestionSearch
+import dto.Me
 import kotlinx.coroutines.flow.FlowCollector
 
 class FirstItemCollector(
-    private val collector: FlowCollector<QuestionSearch>
-) : FlowCollector<List<QuestionSearch>> {
-    override suspend fun emit(value: List<QuestionSearch>) {
+    private val collector: FlowCollector<Me>
+) : FlowCollector<List<Me>> {
+    override suspend fun emit(value: List<Me>) {
         // Throws NoSuchElementException on an empty list.
         collector.emit(value.first())
     }

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextChecks;
-import hiltcore.GeneratedComponentHolder;
-import hiltcore.Preconditions;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.hilt.viewmodel.ViewModelFactories;
 import app.question.ui.AnswerReviewSuccessDialogInjector;
 
@@ -20,7 +20,7 @@ import app.question.ui.AnswerReviewSuccessDialogInjector;
  * Dialog fragment base that injects AnswerReviewSuccessDialogFragment on attach and gives it a
  * context wrapped by FragmentComponentManager.
  */
-public abstract class HiltFragmentBase extends androidx.appcompat.app.AppCompatDialogFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends androidx.appcompat.app.AppCompatDialogFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase extends androidx.appcompat.app.AppCompatD
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextChecks.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

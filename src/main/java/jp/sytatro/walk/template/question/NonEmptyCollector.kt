@@ -1,12 +1,12 @@
 package jp.sytatro.walk.template.question
 
-import dto.QuestionSearch
+import dto.Me
 import kotlinx.coroutines.flow.FlowCollector
 
 class NonEmptyCollector(
-    private val collector: FlowCollector<List<QuestionSearch>>
-) : FlowCollector<List<QuestionSearch>> {
-    override suspend fun emit(value: List<QuestionSearch>) {
+    private val collector: FlowCollector<List<Me>>
+) : FlowCollector<List<Me>> {
+    override suspend fun emit(value: List<Me>) {
         // Empty lists are skipped without being emitted.
         if (value.isNotEmpty())
             collector.emit(value)

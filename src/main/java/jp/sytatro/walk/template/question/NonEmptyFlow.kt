@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.question
 
-import dto.QuestionSearch
+import dto.Me
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Drops empty lists so that downstream stages can rely on at least one element.
  */
 class NonEmptyFlow(
-    private val flow: Flow<List<QuestionSearch>>
-) : Flow<List<QuestionSearch>> {
-    override suspend fun collect(collector: FlowCollector<List<QuestionSearch>>) {
+    private val flow: Flow<List<Me>>
+) : Flow<List<Me>> {
+    override suspend fun collect(collector: FlowCollector<List<Me>>) {
         flow.collect(NonEmptyCollector(collector))
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import jp.sytatro.walk.template.core.domain.value.QuestionAnswerSource
-import navigation.BaseViewFactory
+import androidx.navigation.Navigation
 import resources.FutureGroup
 import app.question.ui.LayoutIds
 import resources.StringIds
@@ -21,7 +21,7 @@ class QuestionAnswerReviewActivity : AnswerReviewActivityBase() {
          * Puts the source into the intent extras; onCreate reads it back through the lazy property
          * below.
          */
-        fun createIntent(context: Context, source: QuestionAnswerSource): Intent {
+        fun newIntent(context: Context, source: QuestionAnswerSource): Intent {
             val intent = Intent(context, QuestionAnswerReviewActivity::class.java)
             intent.putExtras(
                 Bundle().apply {
@@ -57,7 +57,7 @@ class QuestionAnswerReviewActivity : AnswerReviewActivityBase() {
 
         // Hands the same source to the answer review screen under its own bundle key, separate
         // from EXTRA_SOURCE.
-        BaseViewFactory.create(this, ViewIds.FRAGMENT_CONTAINER).navigate(
+        Navigation.findNavController(this, ViewIds.FRAGMENT_CONTAINER).setGraph(
             FutureGroup.ANSWER_REVIEW,
             Bundle().apply {
                 putParcelable(

@@ -18,8 +18,9 @@ import dto.DetailQuestionAnswer
 import javax.inject.Inject
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import jp.sytatro.walk.template.question.databinding.FragmentQuestionAnswerReviewBinding
-import jv.b_2
+import app.databinding3.FullScreenFormBinding
+import app.question.ui.QuestionAnswerReviewFragmentArgs
+import org.threeten.bp.format.DateTimeFormatter
 import app.walk.Resource
 import score.ReviewScore
 
@@ -42,7 +43,7 @@ class QuestionAnswerReviewFragment : AnswerReviewFragmentBase(), AnswerReviewSuc
         QuestionAnswerReviewViewModel.provideFactory(viewModelAssistedFactory, args.questionAnswerSource)
     }
 
-    private var binding: FragmentQuestionAnswerReviewBinding by autoClearedValue()
+    private var binding: FullScreenFormBinding by autoClearedValue()
 
     /**
      * Either dismissal reports RESULT_OK to the caller. Only the button path also opens the menu
@@ -62,18 +63,18 @@ class QuestionAnswerReviewFragment : AnswerReviewFragmentBase(), AnswerReviewSuc
         }
     }
 
-    override fun setResult(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentQuestionAnswerReviewBinding.inflate(inflater)
+        binding = FullScreenFormBinding.inflate(inflater)
 
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        super.cleanUpView()
+        super.refreshContent()
     }
 
 
@@ -96,20 +97,20 @@ class QuestionAnswerReviewFragment : AnswerReviewFragmentBase(), AnswerReviewSuc
     // PRIVATE
 
     private fun setupClickListeners() {
-        binding.clickTarget1.setOnClickListener {
+        binding.startIcon.setOnClickListener {
             viewModel.setSelectedAnswerId(ReviewScore.low)
         }
-        binding.clickTarget2.setOnClickListener {
+        binding.endIcon.setOnClickListener {
             viewModel.setSelectedAnswerId(ReviewScore.middle)
         }
-        binding.clickTarget3.setOnClickListener {
+        binding.menuIcon.setOnClickListener {
             viewModel.setSelectedAnswerId(ReviewScore.high)
         }
-        binding.postCommentButton.setOnClickListener {
+        binding.actionLayout.setOnClickListener {
             hideKeyboard()
-            viewModel.postComment(binding.commentEditText.text.toString())
+            viewModel.postComment(binding.inputField.text.toString())
         }
-        binding.commentEditText.requestFocus()
+        binding.inputField.requestFocus()
     }
 
     private fun observeViewModel() {
@@ -166,9 +167,9 @@ class QuestionAnswerReviewFragment : AnswerReviewFragmentBase(), AnswerReviewSuc
         // the three icons.
         viewModel.selectedAnswerId.observe(viewLifecycleOwner) { score ->
             val icons = listOf(
-                binding.clickTarget1,
-                binding.clickTarget2,
-                binding.clickTarget3,
+                binding.startIcon,
+                binding.endIcon,
+                binding.menuIcon,
             )
             // Stars up to the selected score are shown filled
             for (i in 0 until ReviewScore.max) {
@@ -182,7 +183,7 @@ class QuestionAnswerReviewFragment : AnswerReviewFragmentBase(), AnswerReviewSuc
         viewModel.submitTrigger.observe(viewLifecycleOwner) {
             appNavigator.showAlertDialog(
                 findNavController(),
-                AlertDialogArgs.Simple(
+                AlertDialogArgs.QuestionAnswerReviewNotSelectedError(
                     resources.getString(jp.sytatro.walk.template.core.domain.R.string.alert_title_error),
                     resources.getString(R.string.score_not_selected_error_text),
                     resources.getString(jp.sytatro.walk.template.core.domain.R.string.ok),
@@ -194,44 +195,44 @@ class QuestionAnswerReviewFragment : AnswerReviewFragmentBase(), AnswerReviewSuc
     }
 
     private fun bindAnswer(answer: DetailAnswer) {
-        val formattedTimestamp = answer.timestamp.t(
-            b_2.h(
+        val formattedTimestamp = answer.timestamp.format(
+            DateTimeFormatter.ofPattern(
                 requireContext().resources.getString(R.string.general_abbreviation_hour_minute)
             )
         )
-        binding.takeText.setText(formattedTimestamp)
-        QuestionViewHelper.loadIcon(requireContext(), answer.doctorIcon, binding.answerIcon)
+        binding.timeText.setText(formattedTimestamp)
+        QuestionViewHelper.loadIcon(requireContext(), answer.doctorIcon, binding.avatarImage)
         val title = answer.getDisplayText(requireContext())
-        binding.takeIconTv.setText(title)
+        binding.nameText.setText(title)
         // Old chips are removed first, so binding again does not duplicate tags. One chip is added
         // per tag, in list order.
-        binding.chipGroup.removeAllViews()
+        binding.tagGroup.removeAllViews()
         for (indexedTag in answer.tags.withIndex()) {
             val chip = QuestionViewHelper.inflateTagChip(requireContext())
-            chip.setTag(indexedTag.value)
-            binding.chipGroup.addView(chip.root)
+            chip.setDataItem(indexedTag.value)
+            binding.tagGroup.addView(chip.root)
         }
-        binding.takeTitle.setText(answer.content)
+        binding.detailText.setText(answer.content)
     }
 
     private fun bindQuestion(question: DetailQuestion) {
-        val formattedTimestamp = question.timestamp.t(
-            b_2.h(
+        val formattedTimestamp = question.timestamp.format(
+            DateTimeFormatter.ofPattern(
                 requireContext().resources.getString(R.string.general_abbreviation_hour_minute)
             )
         )
-        binding.doctorTopText.setText(formattedTimestamp)
-        QuestionViewHelper.loadIcon(requireContext(), question.icon, binding.questionIcon)
+        binding.subtitleText.setText(formattedTimestamp)
+        QuestionViewHelper.loadIcon(requireContext(), question.icon, binding.thumbImage)
         val content = question.toDisplayString(requireContext())
-        binding.doctorTopIconTv.setText(content)
+        binding.emailText.setText(content)
         // Cleared before rebinding for the same reason as the answer chips.
-        binding.doctorTopTags.removeAllViews()
+        binding.categoryGroup.removeAllViews()
         for (indexedTag in question.tags.withIndex()) {
             val chipBinding = QuestionViewHelper.inflateTagChip(requireContext())
-            chipBinding.setTag(indexedTag.value)
-            binding.doctorTopTags.addView(chipBinding.root)
+            chipBinding.setDataItem(indexedTag.value)
+            binding.categoryGroup.addView(chipBinding.root)
         }
-        binding.doctorTopTitle.setText(question.content)
+        binding.summaryText.setText(question.content)
     }
 
     private fun hideKeyboard() {

@@ -5,6 +5,6 @@ public abstract class QuestionAnswerReviewFragmentInjector {
     * Plain field assignment. Neither argument is checked for null.
     */
    public static void injectAnswerReviewFragment(QuestionAnswerReviewFragment fragment, QuestionAnswerReviewViewModel.ReviewAssistedFactory factory) {
-      fragment.assistedFactory = factory;
+      fragment.viewModelAssistedFactory = factory;
    }
 }

@@ -11,9 +11,11 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import event.LiveEvent
+import app.livedata.SingleLiveEvent
 import jp.sytatro.walk.template.core.domain.value.QuestionAnswerSource
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import dto.AnswerReview
 import dto.DetailQuestionAnswer
 import app.data.source.FileTransferDataSource
@@ -57,11 +59,11 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
      * Fires when postComment is called while no answer is selected.
      */
     val submitTrigger =
-        LiveEvent<Unit>()
+        SingleLiveEvent<Unit>()
 
     private val answersSource =
         androidx.lifecycle.liveData {
-            emitSource(ku.g_2.k(meRepository.getMe()).asLiveData())
+            emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
         }
 
     private val answersLoadState = MutableLiveData<LoadState>(LoadState.Idle)
@@ -127,7 +129,7 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
         answersLoadState.postValue(LoadState.Loading)
         viewModelScope.launch {
             try {
-                val answers = questionRepository.getSyncVersion(questionAnswerSource.questionId)
+                val answers = questionRepository.retryTransfer(questionAnswerSource.questionId)
                 // A question without the requested answer becomes an Error state rather than an
                 // empty list.
                 val answer = answers.answers.find {
@@ -140,7 +142,7 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
                 answersLoadState.postValue(LoadState.Success)
             } catch (e: Throwable) {
                 // Reports the throwable before exposing it as an Error state.
-                qv.a_2.a.c(e)
+                Timber.e(e)
                 answersLoadState.postValue(LoadState.Error(e))
             }
         }
@@ -171,7 +173,7 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
                 commentList.postValue(listOf(review))
                 commentsLoadState.postValue(LoadState.Success)
             } catch (e: Throwable) {
-                qv.a_2.a.c(e)
+                Timber.e(e)
                 commentsLoadState.postValue(LoadState.Error(e))
             }
         }

@@ -24,7 +24,7 @@ class QuestionColumnWebActivity : ColumnWebActivityBase() {
         setupActionBar()
 
         // The URL is passed under "web_args" so the graph's start destination receives it.
-        Navigation.findNavController(this, R.id.nav_host_fragment).setGraph(R.navigation.nav_column_web, Bundle().apply {
+        Navigation.findNavController(this, R.id.nav_host_fragment).setGraph(R.xml.nav_column_web, Bundle().apply {
             putParcelable("web_args", webUrl)
         })
     }
@@ -40,11 +40,11 @@ class QuestionColumnWebActivity : ColumnWebActivityBase() {
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(webUrl.getTitle(this@QuestionColumnWebActivity))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(webUrl.getTitle(this@QuestionColumnWebActivity))
         }
     }
 

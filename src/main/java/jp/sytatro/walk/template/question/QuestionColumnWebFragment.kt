@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentQuestionColumnWebBinding
+import app.databinding3.WebViewProgressBinding
 import app.question.ui.QuestionColumnWebFragmentArgs
 import questionui.R
 import app.ui.DialogResultListener
@@ -43,7 +43,7 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
 
     private val viewModel: QuestionColumnWebViewModel by viewModels()
     private val args: QuestionColumnWebFragmentArgs by navArgs()
-    private var binding by autoClearedValue<FragmentQuestionColumnWebBinding>()
+    private var binding by autoClearedValue<WebViewProgressBinding>()
 
     /**
      * The launcher is created as a property because registerForActivityResult must be called
@@ -53,7 +53,7 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
         ActivityResultContracts.StartActivityForResult()
     ) {
         // 画面復帰時に再バインドする
-        super.onBind()
+        super.refreshContent()
     }
 
     override fun onAuthError() {
@@ -64,7 +64,7 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        super.onBind()
+        super.refreshContent()
     }
 
     /**
@@ -97,24 +97,24 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
         reloadContent()
     }
 
-    override fun setResult2(result: Any?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentQuestionColumnWebBinding.inflate(inflater)
+        binding = WebViewProgressBinding.inflate(inflater)
         return binding.root
     }
 
     private fun setupWebView() {
         binding.webView.apply {
-            setOnPageLoadingListener(this@QuestionColumnWebFragment)
-            setOnAuthErrorListener(this@QuestionColumnWebFragment)
-            setOnLogoutListener(this@QuestionColumnWebFragment)
-            setOnCloseListener(this@QuestionColumnWebFragment)
-            setOnFaqListener(this@QuestionColumnWebFragment)
+            onPageLoadingListener = this@QuestionColumnWebFragment
+            onAuthErrorListener = this@QuestionColumnWebFragment
+            onLogoutListener = this@QuestionColumnWebFragment
+            onCloseListener = this@QuestionColumnWebFragment
+            onFaqListener = this@QuestionColumnWebFragment
             isFocusable = true
             isFocusableInTouchMode = true
             setupUserAgent(appConfig)
@@ -203,7 +203,7 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
             when {
                 user.registrationStatus == UserStatus.Guest -> {
                     binding.container.setOnClickListener {
-                        appNavigator.showAccountRegistration(
+                        appNavigator.showAccountRegister(
                             findNavController(),
                             AccountRegisterType.Account
                         )
@@ -218,7 +218,7 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
                                 message = resources.getString(
                                     R.string.birthday_is_null
                                 ),
-                                okButtonTitle = resources.getString(
+                                positiveButtonTitle = resources.getString(
                                     R.string.move_account_setting
                                 ),
                                 null,
@@ -239,7 +239,7 @@ class QuestionColumnWebFragment : ColumnWebFragmentBase(),
         }
     }
 
-    override fun onDialogDismissed(dismissState: LoginDialogAction) {
+    override fun onDismissState(dismissState: LoginDialogAction) {
         // Only SignUp opens the registration page. Any other dismissal is ignored.
         when (dismissState) {
             LoginDialogAction.SignUp -> {

@@ -8,10 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.data.source.AuthDataSource
 import app.data.source.PurchaseDataSource
 import jp.sytatro.walk.template.core.domain.value.WebUrl
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import logging.AppLogger
+import javax.inject.Inject
 
-class QuestionColumnWebViewModel(
+class QuestionColumnWebViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val authorizationRepository: AuthDataSource
 ) : ViewModel() {
@@ -21,7 +23,7 @@ class QuestionColumnWebViewModel(
      * wrapped flow.
      */
     val data = liveData {
-        val myVideosFlow = ku.g_2.k(meRepository.disconnectBilling())
+        val myVideosFlow = meRepository.disconnectBilling().distinctUntilChanged()
         emitSource(myVideosFlow.asLiveData())
     }
     val content = MutableLiveData<Any?>()
@@ -33,7 +35,7 @@ class QuestionColumnWebViewModel(
             try {
                 // When this is false, only invalidUrlEvent fires and content keeps its previous
                 // value.
-                if (!webUrl.requireAuthorization()) {
+                if (!webUrl.requiresAuthorization()) {
                     invalidUrlEvent.value = Unit
                     return@launch
                 }

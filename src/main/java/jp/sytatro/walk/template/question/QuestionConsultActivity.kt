@@ -7,14 +7,13 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.question.ui.LayoutIds
-import res.StringIds
 
 class QuestionConsultActivity : jp.sytatro.walk.template.question.ConsultActivityBase() {
     /**
      * Builds a plain launch Intent with no extras.
      */
     companion object Navigator {
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, QuestionConsultActivity::class.java)
         }
     }
@@ -23,11 +22,11 @@ class QuestionConsultActivity : jp.sytatro.walk.template.question.ConsultActivit
         // supportActionBar is null when the theme has no action bar, and then nothing is
         // configured.
         supportActionBar?.apply {
-            t(false)
-            s(true)
-            u(false)
-            v(true)
-            y(resources.getString(StringIds.title))
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setDisplayShowTitleEnabled(true)
+            setTitle(resources.getString(R.string.question_consult_title))
         }
     }
 

@@ -27,17 +27,19 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogListener
-import dto.StatusColor
+import dto.ConsultState
+import app.databinding3.QuestionConsultBinding
+import app.question.ui.EnumSpinnerAdapter
+import app.walk.MenuItem2
+import app.walk.LoginDialogAction
+import app.walk.Resource
+import app.walk.ResultStatus
 import jp.sytatro.walk.template.core.domain.R as CoreR
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.value.AccountRegisterType
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import jp.sytatro.walk.template.question.databinding.FragmentQuestionConsultBinding
-import state.ApiCallState
-import state.DialogButtonState
-import state.DismissState
+import jp.sytatro.walk.template.core.presentation.ui.AlertDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,9 +48,9 @@ import java.util.Locale
  * 相談投稿画面
  */
 @AndroidEntryPoint
-class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragment.NoticeDialogListener, AlertDialogListener {
+class QuestionConsultFragment : ConsultFragmentBase(), QuestionPostCompleteDialogFragment.NoticeDialogListener, AlertDialogFragment.DismissListener {
     private val viewModel: QuestionConsultViewModel by viewModels()
-    private var binding: FragmentQuestionConsultBinding by autoClearedValue()
+    private var binding: QuestionConsultBinding by autoClearedValue()
     private var captureUri: Uri? = null
     /**
      * Both permissions must be granted before the photo flow starts.
@@ -69,8 +71,8 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
                 if (uri != null) {
                     // The image is loaded at half the width of the community view. If that view is
                     // not laid out yet, the width is 0.
-                    val size = binding.community.width / 2
-                    viewModel.loadImage(context, size, uri)
+                    val size = binding.container.width / 2
+                    viewModel.cacheImage(context, size, uri)
                 }
             }
         } catch (e: Exception) {
@@ -91,8 +93,8 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
      * state.
      */
     private val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.setStatusColor(StatusColor.Green)
-        viewModel.checkBindApiCallState()
+        viewModel.setState(ConsultState.Green)
+        viewModel.checkAvailability()
     }
 
     private fun createCameraIntent(): Intent? {
@@ -137,10 +139,10 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
         }
 
     private fun onPostClick(view: View) {
-        val length = binding.question.text?.length ?: 0
+        val length = binding.inputEdit.text?.length ?: 0
         // An unselected spinner reports INVALID_ROW_ID (Long.MIN_VALUE). toInt() truncates that to
         // 0, so it also fails the selected <= 0 check.
-        val selected = binding.category.selectedItemId.toInt()
+        val selected = binding.categorySpinner.selectedItemId.toInt()
         // The checks run in a fixed order: category first, then empty text, then too-short text.
         // Only the first failing check is reported.
         val fmt = when {
@@ -154,7 +156,7 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
         if (fmt != null) {
             showMessageDialog(fmt)
         } else {
-            viewModel.postQuestion(binding.question.text.toString(), selected)
+            viewModel.submitInput(binding.inputEdit.text.toString(), selected)
         }
     }
 
@@ -169,7 +171,7 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
     }
 
     private fun showPostSuccess() {
-        appNavigator.navigateToPostComplete(findNavController())
+        appNavigator.hideProgress(findNavController())
     }
 
     private fun showMessageDialog(message: String) {
@@ -181,19 +183,19 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
     }
 
     private fun observeViewModel() {
-        viewModel.postState.observe(viewLifecycleOwner) {
+        viewModel.results.observe(viewLifecycleOwner) {
             when (it.status) {
-                ApiCallState.Status.INITIAL -> binding.progressBar.hide()
-                ApiCallState.Status.LOADING -> binding.progressBar.show()
-                ApiCallState.Status.SUCCESS -> {
+                Resource.ResourceStatus.INITIAL -> binding.loadingBar.hide()
+                Resource.ResourceStatus.LOADING -> binding.loadingBar.show()
+                Resource.ResourceStatus.SUCCESS -> {
                     // Navigation to the completion screen happens before the progress bar is
                     // hidden.
                     showPostSuccess()
-                    binding.progressBar.hide()
+                    binding.loadingBar.hide()
                 }
-                ApiCallState.Status.ERROR -> {
+                Resource.ResourceStatus.ERROR -> {
                     it.error?.let { error -> handleError(error) }
-                    binding.progressBar.hide()
+                    binding.loadingBar.hide()
                 }
                 else -> {
                 }
@@ -201,10 +203,10 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
         }
         viewModel.imageFile.observe(viewLifecycleOwner) {
             if (it == null) {
-                binding.photo.visibility = View.GONE
-                binding.file.text = resources.getString(R.string.question_post_photo_none)
+                binding.thumbnailImage.visibility = View.GONE
+                binding.valueText.text = resources.getString(R.string.question_post_photo_none)
             } else {
-                binding.photo.visibility = View.VISIBLE
+                binding.thumbnailImage.visibility = View.VISIBLE
                 val u = Uri.fromFile(it)
                 Glide.with(requireContext())
                     .asBitmap()
@@ -219,13 +221,13 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            binding.photo.setImageBitmap(resource)
-                            binding.file.text = resources.getString(R.string.question_post_photo_attached)
+                            binding.thumbnailImage.setImageBitmap(resource)
+                            binding.valueText.text = resources.getString(R.string.question_post_photo_attached)
                         }
                     })
             }
         }
-        viewModel.availableState.observe(viewLifecycleOwner) {
+        viewModel.availabilityEvent.observe(viewLifecycleOwner) {
             when (it) {
                 // A missing birthday shows a blocking dialog. The user's choice is handled in
                 // onResult.
@@ -242,21 +244,21 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
                     )
                     // Red marks the account as not yet usable for posting. webLauncher sets it
                     // back to green on return.
-                    viewModel.setStatusColor(StatusColor.Red)
+                    viewModel.setState(ConsultState.Red)
                 }
                 // Guests are sent straight to account registration.
                 AvailableState.Guest -> {
-                    appNavigator.navigateToAccountRegister(
+                    appNavigator.showAccountRegister(
                         findNavController(),
                         AccountRegisterType.Account
                     )
-                    viewModel.setStatusColor(StatusColor.Red)
+                    viewModel.setState(ConsultState.Red)
                 }
                 else -> {
                 }
             }
         }
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        viewModel.greenEvent.observe(viewLifecycleOwner) {
             super.refreshContent()
         }
     }
@@ -264,7 +266,7 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
     override fun onCloseClicked() {
         // Starts home before finishing, so closing the completion dialog does not return to this
         // screen.
-        context?.startActivity(appNavigator.createHomeIntent())
+        context?.startActivity(appNavigator.newAppActivityIntent(MenuItem2.Hidden))
         activity?.finish()
     }
 
@@ -272,18 +274,18 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
         super.onResume()
         // Rechecks on every resume, so returning from settings or registration updates the account
         // state.
-        viewModel.checkBindApiCallState()
+        viewModel.checkAvailability()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.progressText.text = String.format(
+        binding.countText.text = String.format(
             getString(R.string.question_post_counter_text),
-            binding.question.text?.length
+            binding.inputEdit.text?.length
         )
-        binding.question.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence?,
                 i1: Int,
@@ -302,7 +304,7 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
 
             override fun afterTextChanged(text: Editable?) {
                 val length = text?.length ?: 0
-                binding.progressText.text = String.format(
+                binding.countText.text = String.format(
                     getString(R.string.question_post_counter_text),
                     length
                 )
@@ -314,37 +316,37 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
                 }
                 // Skips the colour change when the fragment is detached and has no context.
                 context?.let {
-                    binding.progressText.setTextColor(ContextCompat.getColor(it, color))
+                    binding.countText.setTextColor(ContextCompat.getColor(it, color))
                 }
             }
         })
-        binding.category.adapter = CategorySpinnerAdapter(requireContext())
-        binding.post.setOnClickListener { onPostClick(it) }
-        binding.button.setOnClickListener { onPhotoButtonClick(it) }
+        binding.categorySpinner.adapter = EnumSpinnerAdapter(requireContext())
+        binding.labelText.setOnClickListener { onPostClick(it) }
+        binding.contentFrame.setOnClickListener { onPhotoButtonClick(it) }
         observeViewModel()
     }
 
-    override fun setResult2(result: Any?) {
-        viewModel.reload()
+    override fun setResult(result: Result<Unit>) {
+        viewModel.emitGreenEvent()
     }
 
-    override fun onDismissed(dismissState: DismissState) {
+    override fun onDismissState(dismissState: LoginDialogAction) {
         // Only a SignUp dismissal opens the registration page. Any other dismissal finishes the
         // activity.
-        if (dismissState == DismissState.SignUp) {
-            webLauncher.launch(appNavigator.createWebViewIntent(WebUrl.AccountRegistration))
+        if (dismissState == LoginDialogAction.SignUp) {
+            webLauncher.launch(appNavigator.newWebIntent(WebUrl.AccountRegistration))
         } else {
             requireActivity().finish()
         }
     }
 
-    override fun onResult(type: AlertDialogArgs, state: DialogButtonState) {
+    override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
         when (type) {
             is AlertDialogArgs.BirthDayIsNull -> {
                 // Ok opens account settings. Any other button finishes the activity, because
                 // posting needs a birthday.
-                if (state == DialogButtonState.Ok) {
-                    webLauncher.launch(appNavigator.createAccountSettingIntent())
+                if (state == ResultStatus.Ok) {
+                    webLauncher.launch(appNavigator.newCloseIntent())
                 } else {
                     requireActivity().finish()
                 }
@@ -359,7 +361,7 @@ class QuestionConsultFragment : BaseFragment(), QuestionPostCompleteDialogFragme
         savedInstanceState: Bundle?
     ): View {
         // The binding is held by autoClearedValue, which ties its lifetime to the fragment's view.
-        binding = FragmentQuestionConsultBinding.inflate(inflater)
+        binding = QuestionConsultBinding.inflate(inflater)
         return binding.root
     }
 

@@ -11,23 +11,24 @@ import androidx.lifecycle.viewModelScope
 import app.data.source.FileTransferDataSource
 import app.data.source.PurchaseDataSource
 import dto.ConsultState
-import event.Event
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import model.CheckInSpotLocation
+import account.AvailableState
 import app.model.QuestionPost
 import app.model.UserStatus
 import photo.BitmapUtils
 import app.walk.Resource
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Holds the state of the consultation form and posts the question with its optional image.
  */
-class QuestionConsultViewModel constructor(private val meRepository: PurchaseDataSource, private val questionRepository: FileTransferDataSource) :
+class QuestionConsultViewModel @Inject constructor(private val meRepository: PurchaseDataSource, private val questionRepository: FileTransferDataSource) :
     ViewModel() {
 
     private val inputTrigger = MutableLiveData<QuestionPost>()
@@ -36,9 +37,9 @@ class QuestionConsultViewModel constructor(private val meRepository: PurchaseDat
 
     private val stateLiveData = MutableLiveData(ConsultState.Green)
 
-    val greenEvent = Event<Unit>()
+    val greenEvent = SingleLiveEvent<Unit>()
 
-    val availabilityEvent = Event<CheckInSpotLocation>()
+    val availabilityEvent = SingleLiveEvent<AvailableState>()
 
     /**
      * Each submitted post starts a fresh block, so only the latest submission's result reaches
@@ -73,9 +74,9 @@ class QuestionConsultViewModel constructor(private val meRepository: PurchaseDat
                 // availability event is sent.
                 val me = meRepository.disconnectBilling().first()
                 val result = when {
-                    me.first().registrationStatus == UserStatus.Guest -> CheckInSpotLocation.Guest
-                    me.first().birthday == null -> CheckInSpotLocation.BirthDayIsNull
-                    else -> CheckInSpotLocation.Available
+                    me.first().registrationStatus == UserStatus.Guest -> AvailableState.Guest
+                    me.first().birthday == null -> AvailableState.BirthDayIsNull
+                    else -> AvailableState.Available
                 }
                 availabilityEvent.value = result
             } catch (e: Throwable) {

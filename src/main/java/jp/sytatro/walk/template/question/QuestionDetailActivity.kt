@@ -49,7 +49,7 @@ class QuestionDetailActivity : DetailActivityBase() {
         setupActionBar()
         // The layout must already be set here, because the nav host is looked up by view id.
         Navigation.findNavController(this, R.id.nav_host_fragment).setGraph(
-            R.navigation.question_detail_nav_graph,
+            R.xml.question_detail_nav_graph,
             Bundle().apply {
                 // Passed as the start destination's arguments.
                 putLong("question_id", source.id)

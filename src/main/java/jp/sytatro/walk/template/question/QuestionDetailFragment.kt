@@ -1,6 +1,7 @@
 package jp.sytatro.walk.template.question
 
-import adapter.CalendarAdapter
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieAdapter
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.recyclerView.adapter = adapter
 
         viewModel.reload()
@@ -102,14 +103,14 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
             val first = it.first()
             if (first.registrationStatus == UserStatus.Guest) {
                 registerAction = {
-                    appNavigator.registerAccount(
+                    appNavigator.showAccountRegister(
                         findNavController(),
                         AccountRegisterType.BothAccountAndPremium
                     )
                 }
             } else {
                 registerAction = {
-                    appNavigator.registerAccount(
+                    appNavigator.showAccountRegister(
                         findNavController(),
                         AccountRegisterType.Premium
                     )
@@ -118,7 +119,7 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
         }
     }
 
-    private fun observeDetail(adapter: CalendarAdapter) {
+    private fun observeDetail(adapter: GroupieAdapter) {
         viewModel.detail.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.INITIAL -> binding.loadingBar.hide()
@@ -126,7 +127,7 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
                 ResourceStatus.SUCCESS -> {
                     val answerSelectedAction: (DetailAnswer) -> Unit = {
                         reloadResultLauncher.launch(
-                            appNavigator.answerIntent(
+                            appNavigator.newQuestionIntent(
                                 QuestionAnswerSource.Detail(
                                     args.questionId,
                                     it.id
@@ -137,7 +138,7 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
                     // Order is fixed: placeholder first, summary only when the question is
                     // non-null, one item per answer, action item last. Null data still yields
                     // placeholder plus action.
-                    val items = buildList {
+                    val items = buildList<Group> {
                         add(PlaceholderItem())
                         resource.data?.question?.let {
                             add(SummaryItem(it))
@@ -147,7 +148,7 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
                         }
                         add(ActionItem { requireActivity().finish() })
                     }
-                    adapter.submitList(items)
+                    adapter.update(items)
                     binding.loadingBar.hide()
                 }
                 // The loading bar is hidden even when no error object is present.
@@ -175,11 +176,11 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
     /**
      * Actions other than SignUp and Premium are ignored.
      */
-    override fun onLoginDialogAction(dismissState: LoginDialogAction) {
+    override fun onDismissState(dismissState: LoginDialogAction) {
         if (dismissState == LoginDialogAction.SignUp) {
-            navigationResultLauncher.launch(appNavigator.openWebUrl(WebUrl.AccountRegistration))
+            navigationResultLauncher.launch(appNavigator.newWebIntent(WebUrl.AccountRegistration))
         } else if (dismissState == LoginDialogAction.Premium) {
-            navigationResultLauncher.launch(appNavigator.openPremium())
+            navigationResultLauncher.launch(appNavigator.newPrimeIntent())
         }
     }
 

@@ -5,6 +5,6 @@ public abstract class QuestionDetailFragmentInjector {
     * Plain field assignment. Neither argument is checked for null.
     */
    public static void injectDetailFragment(QuestionDetailFragment fragment, QuestionDetailViewModel.DetailAssistedFactory factory) {
-      fragment.assistedFactory = factory;
+      fragment.viewModelAssistedFactory = factory;
    }
 }

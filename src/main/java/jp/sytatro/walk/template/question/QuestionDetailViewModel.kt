@@ -13,6 +13,7 @@ import dto.QuestionDetail
 import app.data.source.FileTransferDataSource
 import app.data.source.PurchaseDataSource
 import app.walk.Resource
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Loads the detail of one question, with questionId supplied at creation. Nothing loads until
@@ -50,7 +51,7 @@ class QuestionDetailViewModel @AssistedInject constructor(
 
     private val questionSource =
         androidx.lifecycle.liveData {
-            emitSource(ku.g_2.k(meRepository.getMe()).asLiveData())
+            emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
         }
 
 
@@ -63,7 +64,7 @@ class QuestionDetailViewModel @AssistedInject constructor(
             // Loading is emitted first, then exactly one of Success or Error.
             emit(resource.setLoading())
             try {
-                val data = questionRepository.getSyncVersion(questionId)
+                val data = questionRepository.retryTransfer(questionId)
                 emit(resource.setSuccess(data))
             } catch (error: Throwable) {
                 emit(resource.setError(error))

@@ -23,11 +23,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import app.databinding3.ScreenBinding
 import app.databinding3.TextAndImageBinding
 import app.ui.DialogResultListener
-import display.dpToPx
+import app.display.dpToPx
 import dto.CampaignItem
 import dto.Doctor
 import dto.QuestionSearch
@@ -44,13 +44,13 @@ import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import app.model.AnalyticsEvent
 import app.model.SearchEntry
 import app.model.UserStatus
-import navigation.BaseViews
-import search.SearchTrigger
+import androidx.navigation.fragment.NavHostFragment
+import search.SearchTarget
 import app.walk.LoginDialogAction
 import app.walk.Resource
 import app.walk.Resource.ResourceStatus
 import app.walk.ResultStatus
-import jp.sytatro.walk.template.question.QuestionListener
+import app.question.ui.QuestionItemListener
 
 class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
 
@@ -75,13 +75,13 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         setupHelpText()
         viewModel.loadDetail()
         // Starts with a null query, the same unfiltered search that reset uses.
-        viewModel.search(null, SearchTrigger.Init)
+        viewModel.search(null, SearchTarget.Init)
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
-    override fun onLoginDialogAction(dismissState: LoginDialogAction) {
+    override fun onDismissState(dismissState: LoginDialogAction) {
         // Only SignUp is handled; other dismiss actions do nothing.
         if (dismissState == LoginDialogAction.SignUp) {
             val intent = appNavigator.newWebIntent(WebUrl.AccountRegistration)
@@ -108,13 +108,13 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         viewModel.questions.observe(viewLifecycleOwner) { user ->
             if (user.registrationStatus == UserStatus.Guest) {
                 binding.bodyLayout.setOnClickListener {
-                    val v = BaseViews.of(this)
+                    val v = NavHostFragment.findNavController(this)
                     appNavigator.showAccountRegister(v, AccountRegisterType.Account)
                 }
             } else {
                 if (user.birthday == null) {
                     binding.bodyLayout.setOnClickListener {
-                        val v = BaseViews.of(this)
+                        val v = NavHostFragment.findNavController(this)
                         val title = null
                         val message = resources.getString(R.string.birthday_is_null)
                         val positive = resources.getString(R.string.move_account_setting)
@@ -145,7 +145,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
     }
 
     private fun setupList() {
-        binding.itemList.adapter = CalendarAdapter()
+        binding.itemList.adapter = GroupieAdapter()
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onListScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -215,7 +215,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         val searchText = if (!binding.questionSearchEditText.text.toString().isNullOrBlank()) {
             binding.questionSearchEditText.text.toString()
         } else null
-        viewModel.search(searchText, SearchTrigger.Input)
+        viewModel.search(searchText, SearchTarget.Input)
     }
 
     private fun showSuggestions(search: QuestionSearchKeywords) {
@@ -225,7 +225,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         for (suggestion in search.keywords) {
             val view = DataBindingUtil.inflate<TextAndImageBinding>(
                 LayoutInflater.from(requireContext()),
-                R.layout.text_and_image,
+                R.layout.view_question_search_keyword_tag,
                 null,
                 false
             )
@@ -239,7 +239,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         // Setting the text also fires the watcher, which reveals the clear control before the tag
         // search runs.
         binding.questionSearchEditText.setText(suggestWord.keyword)
-        viewModel.search(suggestWord.keyword, SearchTrigger.Tag)
+        viewModel.search(suggestWord.keyword, SearchTarget.Tag)
     }
 
     private fun showHeaderText(text: String?) {
@@ -259,7 +259,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
     private fun onResetSearchClick(view: View) {
         binding.questionSearchEditText.setText(null)
         // Reset clears the field and repeats the same initial search as screen startup.
-        viewModel.search(null, SearchTrigger.Init)
+        viewModel.search(null, SearchTarget.Init)
     }
 
     private fun observeViewModel() {
@@ -268,7 +268,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
                 ResourceStatus.INITIAL -> binding.loadingBar.hide()
                 ResourceStatus.LOADING -> binding.loadingBar.show()
                 ResourceStatus.SUCCESS -> {
-                    val card: CampaignItem<*>? = data.data as? CampaignItem<*>
+                    val card: CampaignItem? = data.data as? CampaignItem
                     if (card != null) {
                         when (card) {
                             is QuestionSearchKeywords -> {
@@ -294,7 +294,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
                 ResourceStatus.SUCCESS -> {
                     val cards: List<*>? = data.data as? List<*>
                     if (cards != null && cards.isNotEmpty()) {
-                        val items = mutableListOf<AnswerSection>()
+                        val items = mutableListOf<AnswerSection<*>>()
                         // Only the first element of the result list is read; any later elements
                         // are ignored.
                         when (val card = cards.first()) {
@@ -307,16 +307,16 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
                                     binding.headerLayout.visibility = View.VISIBLE
                                     binding.countText.visibility = View.INVISIBLE
                                     val adapter = binding.itemList.adapter
-                                    if (adapter is CalendarAdapter) {
-                                        adapter.reload()
+                                    if (adapter is GroupieAdapter) {
+                                        adapter.notifyDataSetChanged()
                                     }
                                 } else {
                                     binding.headerLayout.visibility = View.GONE
                                     binding.countText.visibility = View.VISIBLE
                                     binding.countText.text = getString(R.string.question_search_count_text, card.resultCount.toString())
                                     val adapter = binding.itemList.adapter
-                                    if (adapter is CalendarAdapter) {
-                                        val listener = object : QuestionListener {
+                                    if (adapter is GroupieAdapter) {
+                                        val listener = object : QuestionItemListener {
                                             override fun onAnswerClick(question: User, answer: Doctor) {
                                                 val intent = appNavigator.newQuestionIntent(
                                                     QuestionAnswerSource.Search(
@@ -327,7 +327,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
                                                 refreshLauncher.launch(intent)
                                             }
 
-                                            override fun onTagClick(id: Long) {
+                                            override fun onItemClick(id: Long) {
                                                 viewModel.recordClick(id)
                                                 startActivity(
                                                     appNavigator.newLaunchIntent(SearchEntry.Search(id))
@@ -346,8 +346,8 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
                                     }
                                 }
                                 val adapter = binding.itemList.adapter
-                                if (adapter is CalendarAdapter) {
-                                    adapter.setItems(items)
+                                if (adapter is GroupieAdapter) {
+                                    adapter.update(items)
                                 }
                             }
                         }
@@ -409,10 +409,10 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         // root gives about 83 and keeps the 52 dp padding with bodyLayout shown.
         val (paddingBottom, visibility) = if (heightRatio <= 60.0f) {
             // Keyboard likely visible
-            dpToPx(4, requireContext()) to View.GONE
+            4.dpToPx(requireContext()) to View.GONE
         } else {
             // Keyboard likely hidden
-            dpToPx(52, requireContext()) to View.VISIBLE
+            52.dpToPx(requireContext()) to View.VISIBLE
         }
         binding.scrollView.setPadding(
             binding.scrollView.paddingLeft,
@@ -432,13 +432,13 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
      * the fragment is created; returning from the web screen rebinds.
      */
     private val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        super.onBind()
+        super.refreshContent()
     }
 
     private val refreshLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The search is refreshed only when the opened screen reports RESULT_OK.
         if (it.resultCode == Activity.RESULT_OK) {
-            viewModel.onRefreshSearch()
+            viewModel.refresh()
         }
     }
 
@@ -447,12 +447,12 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
         // The listener added here is removed in onStop.
         addLayoutListener()
         val screenName = QuestionFragment::class.java.simpleName
-        logAnalyticsEvent(AnalyticsEvent.ScreenViewEvent.IshicomeScreen(screenName))
+        logAnalyticsEvent(AnalyticsEvent.ScreenViewEvent.Ishicome(screenName))
     }
 
     override fun onStart() {
         super.onStart()
-        super.onBind()
+        super.refreshContent()
     }
 
     override fun onStop() {

@@ -11,7 +11,7 @@ import generated.StringIds
 
 internal class QuestionHistoryActivity : QuestionHistoryActivityBase() {
     companion object {
-        fun createIntent(context: Context) = Intent(context, QuestionHistoryActivity::class.java)
+        fun newIntent(context: Context) = Intent(context, QuestionHistoryActivity::class.java)
     }
 
     /**

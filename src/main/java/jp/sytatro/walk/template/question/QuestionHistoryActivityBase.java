@@ -2,9 +2,9 @@ package jp.sytatro.walk.template.question;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import jp.sytatro.walk.template.core.presentation.ui.AnalyticsActivity;
 import app.question.ui.QuestionHistoryComponent;
 
@@ -34,7 +34,7 @@ public abstract class QuestionHistoryActivityBase extends AnalyticsActivity {
       // The flag makes repeated context callbacks inject only once.
       if (!this.injected) {
          this.injected = true;
-         ((QuestionHistoryComponent)((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionHistoryActivity)UnsafeCasts.unsafeCast(this));
+         ((QuestionHistoryComponent)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionHistoryActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -16,17 +16,17 @@ import app.question.ui.QuestionItemListener
 import app.question.ui.R
 import app.review.items.AnswerSection
 import app.walk.Resource.ResourceStatus
-import dm.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import dto.Doctor
 import dto.ProgressState
 import dto.User
 import jp.sytatro.walk.template.core.domain.value.QuestionAnswerSource
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import jp.sytatro.walk.template.question.databinding.FragmentQuestionHistoryBinding
+import app.databinding3.TextProgressRecyclerBinding
 
 class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
 
-    private var binding: FragmentQuestionHistoryBinding by autoClearedValue()
+    private var binding: TextProgressRecyclerBinding by autoClearedValue()
 
     private val viewModel: QuestionHistoryViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
     private val localAuthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A null result counts as a failure and finishes the host activity.
         if (it?.resultCode == Activity.RESULT_OK) {
-            super.onLocalAuthSucceeded()
+            super.refreshContent()
         } else {
             requireActivity().finish()
         }
@@ -75,7 +75,7 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
 
     }
 
-    override fun onLocalAuthResult(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
 
         viewModel.historyLive.observe(viewLifecycleOwner) {
             // first() throws NoSuchElementException if the list is empty.
@@ -94,7 +94,7 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = FragmentQuestionHistoryBinding.inflate(inflater)
+        binding = TextProgressRecyclerBinding.inflate(inflater)
         return binding.root
     }
 
@@ -112,7 +112,7 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
         val cancelText = requireContext().getString(R.string.local_auth_cancel_text)
         // The last argument is 24 * 60 * 60 = 86,400.
         val params = LocalAuthParams(title, description, cancelText, true, 24 * 60 * 60)
-        val intent = navigator.localAuthIntent(params)
+        val intent = appNavigator.newSpotIntent(params)
         localAuthLauncher.launch(intent)
         // Doing keeps the meState observer from opening a second prompt while this one is open,
         // since it only launches on Nothing.
@@ -125,7 +125,7 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
         binding.recyclerView.layoutManager = layoutManager
 
         // アダプターの設定
-        binding.recyclerView.adapter = CalendarAdapter()
+        binding.recyclerView.adapter = GroupieAdapter()
 
         // スクロールリスナーの設定（無限スクロールの実装）
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -163,15 +163,15 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
                         binding.titleText.visibility = View.VISIBLE
                     } else {
                         val adapter = binding.recyclerView.adapter
-                        if (adapter is CalendarAdapter) {
+                        if (adapter is GroupieAdapter) {
                             val click = object : QuestionItemListener {
                                 override fun onAnswerClick(
                                     question: User,
                                     answer: Doctor
-                                ) = answerLauncher.launch(navigator.questionAnswerIntent(
+                                ) = answerLauncher.launch(appNavigator.newQuestionIntent(
                                     QuestionAnswerSource.History(question.id, answer.id)
                                 ))
-                                override fun onItemClick(pet: Long) = startActivity(navigator.searchIntent(SearchEntry.History(pet)))
+                                override fun onItemClick(pet: Long) = startActivity(appNavigator.newLaunchIntent(SearchEntry.History(pet)))
                             }
                             adapter.update(questionList.map {
                                 AnswerSection.AnswerItem(
@@ -186,7 +186,7 @@ class QuestionHistoryFragment : QuestionHistoryFragmentBase() {
                 ResourceStatus.ERROR -> {
                     // A null error leaves the loading bar showing.
                     resource.error?.let {
-                        showError(it)
+                        handleError(it)
                         binding.loadingBar.hide()
                     }
                 }

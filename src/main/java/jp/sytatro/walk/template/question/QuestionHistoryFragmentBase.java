@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.ContextChecks;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment;
 import app.question.ui.QuestionHistoryFragmentComponent;
 
@@ -30,7 +30,7 @@ public abstract class QuestionHistoryFragmentBase extends MainBaseFragment {
    private void ensureComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.hasOuterContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+         this.hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -39,7 +39,7 @@ public abstract class QuestionHistoryFragmentBase extends MainBaseFragment {
    protected void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         ((QuestionHistoryFragmentComponent)((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionHistoryFragment)UnsafeCasts.unsafeCast(this));
+         ((QuestionHistoryFragmentComponent)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((QuestionHistoryFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -3,7 +3,7 @@ package jp.sytatro.walk.template.question
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -15,9 +15,10 @@ import app.walk.Resource
 import dto.ProgressState
 import dto.QuestionsHistory
 import kotlinx.coroutines.launch
-import ku.k
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class QuestionHistoryViewModel(
+class QuestionHistoryViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val questionRepository: FileTransferDataSource,
 ) : ViewModel() {
@@ -39,10 +40,10 @@ class QuestionHistoryViewModel(
      * Equal consecutive Resources are dropped, so observers see only real changes.
      */
     val combinedState: LiveData<Resource> =
-        Transformations.distinctUntilChanged(mediator)
+        mediator.distinctUntilChanged()
 
     val historyLive = liveData {
-        emitSource(meRepository.disconnectBilling().k().asLiveData())
+        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
     }
 
     init {
@@ -65,7 +66,7 @@ class QuestionHistoryViewModel(
                 // Idle marks a request in flight; merge turns it into a reset Resource until
                 // Success or Error arrives.
                 loadState.postValue(LoadState.Idle)
-                questionPage.postValue(questionRepository.downloadFile(page = 1))
+                questionPage.postValue(questionRepository.downloadFile(1))
                 loadState.postValue(LoadState.Success)
             } catch (cause: Exception) {
                 loadState.postValue(LoadState.Error(cause))
@@ -83,7 +84,7 @@ class QuestionHistoryViewModel(
                 val data = questionPage.value ?: return@launch
                 if (data.haveNextPage) {
                     // Pages are numbered from 1; with lastPageNo 2 this requests page 3.
-                    val next = questionRepository.downloadFile(page = data.lastPageNo + 1)
+                    val next = questionRepository.downloadFile(data.lastPageNo + 1)
                     // Earlier questions come first, so 20 loaded plus 20 fetched gives 40, with
                     // paging fields from the new page.
                     questionPage.postValue(next.copy(questions = data.questions + next.questions))
@@ -97,7 +98,7 @@ class QuestionHistoryViewModel(
 
     fun updateMe(state: ProgressState) {
         viewModelScope.launch {
-            meRepository.loadPurchaseHistory(me = state)
+            meRepository.loadPurchaseHistory(state)
         }
     }
 

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.ContextChecks;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.hilt.viewmodel.ViewModelFactories;
 import app.question.ui.QuestionPostCompleteDialogComponent;
 
@@ -21,7 +21,7 @@ import app.question.ui.QuestionPostCompleteDialogComponent;
  * Injection base for QuestionPostCompleteDialogFragment. Unlike the fragment bases, it owns its
  * component manager.
  */
-public abstract class QuestionPostCompleteDialogBase extends AppCompatDialogFragment implements GeneratedComponentHolder {
+public abstract class QuestionPostCompleteDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private final Object componentLock = new Object();
    private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class QuestionPostCompleteDialogBase extends AppCompatDialogFrag
    private void ensureComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.hasOuterContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+         this.hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

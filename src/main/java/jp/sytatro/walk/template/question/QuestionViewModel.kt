@@ -20,14 +20,18 @@ import dto.ScreenNames
 import dto.TargetNames
 import dto.TrackingEventType
 import dto.UserLog
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import org.threeten.bp.ZonedDateTime
 import search.SearchTarget
+import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Pages are kept as a single-element list. Both loadMore and refresh replace the list instead of
  * appending elements.
  */
-class QuestionViewModel(
+class QuestionViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val questionRepository: FileTransferDataSource,
     private val loggingRepository: BulkDataSource
@@ -45,7 +49,7 @@ class QuestionViewModel(
             meRepository.disconnectBilling()
                 .run(::NonEmptyFlow)
                 .run(::FirstItemFlow)
-                .run(ku.g::k)
+                .distinctUntilChanged()
                 .asLiveData()
         )
     }
@@ -113,7 +117,7 @@ class QuestionViewModel(
                 detailState.value = LoadState.Success
             } catch (e: Throwable) {
                 // On failure the previous detail stays and only the state becomes Error.
-                qv.a.a.c(e)
+                Timber.e(e)
                 detailState.value = LoadState.Error(e)
             }
         }
@@ -126,19 +130,19 @@ class QuestionViewModel(
         viewModelScope.launch {
             try {
                 val question = UserLog(
-                    screen = ScreenNames.question(),
-                    action = ActionNames.questionClick(),
-                    type = TrackingEventType.Click,
+                    screenName = ScreenNames.question(),
+                    actionName = ActionNames.questionClick(),
+                    eventType = TrackingEventType.Click,
                     targetId = id,
                     targetName = TargetNames.question(),
                     null,
                     null,
-                    otherText1 = searchQueryLog.value?.toLogString(),
-                    org.threeten.bp.n.now()
+                    metaData = searchQueryLog.value?.toLogString(),
+                    ZonedDateTime.now()
                 )
                 loggingRepository.saveAll(listOf(question))
             } catch (e: Throwable) {
-                qv.a.a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -166,7 +170,7 @@ class QuestionViewModel(
                     ?: return@launch
                 questionsState.value = LoadState.Success
             } catch (e: Throwable) {
-                qv.a.a.c(e)
+                Timber.e(e)
                 questionsState.value = LoadState.Error(e)
             }
         }
@@ -186,15 +190,15 @@ class QuestionViewModel(
                                 // The log is saved before pages are replaced. A logging failure
                                 // marks the whole search as Error and keeps the old pages.
                                 UserLog(
-                                    screen = ScreenNames.question(),
-                                    action = ActionNames.questionSearch(),
-                                    type = TrackingEventType.Click,
+                                    screenName = ScreenNames.question(),
+                                    actionName = ActionNames.questionSearch(),
+                                    eventType = TrackingEventType.Click,
                                     null,
                                     null,
                                     null,
                                     null,
-                                    otherText1 = toLogString(),
-                                    org.threeten.bp.n.now()
+                                    metaData = toLogString(),
+                                    ZonedDateTime.now()
                                 )
                             }
                             .run { listOf(this) }
@@ -207,7 +211,7 @@ class QuestionViewModel(
                 questionPages.value = listOf(result)
                 questionsState.value = LoadState.Success
             } catch (e: Throwable) {
-                qv.a.a.c(e)
+                Timber.e(e)
                 questionsState.value = LoadState.Error(e)
             }
         }
@@ -224,7 +228,7 @@ class QuestionViewModel(
                     .run(questionPages::setValue)
                 questionsState.value = LoadState.Success
             } catch (e: Throwable) {
-                qv.a.a.c(e)
+                Timber.e(e)
                 questionsState.value = LoadState.Error(e)
             }
         }

@@ -1,5 +1,10 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,10 +15,6 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.ContextChecks;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
 import app.hilt.viewmodel.ViewModelFactories;
 import app.navigation.args.CampaignRallyAppealInjector;
 
@@ -34,7 +35,7 @@ public abstract class CampaignRallyAppealDialogBase extends AppCompatDialogFragm
    private void ensureComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.hasOuterContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+         this.hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -121,8 +122,8 @@ public abstract class CampaignRallyAppealDialogBase extends AppCompatDialogFragm
    }
 
    @Override
-   public LayoutInflater z1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.z1(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped for this dialog, not the one from super.z1.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }

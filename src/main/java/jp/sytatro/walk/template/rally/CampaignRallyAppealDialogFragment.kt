@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.AnalyticsSizedDialog
 import dialog.ResultListener
 import app.walk.StartCancelChoice
-import jp.sytatro.walk.template.rally.databinding.DialogFragmentCampaignRallyAppealBinding
+import app.databinding4.DetailRowBinding
 import app.navigation.args.CampaignRallyAppealDialogFragmentArgs
 import app.navigation.args.RallyStrings
 import app.model.AnalyticsEvent
@@ -28,7 +28,7 @@ import logging.AppLogger
 class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
 
     private val viewModel by viewModels<CampaignRallyAppealDialogViewModel>()
-    private var binding by autoClearedValue<DialogFragmentCampaignRallyAppealBinding>()
+    private var binding by autoClearedValue<DetailRowBinding>()
     private val args by navArgs<CampaignRallyAppealDialogFragmentArgs>()
 
     /**
@@ -65,7 +65,7 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
         when (source) {
             is CampaignRallyDialogSource.DashboardSource,
             is CampaignRallyDialogSource.ListSource -> {
-                binding.cancelButton.isVisible = false
+                binding.durationText.isVisible = false
                 // The label reads start before the campaign starts and close in every other
                 // status.
                 binding.distanceText.text = when (source.campaignRally.status) {
@@ -80,8 +80,8 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
             is CampaignRallyDialogSource.RallySource -> {
                 binding.distanceText.isVisible = false
                 binding.timeText.isVisible = false
-                binding.cancelButton.isVisible = true
-                binding.cancelButton.setOnClickListener { onCancelAndCloseClick() }
+                binding.durationText.isVisible = true
+                binding.durationText.setOnClickListener { onCancelAndCloseClick() }
             }
         }
     }
@@ -121,7 +121,7 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = DialogFragmentCampaignRallyAppealBinding.inflate(requireActivity().layoutInflater)
+        binding = DetailRowBinding.inflate(requireActivity().layoutInflater)
 
         val source = args.campaignRallyDialogSource
 

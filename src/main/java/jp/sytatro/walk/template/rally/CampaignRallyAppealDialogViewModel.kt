@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.rally
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.source.RecordDataSource
@@ -8,7 +10,7 @@ import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-class CampaignRallyAppealDialogViewModel(
+class CampaignRallyAppealDialogViewModel @Inject constructor(
     private val rallyRepository: RecordDataSource
 ) : ViewModel() {
 

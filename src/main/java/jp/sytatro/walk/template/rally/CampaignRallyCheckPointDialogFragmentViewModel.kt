@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.rally
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,7 @@ import dto.CampaignRallyCheckPointImpression
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-public class CampaignRallyCheckPointDialogFragmentViewModel(
+public class CampaignRallyCheckPointDialogFragmentViewModel @Inject constructor(
     private val repository: RecordDataSource
 ) : ViewModel() {
 

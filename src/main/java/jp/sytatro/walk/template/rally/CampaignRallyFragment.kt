@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.rally
 
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import app.model.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import app.rally.items.RallyItem
 import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
 import jp.sytatro.walk.template.core.domain.value.RallyDetailSource
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import jp.sytatro.walk.template.rally.databinding.FragmentRallyCampaignBinding
+import app.databinding4.HeaderBaseBinding
 import app.navigation.args.CampaignRallyFragmentArgs
 import app.walk.Resource
 import app.walk.Resource.ResourceStatus
@@ -31,7 +31,7 @@ import app.walk.Resource.ResourceStatus
  */
 class CampaignRallyFragment:MainBaseFragment() {
 
-    private var binding: FragmentRallyCampaignBinding by autoClearedValue()
+    private var binding: HeaderBaseBinding by autoClearedValue()
 
     private val viewModel: CampaignRallyViewModel by viewModels()
 
@@ -49,9 +49,9 @@ class CampaignRallyFragment:MainBaseFragment() {
             recyclerViewItemAnimator.supportsChangeAnimations = false
         }
 
-        // The observer submits rows only when this adapter is a CalendarAdapter, so it must be set
+        // The observer submits rows only when this adapter is a GroupieAdapter, so it must be set
         // before any result arrives.
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.listView.adapter = adapter
 
     }
@@ -89,7 +89,7 @@ class CampaignRallyFragment:MainBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRallyCampaignBinding.inflate(inflater)
+        binding = HeaderBaseBinding.inflate(inflater)
         return binding.root
     }
 
@@ -119,13 +119,13 @@ class CampaignRallyFragment:MainBaseFragment() {
                             // An empty result shows the empty text and submits nothing to the
                             // adapter.
                             if (rallyItemList.isEmpty()){
-                                binding.emptyText.visibility = View.VISIBLE
+                                binding.titleText.visibility = View.VISIBLE
                             } else {
                                 // 非表示にする
-                                binding.emptyText.visibility = View.GONE
+                                binding.titleText.visibility = View.GONE
                                 val adapter = binding.listView.adapter
-                                if (adapter is CalendarAdapter) {
-                                    adapter.submit(rallyItemList)
+                                if (adapter is GroupieAdapter) {
+                                    adapter.update(rallyItemList)
                                 }
                             }
                         }

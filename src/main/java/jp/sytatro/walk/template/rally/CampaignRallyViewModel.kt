@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.rally
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +22,7 @@ import app.walk.Resource
 /**
  * Rallyを表示するためのViewModel
  */
-class CampaignRallyViewModel(
+class CampaignRallyViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val rallyRepository: RecordDataSource
 ):ViewModel() {

@@ -1,5 +1,11 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,10 +13,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.ContextChecks;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
 import jp.sytatro.walk.template.core.presentation.ui.BindingDialogFragment;
 import app.navigation.args.CheckPointBonusInjector;
 
@@ -30,7 +32,7 @@ public abstract class CheckPointBonusDialogBase extends BindingDialogFragment {
    private void ensureComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.hasOuterContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+         this.hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -39,7 +41,7 @@ public abstract class CheckPointBonusDialogBase extends BindingDialogFragment {
    protected void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         ((CheckPointBonusInjector)((GeneratedComponentHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CheckPointBonusDialogFragment)UnsafeCasts.unsafeCast(this));
+         ((CheckPointBonusInjector)((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CheckPointBonusDialogFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -85,8 +87,8 @@ public abstract class CheckPointBonusDialogBase extends BindingDialogFragment {
    }
 
    @Override
-   public LayoutInflater z1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.z1(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped for this dialog, not the one from super.z1.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation.args.CheckPointBonusDialogFragmentArgs
 import com.bumptech.glide.Glide
-import databinding.CheckPointBonusBinding
+import databinding.DialogBinding
 import dto.CampaignEntry
 import jp.sytatro.walk.template.core.domain.value.AcquiredMileDialogType
 import jp.sytatro.walk.template.core.domain.value.CheckPointDetailAction
@@ -24,7 +24,7 @@ class CheckPointBonusDialogFragment : CheckPointBonusDialogBase() {
   private var listener: CheckPointListener? = null
 
   private fun bindCheckPoint(
-    binding: CheckPointBonusBinding,
+    binding: DialogBinding,
     checkPoint: CampaignEntry.CheckPoint,
   ) {
     // Only these four CheckPoint subtypes can be shown; any other subtype throws before anything
@@ -41,10 +41,10 @@ class CheckPointBonusDialogFragment : CheckPointBonusDialogBase() {
     // Only position 4 gets the WITH_MESSAGE layout plus the bonus message; every other position
     // uses NORMAL and leaves messageText unset.
     if (checkPoint.position == 4) {
-      binding.dialogType = AcquiredMileDialogType.WITH_MESSAGE
-      binding.messageText.text = getString(CommonStrings.checkPointBonusMessage)
+      binding.setAcquiredMileDialogType(AcquiredMileDialogType.WITH_MESSAGE)
+      binding.description.text = getString(CommonStrings.checkPointBonusMessage)
     } else {
-      binding.dialogType = AcquiredMileDialogType.NORMAL
+      binding.setAcquiredMileDialogType(AcquiredMileDialogType.NORMAL)
     }
     // PassingAction かつ checkpoint.type が 0 のときは rallyTitleImage
     // それ以外は checkPoint.checkpoint.titleImageUrl
@@ -59,11 +59,11 @@ class CheckPointBonusDialogFragment : CheckPointBonusDialogBase() {
     Glide
       .with(requireContext())
       .load(headerImageUrl)
-      .into(binding.checkPointImage)
+      .into(binding.mileImage)
     Glide
       .with(requireContext())
       .load(checkPoint.checkpoint.thumbnailUrl)
-      .into(binding.bonusImage)
+      .into(binding.iconImage)
   }
 
   override fun onAttach(context: Context) {

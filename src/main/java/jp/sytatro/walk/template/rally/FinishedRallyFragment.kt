@@ -24,7 +24,7 @@ import app.navigation.args.LayoutIds
 import app.navigation.args.RallyStringIds
 import app.rally.items.RallyListItem
 import app.walk.Resource.ResourceStatus
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import dto.CampaignItem
 import dto.RallyCategory
 import dto.RallyList
@@ -38,7 +38,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
 
     companion object {
         // The args go into the arguments bundle so that the navArgs delegate can read them back.
-        fun create(args: FinishedRallyFragmentArgs): Fragment {
+        fun newInstance(args: FinishedRallyFragmentArgs): Fragment {
             val fragment = FinishedRallyFragment()
             val bundle = args.toBundle()
             fragment.arguments = bundle
@@ -106,7 +106,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
         val gridView = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = gridView
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val calendarAdapter = CalendarAdapter()
+        val calendarAdapter = GroupieAdapter()
         binding.recyclerView.adapter = calendarAdapter
 
         // Add a scroll change listener for pagination
@@ -190,7 +190,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
                         val gridItems = items.filterIsInstance<RallyList>().map { rallyList ->
                             RallyListItem.RallyGridItem(rallyList, onClick = onCardClick)
                         }
-                        (binding.recyclerView.adapter as? CalendarAdapter)?.setItems(gridItems)
+                        (binding.recyclerView.adapter as? GroupieAdapter)?.update(gridItems)
                     }
                     binding.progressBar.hide()
                 }

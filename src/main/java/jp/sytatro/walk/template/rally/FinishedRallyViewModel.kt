@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.rally
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +24,7 @@ import app.walk.Resource
  * Keeps two separate lists: the rally categories and the paged campaign items for the selected
  * category. Each has its own load state, so a failure in one leaves the other untouched.
  */
-class FinishedRallyViewModel constructor(
+class FinishedRallyViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val rallyRepository: RecordDataSource
 ) : ViewModel() {

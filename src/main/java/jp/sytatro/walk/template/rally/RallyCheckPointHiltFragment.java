@@ -1,5 +1,12 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.hilt.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +23,7 @@ import app.navigation.args.CheckPointDialogInjector;
  * Base of the check-point dialog. It supplies a component-aware context and inflater, and runs
  * member injection on the first attach.
  */
-public abstract class RallyCheckPointHiltFragment extends AppCompatDialogFragment implements nm.c_2 {
+public abstract class RallyCheckPointHiltFragment extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
   private boolean isContextFromActivity;
@@ -30,12 +37,12 @@ public abstract class RallyCheckPointHiltFragment extends AppCompatDialogFragmen
   private void initContextOnce() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.isContextFromActivity = im.a_2.a(super.getContext());
+      this.isContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -73,7 +80,7 @@ public abstract class RallyCheckPointHiltFragment extends AppCompatDialogFragmen
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean isInjected = false;
@@ -83,10 +90,10 @@ public abstract class RallyCheckPointHiltFragment extends AppCompatDialogFragmen
     if (!isInjected) {
       // Set before injecting, so a failure inside inject is not retried on a later attach.
       isInjected = true;
-      // E() must return an object implementing CheckPointDialogInjector, or this cast throws
+      // generatedComponent() must return an object implementing CheckPointDialogInjector, or this cast throws
       // ClassCastException.
-      CheckPointDialogInjector injector = (CheckPointDialogInjector) E();
-      injector.inject((CheckPointDialogFragment) nm.e_2.a(this));
+      CheckPointDialogInjector injector = (CheckPointDialogInjector) generatedComponent();
+      injector.inject((CheckPointDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +103,7 @@ public abstract class RallyCheckPointHiltFragment extends AppCompatDialogFragmen
     ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet, or when the existing wrapper still
     // belongs to this same activity.
-    nm.d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity ,
         "onAttach called multiple times with different Context! Hilt Fragments"
              + " should not be retained.");

@@ -35,21 +35,21 @@ class RallyDetailActivity : RallyDetailHiltActivity() {
         // The source goes on to the start destination under its own key, which differs from the
         // intent's "SOURCE".
         args.putParcelable("rally_detail_source", source)
-        hostFragment.navigate(RallyStyleIds.rallyStyleResId, args)
+        hostFragment.setGraph(RallyStyleIds.rallyStyleResId, args)
     }
 
     private fun setupActionBar() {
         val actionBar = supportActionBar ?: return
-        actionBar.t(false)
-        actionBar.s(true)
-        actionBar.u(false)
-        actionBar.v(true)
+        actionBar.setDisplayShowHomeEnabled(false)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowCustomEnabled(false)
+        actionBar.setDisplayShowTitleEnabled(true)
         val src = this@RallyDetailActivity.source
         // Any other source type leaves the title unset.
-        if (src is RallyDetailSource.RallyCampaign) {
-            actionBar.y(getString(RallyStrings.campaignTitle))
-        } else if (src is RallyDetailSource.RallyFinished) {
-            actionBar.y(getString(RallyStrings.finishedTitle))
+        if (src is RallyDetailSource.Campaign) {
+            actionBar.setTitle(getString(RallyStrings.campaignTitle))
+        } else if (src is RallyDetailSource.Finished) {
+            actionBar.setTitle(getString(RallyStrings.finishedTitle))
         }
     }
 
@@ -64,7 +64,7 @@ class RallyDetailActivity : RallyDetailHiltActivity() {
     }
 
     companion object {
-        fun createIntent(context: Context, source: RallyDetailSource): Intent {
+        fun newIntent(context: Context, source: RallyDetailSource): Intent {
             val intent = Intent(context, RallyDetailActivity::class.java)
             val bundle = Bundle()
             // The key must match the one read in source.

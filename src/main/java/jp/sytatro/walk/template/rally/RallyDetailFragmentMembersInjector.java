@@ -5,7 +5,7 @@ public abstract class RallyDetailFragmentMembersInjector {
    * Direct field write, so the fragment's field must stay visible to this package.
    */
   public static void injectViewModelFactory(RallyDetailFragment fragment,
-      RallyDetailViewModel.Factory factory) {
+      RallyDetailViewModel.AssistedFactory factory) {
     fragment.viewModelFactory = factory;
   }
 }

@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import app.navigation.args.RallyDetailActivityInjector;
@@ -18,9 +22,9 @@ public abstract class RallyDetailHiltActivity extends AnalyticsActivity {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         RallyDetailHiltActivity.this.onContextReady();
       }
     });
@@ -34,8 +38,8 @@ public abstract class RallyDetailHiltActivity extends AnalyticsActivity {
     if (!isInjected) {
       // Set before injecting, so later context callbacks never inject again.
       isInjected = true;
-      RallyDetailActivityInjector injector = (RallyDetailActivityInjector) ((nm.c_2) nm.e_2.a(this)).E();
-      injector.inject((RallyDetailActivity) nm.e_2.a(this));
+      RallyDetailActivityInjector injector = (RallyDetailActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.inject((RallyDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

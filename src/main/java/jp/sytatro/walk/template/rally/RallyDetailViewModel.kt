@@ -9,6 +9,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import app.data.source.PurchaseDataSource
 import app.data.source.RecordDataSource
 import logging.AppLogger
@@ -25,10 +27,10 @@ import kotlinx.coroutines.launch
  * Combines a one-off load of a single RallyDetail with a campaign URL lookup. Failures are logged,
  * and only loadPages reports its failure through uiState.
  */
-class RallyDetailViewModel(
+class RallyDetailViewModel @AssistedInject constructor(
     private val meRepository: PurchaseDataSource,
     private val rallyRepository: RecordDataSource,
-    private val rallyDetailSource: RallyDetailSource,
+    @Assisted private val rallyDetailSource: RallyDetailSource,
 ) : ViewModel() {
 
     val campaignCode = MutableLiveData<String>()
@@ -93,6 +95,7 @@ class RallyDetailViewModel(
         }
     }
 
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(rallyDetailSource: RallyDetailSource): RallyDetailViewModel
     }

@@ -1,5 +1,12 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.hilt.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +23,7 @@ import app.navigation.args.ExplainGoogleFitInjector;
  * Base of the Google Fit explanation dialog. It supplies a component-aware context and inflater,
  * and runs member injection on the first attach.
  */
-public abstract class RallyExplainGoogleFitHiltFragment extends AppCompatDialogFragment implements nm.c_2 {
+public abstract class RallyExplainGoogleFitHiltFragment extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
   private boolean isContextFromActivity;
@@ -30,12 +37,12 @@ public abstract class RallyExplainGoogleFitHiltFragment extends AppCompatDialogF
   private void initContextOnce() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.isContextFromActivity = im.a_2.a(super.getContext());
+      this.isContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -71,7 +78,7 @@ public abstract class RallyExplainGoogleFitHiltFragment extends AppCompatDialogF
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Every ViewModel obtained without an explicit factory goes through this wrapped factory.
-    return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean isInjected = false;
@@ -81,10 +88,10 @@ public abstract class RallyExplainGoogleFitHiltFragment extends AppCompatDialogF
     if (!isInjected) {
       // Set before injecting, so a failure inside inject is not retried on a later attach.
       isInjected = true;
-      // E() must return an object implementing ExplainGoogleFitInjector, or this cast throws
+      // generatedComponent() must return an object implementing ExplainGoogleFitInjector, or this cast throws
       // ClassCastException.
-      ExplainGoogleFitInjector injector = (ExplainGoogleFitInjector) E();
-      injector.inject((ExplainGoogleFitDialogFragment) nm.e_2.a(this));
+      ExplainGoogleFitInjector injector = (ExplainGoogleFitInjector) generatedComponent();
+      injector.inject((ExplainGoogleFitDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +101,7 @@ public abstract class RallyExplainGoogleFitHiltFragment extends AppCompatDialogF
     ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet, or when the existing wrapper still
     // belongs to this same activity.
-    nm.d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity ,
         "onAttach called multiple times with different Context! Hilt Fragments"
              + " should not be retained.");

@@ -1,5 +1,10 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,7 +32,7 @@ public abstract class RallyFinishedHiltFragment extends MainBaseFragment {
   private void ensureComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextFromActivity = im.a_2.a(super.getContext());
+      isContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,8 +42,8 @@ public abstract class RallyFinishedHiltFragment extends MainBaseFragment {
     if (!isInjected) {
       // Set before injecting, so a failure inside inject is not retried on a later attach.
       isInjected = true;
-      FinishedRallyInjector injector = (FinishedRallyInjector) ((nm.c_2) nm.e_2.a(this)).E();
-      injector.inject((FinishedRallyFragment) nm.e_2.a(this));
+      FinishedRallyInjector injector = (FinishedRallyInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.inject((FinishedRallyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -47,7 +52,7 @@ public abstract class RallyFinishedHiltFragment extends MainBaseFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, or when the kept wrapper belongs to this same activity.
-    nm.d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity ,
         "onAttach called multiple times with different Context! Hilt Fragments"
              + " should not be retained.");

@@ -1,6 +1,6 @@
 package jp.sytatro.walk.template.rally
 
-import adapter.CalendarAdapter
+import com.xwray.groupie.GroupieAdapter
 import app.model.AnalyticsEvent
 import android.Manifest
 import android.content.BroadcastReceiver
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ads.BannerAdLoader
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import common.AdWalkConst
+import app.walk.BannerAd
 import common.DialogDismissState
 import app.walk.Resource
 import app.walk.ResultStatus
@@ -39,7 +39,7 @@ import dto.CampaignRally
 import dto.CampaignResource
 import dto.CampaignStatus
 import dto.WalkNavigation
-import items.RallyListItem
+import app.rally.items.RallyItem2
 import javax.inject.Inject
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.entity.WalkError
@@ -49,7 +49,7 @@ import jp.sytatro.walk.template.core.domain.value.CheckPointDetailAction
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import jp.sytatro.walk.template.core.presentation.ui.VideoRewardBonusDialogFragment
-import jp.sytatro.walk.template.rally.databinding.FragmentRallyBinding
+import app.databinding4.ListBaseBinding
 import app.nav.action.ActionCodes
 import app.navigation.args.RallyMiscIds
 import app.navigation.args.RallyStrings
@@ -60,7 +60,7 @@ import units.dpToPx
 
 @AndroidEntryPoint
 class RallyFragment : RallyHiltFragment(),
-    CheckPointBonusDialogFragment.Listener,
+    CheckPointBonusDialogFragment.CheckPointListener,
     CheckPointDialogFragment.CheckPointListener,
     CampaignRallyCheckPointDialogFragment.Listener,
     ExplainGoogleFitDialogFragment.ConfirmListener,
@@ -77,7 +77,7 @@ class RallyFragment : RallyHiltFragment(),
     lateinit var snsShareHelper: SnsShareHelper
 
     private val viewModel by viewModels<RallyViewModel>()
-    private var binding: FragmentRallyBinding by autoClearedValue()
+    private var binding: ListBaseBinding by autoClearedValue()
 
     /**
      * Below Android 13 there is no runtime notification permission, so this returns at once. The
@@ -195,7 +195,7 @@ class RallyFragment : RallyHiltFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentRallyBinding.inflate(inflater)
+        binding = ListBaseBinding.inflate(inflater)
         return binding.root
     }
 
@@ -274,8 +274,8 @@ class RallyFragment : RallyHiltFragment(),
         viewModel.canRewardLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 BannerAdLoader().loadBanner(
-                    binding.adContainer,
-                    AdWalkConst.Home,
+                    binding.rootLayout,
+                    BannerAd.Home,
                 ) { event ->
                     logEvent(event)
                 }
@@ -350,7 +350,7 @@ class RallyFragment : RallyHiltFragment(),
     }
 
     private fun setupRecyclerView() {
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         (binding.listView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -361,7 +361,7 @@ class RallyFragment : RallyHiltFragment(),
 
     private fun observeUiState() {
         // LOADING shows the progress bar. INITIAL hides it right away, while SUCCESS leaves hiding
-        // it to the submitItems callback.
+        // it to the updateAsync callback.
         viewModel.rallyState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 Resource.ResourceStatus.LOADING -> {
@@ -412,7 +412,7 @@ class RallyFragment : RallyHiltFragment(),
     }
 
     /**
-     * If the adapter is not a CalendarAdapter, nothing is submitted and the progress bar is not
+     * If the adapter is not a GroupieAdapter, nothing is submitted and the progress bar is not
      * hidden here.
      */
     @Suppress("DEPRECATION")
@@ -481,8 +481,8 @@ class RallyFragment : RallyHiltFragment(),
             }
         }
 
-        if (adapter is CalendarAdapter) {
-            val itemList = mutableListOf<RallyListItem>()
+        if (adapter is GroupieAdapter) {
+            val itemList = mutableListOf<RallyItem2>()
             for (itemType in data) {
                 // Entries that are not RallyContent are skipped without stopping the loop.
                 if (itemType !is RallyContent) {
@@ -501,18 +501,18 @@ class RallyFragment : RallyHiltFragment(),
                     }
 
                     itemList.add(
-                        RallyListItem.RallyHeaderItem(
-                            rallyContent = itemType,
+                        RallyItem2.RallyHeaderItem(
+                            rallyData = itemType,
                             itemHeight = calculateItemHeight(),
-                            onMileCLick = onMileClick,
-                            onWebUrlClick = onWebUrlClick,
-                            onCheckPointClick = onCheckPointClick,
-                            onCampaignClick = onCampaignClick,
-                            onPositiveButtonClick = onFitnessHint,
-                            onShareClick = onShareClick,
-                            onHowItWorks = { openRewardHistory() },
-                            onAchievementVideoClick = { showBonusDetail(itemType.me.videoRewardPriority) },
-                            onRewardErrorButtonClick = { retryRally() },
+                            mileClickListener = onMileClick,
+                            rallyLimitErrorClickListener = onWebUrlClick,
+                            checkPointClickListener = onCheckPointClick,
+                            campaignCheckPointStartClickListener = onCampaignClick,
+                            rallyStepCountHintClickListener = onFitnessHint,
+                            shareButtonClickListener = onShareClick,
+                            rallyListClickListener = { openRewardHistory() },
+                            videoRewardClickListener = { showBonusDetail(itemType.me.videoRewardPriority) },
+                            getMoreMileClickListener = { retryRally() },
                         ),
                     )
                 } else {
@@ -524,7 +524,7 @@ class RallyFragment : RallyHiltFragment(),
 
             // The progress bar is hidden only after the adapter has applied the list. The isAdded
             // check is there because the callback can run after the fragment is detached.
-            adapter.submitItems(itemList) {
+            adapter.updateAsync(itemList) {
                 if (isAdded) {
                     binding.progressBar.hide()
                 }
@@ -703,7 +703,7 @@ class RallyFragment : RallyHiltFragment(),
     }
 
     /**
-     * submitRallyItems submits nothing unless listView's adapter is a CalendarAdapter, so
+     * submitRallyItems submits nothing unless listView's adapter is a GroupieAdapter, so
      * setupRecyclerView must run before observeUiState can deliver a state.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,9 @@
 package jp.sytatro.walk.template.rally;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import app.navigation.args.RallyTabActivityInjector;
@@ -18,9 +22,9 @@ public abstract class RallyTabHiltActivity extends AnalyticsActivity {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         RallyTabHiltActivity.this.onContextReady();
       }
     });
@@ -34,8 +38,8 @@ public abstract class RallyTabHiltActivity extends AnalyticsActivity {
     if (!isInjected) {
       // Set before injecting, so later context callbacks never inject again.
       isInjected = true;
-      RallyTabActivityInjector injector = (RallyTabActivityInjector) ((nm.c_2) nm.e_2.a(this)).E();
-      injector.inject((RallyTabActivity) nm.e_2.a(this));
+      RallyTabActivityInjector injector = (RallyTabActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.inject((RallyTabActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

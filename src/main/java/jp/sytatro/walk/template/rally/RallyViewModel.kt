@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.rally
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,7 +35,7 @@ import app.walk.FitnessData
 import app.walk.LoadState
 import app.walk.Resource
 
-class RallyViewModel(
+class RallyViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val stepCountRepository: ChartDataSource,
     private val rallyRepository: RecordDataSource,

@@ -8,14 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import chart.ChartListItem
+import app.chart.DashboardItem
+import app.chart.model.ChartItem
+import app.walk.FitnessData
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import javax.inject.Inject
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import jp.sytatro.walk.template.stepcount.databinding.FragmentStepCountChartBinding
-import listitem.StepCountChartItem
 import app.walk.Resource
-import model.StepCountRow
-import stepcount.StepCountChartArgs
+import stepcountargs.StepCountChartArgs
 
 /**
  * Shows the step-count chart for the range type passed in its navigation arguments.
@@ -49,7 +51,7 @@ class StepCountChartFragment : StepCountChartFragmentBase() {
         observeViewModel()
     }
 
-    override fun setResult(result: Any?) { }
+    override fun setResult(result: Result<Unit>) { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentStepCountChartBinding.inflate(inflater)
@@ -60,14 +62,14 @@ class StepCountChartFragment : StepCountChartFragmentBase() {
     private fun setupRecyclerView() {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            adapter = dm.e_2()
+            adapter = GroupieAdapter()
         }
     }
 
     private fun observeViewModel() {
         // Observes with the view's lifecycle, so updates stop once the view is destroyed and
         // binding is not touched afterwards.
-        viewModel.chartData.observe(viewLifecycleOwner) { events ->
+        viewModel.getChartDataLiveData().observe(viewLifecycleOwner) { events ->
             when (events.status) {
                 Resource.ResourceStatus.INITIAL -> {
                     binding.loadingView.hide()
@@ -80,31 +82,30 @@ class StepCountChartFragment : StepCountChartFragmentBase() {
                     // loading view.
                     events.data?.let { data ->
                         val onRangeTypeSelected: (Int) -> Unit = { rangeType ->
-                            viewModel.selectRangeType(rangeType)
+                            viewModel.loadRange(rangeType)
                         }
                         binding.recyclerView.adapter.let {
                             // The is-check also skips the update when the adapter is null or of
                             // another type.
-                            if (it is dm.e_2) {
-                                it.y(
+                            if (it is GroupieAdapter) {
+                                it.update(
                                     data.mapNotNull { item ->
                                         when (item) {
-                                            is StepCountRow.Simple -> StepCountChartItem.SimpleItem(item)
-                                            is ChartListItem.Selectable ->
-                                                StepCountChartItem.SelectableItem(item, onRangeTypeSelected)
-                                            is ChartListItem.Group -> {
-                                                // Each entry gets its group's maxStepCount and
-                                                // rangeType, so entries in one group share the same
-                                                // values.
-                                                val entryItems = item.entries.map { entry ->
-                                                    StepCountChartItem.EntryItem(
-                                                        StepCountRow.Entry(entry, item.maxStepCount, item.rangeType)
+                                            is FitnessData.StepHistoryFitnessData -> DashboardItem.FitnessItem(item)
+                                            is ChartItem.ChartItemData ->
+                                                DashboardItem.ChartItem(item, onRangeTypeSelected)
+                                            is ChartItem.StepCountsItemData -> {
+                                                // Each entry gets its group's user and range type,
+                                                // so entries in one group share the same values.
+                                                val entryItems = item.stepCounts.map { entry ->
+                                                    DashboardItem.StepCountItem(
+                                                        FitnessData.StepCountFitnessData(entry, item.me, item.chartRangeType)
                                                     )
                                                 }
                                                 // One section per group: a header followed by its entries
-                                                dm.n_2().apply {
-                                                    J(StepCountChartItem.Header())
-                                                    i(entryItems)
+                                                Section().apply {
+                                                    add(DashboardItem.EmptyItem())
+                                                    addAll(entryItems)
                                                 }
                                             }
                                             else -> null

@@ -24,16 +24,16 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dto.DailyStepCount
 import dto.Me
 
-import ha.c_2
+import com.github.mikephil.charting.data.BarEntry
 
 import jp.sytatro.walk.template.core.domain.value.ChartRangeType
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ku.k
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -67,7 +67,7 @@ class StepCountChartViewModel @AssistedInject constructor(
                     .map { r ->
                         fetchChartData(r, page.no)
                     }
-                    .k()
+                    .distinctUntilChanged()
                     .asLiveData()
             )
         }
@@ -79,7 +79,7 @@ class StepCountChartViewModel @AssistedInject constructor(
      */
     private val meData: LiveData<List<Me>> = liveData {
         meRepository.getMe()
-            .k()
+            .distinctUntilChanged()
             .asLiveData()
             .let { emitSource(it) }
     }
@@ -181,10 +181,10 @@ class StepCountChartViewModel @AssistedInject constructor(
         // Building the points and the average runs on Dispatchers.Default, off the main thread.
         return withContext(Dispatchers.Default) {
             // グラフデータの準備
-            val stepCounts = mutableListOf<c_2>()
+            val stepCounts = mutableListOf<BarEntry>()
             val dates = mutableListOf<String>()
             result.forEachIndexed { index, item ->
-                stepCounts.add(c_2(index.toFloat(), item.count.toFloat()))
+                stepCounts.add(BarEntry(index.toFloat(), item.count.toFloat()))
                 dates.add(
                     when (chartRangeType) {
                         ChartRangeType.Weekly, ChartRangeType.Monthly -> {
@@ -298,7 +298,7 @@ class StepCountChartViewModel @AssistedInject constructor(
         }
     }
 
-    @jp.sytatro.walk.template.stepcount.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(chartRangeType: ChartRangeType): StepCountChartViewModel
     }

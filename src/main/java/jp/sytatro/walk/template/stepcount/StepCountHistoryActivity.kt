@@ -25,11 +25,11 @@ class StepCountHistoryActivity : StepCountHistoryActivityBase() {
     private fun setupActionBar() {
         // If there is no action bar, none of this setup runs.
         supportActionBar?.let { actionBar ->
-            actionBar.t(false)
-            actionBar.s(true)
-            actionBar.u(false)
-            actionBar.v(true)
-            actionBar.y(resources.getString(R.string.step_count_history_title))
+            actionBar.setDisplayShowHomeEnabled(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowCustomEnabled(false)
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.setTitle(resources.getString(R.string.step_count_history_title))
         }
     }
 
@@ -43,6 +43,6 @@ class StepCountHistoryActivity : StepCountHistoryActivityBase() {
     }
 
     companion object {
-        fun createIntent(context: Context) = Intent(context, StepCountHistoryActivity::class.java)
+        fun newIntent(context: Context) = Intent(context, StepCountHistoryActivity::class.java)
     }
 }

@@ -1,10 +1,11 @@
 package jp.sytatro.walk.template.stepcount;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.UnsafeCasts;
 import stepcountmodule.StepCountHistoryActivityComponent;
 
 /**
@@ -23,7 +24,7 @@ public abstract class StepCountHistoryActivityBase extends jp.sytatro.walk.templ
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 onContextReady();
@@ -37,7 +38,7 @@ public abstract class StepCountHistoryActivityBase extends jp.sytatro.walk.templ
         // call.
         if (!injected82) {
             injected82 = true;
-            final StepCountHistoryActivityComponent _injector = ((StepCountHistoryActivityComponent) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            final StepCountHistoryActivityComponent _injector = ((StepCountHistoryActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
             final StepCountHistoryActivity activity = (StepCountHistoryActivity) UnsafeCasts.unsafeCast(this);
 
             _injector.injectActivity(activity);

@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import jp.sytatro.walk.template.stepcount.databinding.FragmentStepCountHistoryBinding
-import placement.BannerPlacement
+import app.walk.BannerAd
 import tabs.StepCountHistoryPagerAdapter
 import tabs.StepCountTab
 
 @AndroidEntryPoint
-class StepCountHistoryFragment : StepCountHistoryFragmentBase<Nothing?>() {
+class StepCountHistoryFragment : StepCountHistoryFragmentBase() {
     private val viewModel: StepCountHistoryViewModel by viewModels()
     private var binding: FragmentStepCountHistoryBinding by autoClearedValue()
 
@@ -48,7 +48,7 @@ class StepCountHistoryFragment : StepCountHistoryFragmentBase<Nothing?>() {
 
     override fun onStart() {
         super.onStart()
-        logAnalyticsEvent(AnalyticsEvent.ScreenView.Steps)
+        logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewSteps)
     }
 
     override fun onStop() {
@@ -56,7 +56,7 @@ class StepCountHistoryFragment : StepCountHistoryFragmentBase<Nothing?>() {
         super.onScreenStopped()
     }
 
-    override fun onResult(result: Nothing?) {}
+    override fun setResult(result: Result<Unit>) {}
 
     private fun observeAdvertisement() {
         // Tied to viewLifecycleOwner so the callback never touches a destroyed binding; LiveData
@@ -64,7 +64,7 @@ class StepCountHistoryFragment : StepCountHistoryFragmentBase<Nothing?>() {
         viewModel.history.observe(viewLifecycleOwner) { isAvailable ->
             if (isAvailable) {
                 BannerAdLoader()
-                    .loadBanner(binding.adContainer, BannerPlacement.StepHistory) { event: AnalyticsEvent ->
+                    .loadBanner(binding.adContainer, BannerAd.StepHistory) { event: AnalyticsEvent ->
                         logAnalyticsEvent(
                             event
                         )

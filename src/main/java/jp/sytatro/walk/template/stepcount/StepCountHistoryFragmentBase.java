@@ -1,5 +1,10 @@
 package jp.sytatro.walk.template.stepcount;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,10 +13,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
 import stepcountmodule.StepCountHistoryFragmentComponent;
 
 /**
@@ -33,7 +34,7 @@ public abstract class StepCountHistoryFragmentBase extends jp.sytatro.walk.templ
                     = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this
             );
-            hiltContextFlag = ContextChecks.isHiltContext(super.getContext());
+            hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +44,7 @@ public abstract class StepCountHistoryFragmentBase extends jp.sytatro.walk.templ
         // only once.
         if (!injected83) {
             injected83 = true;
-            final StepCountHistoryFragmentComponent _injector = ((StepCountHistoryFragmentComponent) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            final StepCountHistoryFragmentComponent _injector = ((StepCountHistoryFragmentComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
             final StepCountHistoryFragment fragment = (StepCountHistoryFragment) UnsafeCasts.unsafeCast(this);
 
             _injector.injectHistoryFragment(fragment);

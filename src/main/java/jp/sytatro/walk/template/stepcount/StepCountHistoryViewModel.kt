@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.stepcount
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,7 +9,7 @@ import app.data.source.PurchaseDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class StepCountHistoryViewModel(
+class StepCountHistoryViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
 ) : ViewModel() {
 

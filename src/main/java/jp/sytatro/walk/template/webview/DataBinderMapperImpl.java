@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.webview;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.pelmeto.WebLayoutIds;
-import webbinding.ActivityWebBinding;
-import webbinding.FragmentWebBinding;
+import databinding.ActivityWebBindingImpl;
+import jp.sytatro.walk.template.webview.databinding.FragmentWebBindingImpl;
 
 /**
  * Maps the web module's two layouts to their bindings. Unknown layouts yield null or 0.
@@ -54,12 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A known layout with a tag that does not match throws, rather than returning
                     // null.
                     if ("layout/activity_web_0".equals(tag)) {
-                        return new ActivityWebBinding(component, view);
+                        return new ActivityWebBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_web_0".equals(tag)) {
-                        return new FragmentWebBinding(component, view);
+                        return new FragmentWebBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
             }
@@ -107,6 +108,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/activity_web_0", WebLayoutIds.LAYOUT_WEB_ACTIVITY);
             sKeys.put("layout/fragment_web_0", WebLayoutIds.LAYOUT_WEB_FRAGMENT);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

@@ -19,7 +19,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.ads.MobileAds
 import go.StringResources
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.value.WebUrl
@@ -37,9 +36,8 @@ class MealRecordWebFragment : MealRecordWebFragmentBase(), WalkWebView.MealRecor
     /**
      * The URL comes from the "web_args" navigation argument that WebActivity fills in.
      */
-    override fun getWebUrl(): WebUrl {
-        return args.webArgs
-    }
+    override val webUrl: WebUrl
+        get() = args.webArgs
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var photoUri: Uri? = null
@@ -97,18 +95,18 @@ class MealRecordWebFragment : MealRecordWebFragmentBase(), WalkWebView.MealRecor
 
     override fun setupWebView() {
         super.setupWebView()
-        binding.web.let { webView ->
+        binding.webView.let { webView ->
             webView.mealRecordWebViewListener = this
             webView.settings.domStorageEnabled = true
-            webView.addMealRecordBridge()
+            webView.addCalomealBridge()
             configureWebView(webView)
         }
     }
 
-    override fun onMealRecordMessage(message: String) {
-        if (a1()) {
+    override fun onCalomealMessage(message: String) {
+        if (isAdded) {
             lifecycleScope.launch {
-                val title = WebScreen.titleOf(message)
+                val title = WebScreen.toPath(message)
                 activity.let { (it as AppCompatActivity).supportActionBar }?.title = title
             }
         }
@@ -119,7 +117,7 @@ class MealRecordWebFragment : MealRecordWebFragmentBase(), WalkWebView.MealRecor
         // on return. Other dialogs go to the base class.
         when (type) {
             is AlertDialogArgs.SetupAccount -> accessLauncher.launch(
-                navigator.newCloseIntent()
+                appNavigator.newCloseIntent()
             )
 
             else -> super.onResult(type, state)
@@ -129,7 +127,6 @@ class MealRecordWebFragment : MealRecordWebFragmentBase(), WalkWebView.MealRecor
     private fun configureWebView(webView: WebView) {
         // WebView blocks third-party cookies by default, so this page gets them allowed.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        MobileAds.registerWebView(webView)
     }
 
     private fun hasMediaPermissions(): Boolean {
@@ -204,9 +201,9 @@ class MealRecordWebFragment : MealRecordWebFragmentBase(), WalkWebView.MealRecor
             if (it) {
                 reloadWebUrl()
             } else {
-                navigator.showAlertDialog(
-                    navController = findNavController(),
-                    args = AlertDialogArgs.SetupAccount(
+                appNavigator.showAlertDialog(
+                    findNavController(),
+                    AlertDialogArgs.SetupAccount(
                         getString(StringResources.setup_account_title),
                         getString(StringResources.setup_account_message),
                         getString(StringResources.ok),

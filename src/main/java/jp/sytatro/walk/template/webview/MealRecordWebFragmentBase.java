@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.pelmeto.MealRecordWebFragmentInjector;
 
 /**
@@ -33,7 +33,7 @@ public abstract class MealRecordWebFragmentBase extends WebViewFragment {
                     = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this
             );
-            hiltContextFlag2 = ContextChecks.isHiltContext(super.getContext());
+            hiltContextFlag2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class MealRecordWebFragmentBase extends WebViewFragment {
         // The flag is set first, so attaching again or through the other overload skips injection.
         if (!injected85) {
             injected85 = true;
-            final MealRecordWebFragmentInjector _injector = ((MealRecordWebFragmentInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            final MealRecordWebFragmentInjector _injector = ((MealRecordWebFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
             final MealRecordWebFragment fragment = (MealRecordWebFragment) UnsafeCasts.unsafeCast(this);
 
             _injector.injectMealRecordFragment(fragment);

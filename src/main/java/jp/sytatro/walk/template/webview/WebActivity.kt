@@ -13,7 +13,7 @@ import pelmeto.R
 class WebActivity : WebActivityBase() {
 
     companion object {
-        fun createIntent(context: Context, webUrl: WebUrl): Intent =
+        fun newIntent(context: Context, webUrl: WebUrl): Intent =
             Intent(context, WebActivity::class.java).apply {
                 // This key must match the one read in the webUrl property below.
                 putExtra("WEB_URL", webUrl)
@@ -54,10 +54,10 @@ class WebActivity : WebActivityBase() {
         // from the URL.
         if (!(webUrl is WebUrl.OfferWallAdvertisement || webUrl is WebUrl.OfferWallRecommend)) {
             supportActionBar?.apply {
-                t(false)
-                s(true)
-                u(false)
-                v(true)
+                setDisplayShowCustomEnabled(false)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(false)
+                setDisplayShowTitleEnabled(true)
                 title = webUrl.getTitle(this@WebActivity)
             }
         } else {
@@ -67,7 +67,7 @@ class WebActivity : WebActivityBase() {
 
     private fun navigateToWeb() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        val navGraph = navController.navInflater.inflate(R.navigation.web_navigation)
+        val navGraph = navController.navInflater.inflate(R.xml.web_navigation)
         // URLs that are ValueMarker start at the marked destination, and the rest start at the
         // default one.
         navGraph.setStartDestination(

@@ -2,9 +2,9 @@ package jp.sytatro.walk.template.webview;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.pelmeto.WebActivityInjector;
 
 /**
@@ -22,7 +22,7 @@ public abstract class WebActivityBase extends jp.sytatro.walk.template.core.pres
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 onContextReady();
@@ -35,7 +35,7 @@ public abstract class WebActivityBase extends jp.sytatro.walk.template.core.pres
         // Only the first call injects. Any later firing of the listener is ignored.
         if (!injected86) {
             injected86 = true;
-            final WebActivityInjector _injector = ((WebActivityInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            final WebActivityInjector _injector = ((WebActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
             final WebActivity activity = (WebActivity) UnsafeCasts.unsafeCast(this);
 
             _injector.injectWebActivity(activity);

@@ -11,11 +11,11 @@ class WebFragment : WebFragmentBase() {
 
     private val args: WebFragmentArgs by navArgs()
 
-    override fun L1() {
-        super.L1()
+    override fun onResume() {
+        super.onResume()
 
         // お知らせ画面
-        if (getWebUrl() == WebUrl.Notice) {
+        if (webUrl == WebUrl.Notice) {
             logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewNews)
         }
     }
@@ -30,8 +30,7 @@ class WebFragment : WebFragmentBase() {
     /**
      * The URL comes only from navigation arguments.
      */
-    override fun getWebUrl(): WebUrl {
-        return args.webArgs
-    }
+    override val webUrl: WebUrl
+        get() = args.webArgs
 
 }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.pelmeto.WebFragmentInjector;
 
 /**
@@ -33,7 +33,7 @@ public abstract class WebFragmentBase extends WebViewFragment {
                     = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this
             );
-            hiltContextFlag3 = ContextChecks.isHiltContext(super.getContext());
+            hiltContextFlag3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class WebFragmentBase extends WebViewFragment {
         // once.
         if (!injected87) {
             injected87 = true;
-            final WebFragmentInjector _injector = ((WebFragmentInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            final WebFragmentInjector _injector = ((WebFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
             final WebFragment fragment = (WebFragment) UnsafeCasts.unsafeCast(this);
 
             _injector.injectWebFragment(fragment);

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.pelmeto.WebViewModelInjector;
 
 /**
@@ -33,7 +33,7 @@ public abstract class WebHiltFragmentBase extends jp.sytatro.walk.template.core.
                     = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this
             );
-            hiltContextFlag = ContextChecks.isHiltContext(super.getContext());
+            hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class WebHiltFragmentBase extends jp.sytatro.walk.template.core.
         // does not inject again.
         if (!injected84) {
             injected84 = true;
-            final WebViewModelInjector _injector = ((WebViewModelInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            final WebViewModelInjector _injector = ((WebViewModelInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
             final WebViewFragment fragment = (WebViewFragment) UnsafeCasts.unsafeCast(this);
 
             _injector.injectWebView(fragment);

@@ -63,7 +63,7 @@ abstract class WebViewFragment :
 
     private var currentMe: Me? = null
 
-    internal var binding: FragmentWebBinding by autoClearedValue(this)
+    internal var binding: FragmentWebBinding by autoClearedValue()
 
     /**
      * Registered in a property initializer so registration happens before the fragment is created,
@@ -77,7 +77,7 @@ abstract class WebViewFragment :
             } else {
                 requireActivity().finish()
             }
-            // The state is reset whatever the outcome, so the stateData observer runs again after
+            // The state is reset whatever the outcome, so the state observer runs again after
             // every auth attempt.
             viewModelDelegate.saveState(ProgressState.Nothing)
         }
@@ -129,15 +129,15 @@ abstract class WebViewFragment :
     open fun setupWebView() {
         with(binding) {
             webView.apply {
-                setOnPageLoadingListener(this@WebViewFragment)
-                setOnAuthErrorListener(this@WebViewFragment)
-                setOnLogoutListener(this@WebViewFragment)
-                setOnCloseListener(this@WebViewFragment)
-                setOnReferrerShareListener(this@WebViewFragment)
-                setOnMemberRegistrationRequestListener(this@WebViewFragment)
-                setOnOpenBrowserListener(this@WebViewFragment)
-                setOnSubmitInquiryListener(this@WebViewFragment)
-                setFitnessBugReportListener(this@WebViewFragment)
+                onPageLoadingListener = this@WebViewFragment
+                onAuthErrorListener = this@WebViewFragment
+                onLogoutListener = this@WebViewFragment
+                onCloseListener = this@WebViewFragment
+                onReferrerShareListener = this@WebViewFragment
+                onMemberRegistrationRequestListener = this@WebViewFragment
+                onOpenBrowserListener = this@WebViewFragment
+                onSubmitInquiryListener = this@WebViewFragment
+                fitnessBugReportListener = this@WebViewFragment
                 isFocusable = true
                 isFocusableInTouchMode = true
                 if (isBlankUrl) setupUserAgent(appConfig)
@@ -147,17 +147,17 @@ abstract class WebViewFragment :
 
     private fun observeViewModel() = with(viewModelDelegate) {
         // Loads with the emitted value as the bearer token.
-        urlData.observe(viewLifecycleOwner) {
+        url.observe(viewLifecycleOwner) {
             binding.webView.loadUrl(webUrl.uri.toString(), buildHeaders(it))
         }
 
         // Reloads the same page without the Authorization header.
-        eventData.observe(viewLifecycleOwner) {
+        event.observe(viewLifecycleOwner) {
             binding.webView.loadUrl(webUrl.uri.toString(), buildHeaders(null))
         }
 
         // Every error ends the screen after it has been handled.
-        errorData.observe(viewLifecycleOwner) {
+        getError().observe(viewLifecycleOwner) {
             handleError(it)
             requireActivity().finish()
         }
@@ -173,7 +173,7 @@ abstract class WebViewFragment :
             }
         }
 
-        stateData.observe(viewLifecycleOwner) { state ->
+        state.observe(viewLifecycleOwner) { state ->
             if (state == ProgressState.Nothing) {
                 requestLocalAuth()
             }
@@ -213,7 +213,7 @@ abstract class WebViewFragment :
                     true,
                     86_400 // 24h(sec)
                 )
-                authLauncher.launch(appNavigator.createLocalAuthIntent(authParams))
+                authLauncher.launch(appNavigator.newSpotIntent(authParams))
                 // Marks auth as in progress so that no Nothing state relaunches it while the auth
                 // screen is open.
                 viewModelDelegate.saveState(ProgressState.Doing)
@@ -286,7 +286,7 @@ abstract class WebViewFragment :
     override fun onLogout() = reloadContent()
 
     override fun onMemberRegistrationRequest() =
-        appNavigator.navigateToAccountRegister(findNavController(), AccountRegisterType.Account)
+        appNavigator.showAccountRegister(findNavController(), AccountRegisterType.Account)
 
     override fun onReferrerShare(title: String?, urlToShare: String?) {
         val sendIntent = Intent().apply {
@@ -305,7 +305,7 @@ abstract class WebViewFragment :
     /**
      * Dialog results are ignored here.
      */
-    override fun setResult2(result: Any?) = Unit
+    override fun setResult(result: Result<Unit>) = Unit
 
     override fun onSubmitInquiry() {
         // Tells the caller the inquiry was submitted before closing.
@@ -317,7 +317,7 @@ abstract class WebViewFragment :
         when (dismissState) {
             LoginDialogAction.SignUp -> {
                 startActivity(
-                    appNavigator.createWebIntent(WebUrl.AccountRegistration)
+                    appNavigator.newWebIntent(WebUrl.AccountRegistration)
                 )
             }
 
@@ -327,7 +327,7 @@ abstract class WebViewFragment :
 
     override fun onFitnessBugReport() {
         startActivity(
-            appNavigator.createFitnessBugReportIntent()
+            appNavigator.newHomeIntent()
         )
     }
 

@@ -6,15 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dto.Me
 import dto.ProgressState
 import jp.sytatro.walk.template.core.domain.value.WebUrl
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ku.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import logging.AppLogger
 import app.data.source.AuthDataSource
 import app.data.source.PurchaseDataSource
 
-class WebViewModel(
+class WebViewModel @Inject constructor(
     private val authorizationRepository: AuthDataSource,
     private val meRepository: PurchaseDataSource
 ) : ViewModel() {
@@ -34,8 +36,8 @@ class WebViewModel(
     /**
      * The block runs only once liveState gains an active observer.
      */
-    val liveState: LiveData<ProgressState> = liveData {
-        val data: LiveData<ProgressState> = g_2.k(meRepository.disconnectBilling()).asLiveData()
+    val liveState: LiveData<List<Me>> = liveData {
+        val data: LiveData<List<Me>> = meRepository.disconnectBilling().distinctUntilChanged().asLiveData()
         emitSource(data)
     }
 

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.core.presentation;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -119,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List collectDependencies() {
     ArrayList localMappers = new ArrayList(2);
     localMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -127,6 +134,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
 
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.acquiredMileDialogType, "acquiredMileDialogType");
+    }
+  }
 
   private abstract static class LayoutKeys {
     /**

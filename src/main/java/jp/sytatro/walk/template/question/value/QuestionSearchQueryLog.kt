@@ -5,12 +5,12 @@ import com.squareup.moshi.JsonClass
 import logs.LogItem
 
 /**
- * Moshi writes query under the key search_words, and it may be null.
+ * Moshi writes searchWords under the key search_words, and it may be null.
  */
 @JsonClass(generateAdapter = true)
 data class QuestionSearchQueryLog(
     @Json(name = "search_words")
-    val query: String?,
+    val searchWords: String?,
     @Json(name = "resource")
     val resource: String
 ) : LogItem

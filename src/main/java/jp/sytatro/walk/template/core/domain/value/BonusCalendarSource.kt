@@ -1,8 +1,15 @@
 package jp.sytatro.walk.template.core.domain.value
 
 import android.os.Parcelable
+import org.threeten.bp.LocalDate
 
 /**
  * Sealed so a when over sources is checked for exhaustiveness; Parcelable so it fits in a Bundle.
+ * The bonus calendar pages through months of this source; each page is the month source that
+ * toCalendarMonth gives, and the pager opens on initialMonth.
  */
-sealed class BonusCalendarSource : Parcelable
+sealed class BonusCalendarSource : Parcelable {
+    abstract val initialMonth: BonusMonthCalendarSource
+
+    abstract fun toCalendarMonth(month: LocalDate): BonusMonthCalendarSource
+}

@@ -12,7 +12,7 @@ class StartupReceiver : BroadcastReceiver() {
 
 	override fun onReceive(context: Context, intent: Intent?) {
 		// Prevents a second start while the service is already running.
-		if (FitnessService.isServiceRunning(context)) return
+		if (FitnessService.isRunning(context)) return
 
 		val serviceIntent = Intent(context, FitnessService::class.java)
 		// A start failure is logged and reported instead of crashing the receiver.

@@ -42,10 +42,10 @@ import kotlinx.coroutines.withContext
 import app.model.ItemStatus
 import app.navigation.Navigator
 import app.navigation.StepCountSource
-import qv.a_2
 import resources.R
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
+import timber.log.Timber
 
 class FitnessService(
 ) : FitnessServiceBase(), SensorEventListener, CoroutineScope {
@@ -109,7 +109,7 @@ class FitnessService(
             PendingIntent.FLAG_IMMUTABLE
         )
         val notification = NotificationCompat
-            .Builder(this, application.getString(R.string.fitness_service_channel_id))
+            .Builder(this, application.getString(R.string.notification_channel_id_step_count))
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(application.getString(R.string.fitness_service_running))
             .setContentText(application.getString(R.string.fitness_service_content_title))
@@ -141,9 +141,9 @@ class FitnessService(
             lastStepCount = count
             launch(coroutineContext) {
                 try {
-                    fitnessHandler.onStepCountChanged().collect()
+                    fitnessHandler.observeDailySteps().collect()
                 } catch (t: Throwable) {
-                    a_2.a.c(t)
+                    Timber.e(t)
                     // Cancellation is still passed to a_2.a.c, but it is not reported as a crash.
                     if (t !is CancellationException) {
                         FirebaseCrashlytics.getInstance().recordException(t)
@@ -169,7 +169,7 @@ class FitnessService(
                 val rallyMember = RallyMemberFlow(firstWalk, this@FitnessService)
                 rallyMember.collect(RallyUpdateCollector(this@FitnessService))
             } catch (t: Throwable) {
-                a_2.a.c(t)
+                Timber.e(t)
                 if (t !is CancellationException) {
                     FirebaseCrashlytics.getInstance().recordException(t)
                 }
@@ -194,9 +194,9 @@ class FitnessService(
             // cancels the job right after this call.
             withContext(NonCancellable) {
                 try {
-                    fitnessHandler.onSensorUnregistered().collect()
+                    fitnessHandler.observeTodaySteps().collect()
                 } catch (t: Throwable) {
-                    a_2.a.c(t)
+                    Timber.e(t)
                     if (t !is CancellationException) {
                         FirebaseCrashlytics.getInstance().recordException(t)
                     }
@@ -209,7 +209,7 @@ class FitnessService(
             try {
                 rallyRepository.saveAchievement(achievement)
             } catch (t: Throwable) {
-                a_2.a.c(t)
+                Timber.e(t)
                 if (t !is CancellationException) {
                     FirebaseCrashlytics.getInstance().recordException(t)
                 }
@@ -230,7 +230,7 @@ class FitnessService(
             appNavigator.newLauncherActivity(),
             PendingIntent.FLAG_IMMUTABLE
         )
-        val iconUrl = result.notification.iconUrl
+        val iconUrl = result.notification.thumbnailImage
         if (iconUrl != null) {
             val target = object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -238,7 +238,7 @@ class FitnessService(
                         .setSmallIcon(R.drawable.ic_notification)
                         .setLargeIcon(resource)
                         .setContentTitle(result.notification.title)
-                        .setContentText(result.notification.body)
+                        .setContentText(result.notification.description)
                         .setAutoCancel(true)
                         .setContentIntent(pi)
                     // The id is derived from the rally, so a later checkpoint of the same rally
@@ -261,7 +261,7 @@ class FitnessService(
             builder
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(result.notification.title)
-                .setContentText(result.notification.body)
+                .setContentText(result.notification.description)
                 .setAutoCancel(true)
                 .setContentIntent(pi)
             nm.notify(rallyId.toInt(), builder.build())
@@ -331,7 +331,7 @@ class FitnessService(
             walkFlow.collect(downstream)
         }
 
-        private class RallyMemberCollector(
+        private inner class RallyMemberCollector(
             private val downstream: FlowCollector<Flow<Pair<LocalStepCount, ActiveRally>>>,
             private val service: FitnessService
         ) : FlowCollector<LocalStepCount> {
@@ -412,7 +412,7 @@ class FitnessService(
             val nonEmpty = NonEmptyRallyFlow(rallies)
             val first = FirstItemFlow(nonEmpty)
             val rally = first.first()
-            val currentEffort = rally.stepProgress + walkCount.steps
+            val currentEffort = rally.stepProgress + walkCount.count
             // Last checkpoint that the current step total has reached.
             val index = rally.checkpoints.indexOfLast { it.step <= currentEffort }
             // indexOfLast gives -1 when no checkpoint has been reached.

@@ -4,15 +4,15 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import servicecomponents.FitnessServiceComponent;
 
 /**
  * Base service that builds its component on first use and injects FitnessService fields in
  * onCreate.
  */
-public abstract class FitnessServiceBase extends Service implements GeneratedComponentHolder {
+public abstract class FitnessServiceBase extends Service implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the double-checked lock in getComponentManager hand other threads a fully
      * built manager.

@@ -4,15 +4,15 @@ import androidx.core.app.JobIntentService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import servicecomponents.GeofenceServiceComponent;
 
 /**
  * Base JobIntentService that builds its component lazily and injects
  * GeofenceTransitionsJobIntentService fields in onCreate.
  */
-public abstract class GeofenceServiceBase extends JobIntentService implements GeneratedComponentHolder {
+public abstract class GeofenceServiceBase extends JobIntentService implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the double-checked lock in getComponentManager publish the finished manager.
      */

@@ -15,7 +15,7 @@ import app.walk.MenuItem2
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import cp.LocationUpdater
+import location.LocationUpdater
 import dto.NotificationEntrySpot
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -63,7 +63,7 @@ class GeofenceTransitionsJobIntentService : GeofenceServiceBase(), CoroutineScop
 		@Suppress("DEPRECATION")
 		manager.createNotificationChannel(
 			NotificationChannel(
-				getString(R.string.notification_channel_id),
+				getString(R.string.notification_channel_id_general),
 				channelName, NotificationManager.IMPORTANCE_DEFAULT
 			)
 		)
@@ -79,7 +79,7 @@ class GeofenceTransitionsJobIntentService : GeofenceServiceBase(), CoroutineScop
 		val builder =
 			NotificationCompat.Builder(
 				applicationContext,
-				application.getString(R.string.notification_channel_id)
+				application.getString(R.string.notification_channel_id_general)
 			)
 		FirebaseCrashlytics.getInstance().log("open CheckInFragment by geofence")
 		builder.setSmallIcon(

@@ -20,7 +20,7 @@ import app.model.Phase
 import app.nav.action.R
 import app.navigation.Navigator
 import app.navigation.StepCountSource
-import app.walk.MenuItem
+import app.walk.MenuItem2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 /**
  * The job has no dispatcher, so work launched here runs on Dispatchers.Default and is cancelled
@@ -97,31 +98,32 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                     .collect { member ->
                         val zipStartDateTime = ZonedDateTime.now()
                         // The range starts at 0:00:00 on member.createdAt's date and ends at
-                        // 23:59:59 on zipStartDateTime's date. Both use zipStartDateTime.x().
+                        // 23:59:59 on the day before zipStartDateTime's date. Both use
+                        // zipStartDateTime.zone.
                         val startDate =
                             ZonedDateTime.of(
-                                member.createdAt.K(),
-                                member.createdAt.I(),
-                                member.createdAt.G(),
+                                member.createdAt.year,
+                                member.createdAt.monthValue,
+                                member.createdAt.dayOfMonth,
                                 0,
                                 0,
                                 0,
                                 0,
-                                zipStartDateTime.x()
+                                zipStartDateTime.zone
                             )
                         val endDate = ZonedDateTime.of(
-                            zipStartDateTime.K(),
-                            zipStartDateTime.I(),
-                            zipStartDateTime.G(),
+                            zipStartDateTime.year,
+                            zipStartDateTime.monthValue,
+                            zipStartDateTime.dayOfMonth,
                             23,
                             59,
                             59,
                             0,
-                            zipStartDateTime.x()
-                        ).M(1L)
+                            zipStartDateTime.zone
+                        ).minusDays(1L)
 
-                        if (startDate.y(endDate)) {
-                            fitnessHandler.observeSumStepCount(startDate, endDate).collect {
+                        if (startDate.isBefore(endDate)) {
+                            fitnessHandler.observeStepsBetween(startDate, endDate).collect {
                                 // A failure writes back Init, which is the only phase that lets a
                                 // later run past the refreshChart check.
                                 val status =
@@ -138,7 +140,7 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                         }
                     }
             } catch (e: Throwable) {
-                qv.a_2.a.c(e)
+                Timber.e(e)
                 // A cancellation from job.cancel() in onDestroy is expected, so it is not reported
                 // to Crashlytics.
                 if (e !is CancellationException) {
@@ -164,13 +166,13 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             0,
-            appNavigator.newAppActivityIntent(MenuItem.MyPage),
+            appNavigator.newAppActivityIntent(MenuItem2.MyPage),
             PendingIntent.FLAG_IMMUTABLE
         )
         builder
             .setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(application.getText(R.string.app_window))
-            .setContentText(application.getText(R.string.seed))
+            .setContentTitle(application.getText(R.string.history_download_complete_title))
+            .setContentText(application.getText(R.string.history_download_complete_message))
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
 
@@ -210,14 +212,14 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             0,
-            appNavigator.newLaunchIntent(),
+            appNavigator.newLauncherActivity(),
             PendingIntent.FLAG_IMMUTABLE
         )
         val notification: Notification =
-            NotificationCompat.Builder(this, application.getString(R.string.app_type))
+            NotificationCompat.Builder(this, application.getString(R.string.notification_channel_id_step_count))
                 .setSmallIcon(R.drawable.ic_notification)
-                .setContentTitle(application.getString(R.string.app_performer))
-                .setContentText(application.getString(R.string.save))
+                .setContentTitle(application.getString(R.string.history_download_running))
+                .setContentText(application.getString(R.string.history_download_content))
                 .setContentIntent(pendingIntent)
                 .setShowWhen(false)
                 .build()

@@ -4,15 +4,15 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import servicecomponents.HistoryServiceComponent;
 
 /**
  * Base service that builds its component lazily and injects HistoryDataDownloadService fields in
  * onCreate.
  */
-public abstract class HistoryServiceBase extends Service implements GeneratedComponentHolder {
+public abstract class HistoryServiceBase extends Service implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the double-checked lock in getComponentManager publish a fully built manager.
      */

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import components.AlertDialogComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import util.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.viewmodel.ViewModelFactories;
 
 /**
  * Dialog fragment base that wraps its context for the component and injects AlertDialogFragment
  * fields once, on the first attach.
  */
-public abstract class AlertDialogActivityBase extends AppCompatDialogFragment implements GeneratedComponentHolder {
+public abstract class AlertDialogActivityBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
@@ -35,7 +35,7 @@ public abstract class AlertDialogActivityBase extends AppCompatDialogFragment im
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isValidContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

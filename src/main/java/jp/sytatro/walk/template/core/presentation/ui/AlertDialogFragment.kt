@@ -30,8 +30,8 @@ class AlertDialogFragment : AlertDialogActivityBase() {
 
     interface DismissListener {
         fun onResult(
-            args: AlertDialogArgs?,
-            result: ResultStatus?,
+            args: AlertDialogArgs,
+            result: ResultStatus,
         )
     }
 

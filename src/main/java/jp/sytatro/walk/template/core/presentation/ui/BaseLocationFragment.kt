@@ -54,7 +54,7 @@ abstract class BaseLocationFragment : HiltInjectedFragment(),
                 startLocationUpdates()
             } else {
                 // ユーザーに権限不足を通知
-                getAppNavigator().showAlertDialog(
+                appNavigator.showAlertDialog(
                     this.findNavController(),
                     AlertDialogArgs.LocationPermissionError(
                         null,
@@ -300,6 +300,6 @@ abstract class BaseLocationFragment : HiltInjectedFragment(),
      * ナビゲーターで画面遷移する。
      */
     private fun navigateNext() {
-        getAppNavigator().showRetry(this.findNavController())
+        appNavigator.showRetry(this.findNavController())
     }
 }

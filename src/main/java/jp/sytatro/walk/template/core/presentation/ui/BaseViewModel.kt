@@ -14,19 +14,20 @@ import app.model.UpdateStatus
 import app.model.WalkRoute
 import dto.ActionState
 import dto.ApplicationInfo
-import dto.Bonus
 import dto.CampaignRally
 import dto.CampaignStatus
 import dto.CpeEventStatus
 import dto.ParticipationState
 import java.util.LinkedList
+import jp.sytatro.walk.template.core.domain.entity.Bonus
 import jp.sytatro.walk.template.core.domain.entity.InAppMessage
 import jp.sytatro.walk.template.core.domain.entity.UserConsent
 import jp.sytatro.walk.template.core.domain.exceptions.InAppMessageDoingException
 import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class BaseViewModel(
+class BaseViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
     private val authorizationRepository: AuthDataSource,
     private val launcherRepository: LaunchStateDataSource,
@@ -97,8 +98,8 @@ class BaseViewModel(
                 }
 
                 // Checks run in a fixed order, and the first match ends the run: a Required or
-                // Recommended update, then an already-consumed message, then an action that isn't
-                // Nothing.
+                // Recommended update, then a Net T member (asked to register a T card), then an
+                // action that isn't Nothing.
                 when (state.clientVersionStatus) {
                     UpdateStatus.Required,
                     UpdateStatus.Recommended -> {
@@ -106,7 +107,7 @@ class BaseViewModel(
                         return@launch
                     }
                     else -> {
-                        if (state.me.isMessageConsumed) {
+                        if (state.me.isNetTMember) {
                             messageConsumedEvent.value = Unit
                             return@launch
                         }
@@ -126,7 +127,7 @@ class BaseViewModel(
                 messageQueueLiveData.postValue(LinkedList(state.inAppMessages))
                 // The bonus dialog takes priority over in-app messages. The messages are shown
                 // later through updateRallyDialog.
-                if (state.bonus.detail != null) {
+                if (state.bonus.dailyLogin != null) {
                     dialogStatusEvent.value = state.bonus
                     return@launch
                 }
@@ -155,10 +156,10 @@ class BaseViewModel(
     fun checkCpeEventStatus() {
         viewModelScope.launch {
             val status = cpeEventRepository.loadCurrentUser()
-            if (!status.isAppsFlyerEligible()) return@launch
+            if (!status.isAppsFlyerEligible) return@launch
             // When a server retry is needed, the status goes to syncRallyStatus and no
             // statusUpdateEvent is sent. Ineligible statuses produce no event.
-            if (status.isServerRetryNeeded()) {
+            if (status.isServerRetryNeeded) {
                 syncRallyStatus(status)
                 return@launch
             } else {
@@ -184,7 +185,7 @@ class BaseViewModel(
         val state = rallyStateLiveData.value
         // If no state has been delivered yet, or there is no bonus detail, this goes on to the
         // next in-app message.
-        if (state != null && state.bonus.detail != null) {
+        if (state != null && state.bonus.dailyLogin != null) {
             dialogStatusEvent.value = state.bonus
             return
         } else {
@@ -247,11 +248,11 @@ class BaseViewModel(
             try {
                 cpeEventRepository.loadUserByName(status.rallyName)
                 val reset = status.resetServerStatus()
-                cpeEventRepository.syncServerStatus(reset.serverStatus)
+                cpeEventRepository.saveCpeServerStatus(reset.serverStatus)
             } catch (t: Throwable) {
                 // On failure, store the retry target status instead
                 val updated = status.switchRetryTarget()
-                cpeEventRepository.syncServerStatus(updated.serverStatus)
+                cpeEventRepository.saveCpeServerStatus(updated.serverStatus)
             }
         }
     }

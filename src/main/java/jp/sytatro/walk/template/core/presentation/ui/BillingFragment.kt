@@ -41,7 +41,7 @@ abstract class BillingFragment : NestedInjectedFragmentBase() {
             findNavController(),
             AlertDialogArgs.RestoreComplete(
                 null,
-                requireContext().getString(R.string.restoreNotFound),
+                requireContext().getString(R.string.restore_not_found),
                 resources.getString(StringResources.ok),
                 null,
                 true
@@ -120,7 +120,7 @@ abstract class BillingFragment : NestedInjectedFragmentBase() {
                             findNavController(),
                             AlertDialogArgs.RestoreComplete(
                                 null,
-                                requireContext().getString(R.string.restoreComplete),
+                                requireContext().getString(R.string.restore_complete),
                                 resources.getString(StringResources.ok),
                                 null,
                                 true
@@ -149,7 +149,7 @@ abstract class BillingFragment : NestedInjectedFragmentBase() {
     }
 
     private fun registerListener() {
-        billingManager.setCallback(billingListener)
+        billingManager.callback = billingListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ open class BindingDialogFragment : InjectedActivityBase() {
         // Inflate and set the layout for the dialog.
         _binding = DataBindingUtil.inflate<DialogBinding>(
             inflater,
-            R.layout.dialogVideoRewardBonus,
+            R.layout.dialog_fragment_acquired_mile,
             null,
             false
         )

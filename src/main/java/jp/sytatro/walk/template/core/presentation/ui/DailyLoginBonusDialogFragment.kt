@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.NavArgsLazy
-import app.firebase.Creator
+import com.google.firebase.ktx.Firebase as Creator
 import app.model.AnalyticsEvent
 import app.nav.action.R
 import app.ui.DailyLoginBonusDialogFragmentArgs
@@ -35,8 +35,8 @@ class DailyLoginBonusDialogFragment : DailyLoginBonusFragmentBase() {
         super.onStart()
 
         // Runs on every onStart, so coming back with the dialog showing logs another screen view.
-        val event = AnalyticsEvent.NamedScreenViewEvent.ScreenViewDailyBonus.instance
-        val database = Creator.instance.getFirebaseAnalytics()
+        val event = AnalyticsEvent.NamedScreenViewEvent.ScreenViewDailyBonus
+        val database = Creator.getFirebaseAnalytics()
         database.logEvent(event.name, event.params)
     }
 
@@ -58,16 +58,16 @@ class DailyLoginBonusDialogFragment : DailyLoginBonusFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.type = AcquiredMileDialogType.WITH_MESSAGE
+        binding.acquiredMileDialogType = AcquiredMileDialogType.WITH_MESSAGE
         Glide
             .with(binding.root.context)
-            .load(args.bonus.imageUrl)
-            .f()
-            .into(binding.image)
+            .load(args.bonus.dailyLoginImageUrl)
+            .fitCenter()
+            .into(binding.mileImage)
         // The icon and message are fixed resources; only the image comes from the bonus arguments.
-        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_daily_login_bonus, null))
-        binding.message.text = getString(R.string.daily_login_bonus_message)
-        binding.okButton.setOnClickListener {
+        binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_daily_login_bonus, null))
+        binding.description.text = getString(R.string.daily_login_bonus_message)
+        binding.confirmButton.setOnClickListener {
             // isAdded guards against a click that arrives after the fragment has left its manager.
             if (isAdded) dismiss()
         }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.FragmentInjectorComponent;
 
@@ -43,7 +43,7 @@ public abstract class HiltInjectedFragment extends MainBaseFragment {
 		// keeps the value read from the first parent Context.
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			usesHiltContext = ContextFlags.isHiltContext(super.getContext());
+			usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -57,8 +57,8 @@ public abstract class HiltInjectedFragment extends MainBaseFragment {
 			// Both onAttach overloads call this, so the flag is set before injecting to keep
 			// injection to one run per instance. If injection throws, it is not retried.
 			injected = true;
-			FragmentInjectorComponent injector = (FragmentInjectorComponent) ((GeneratedComponentHolder) Casts.unsafeCast(this)).generatedComponent();
-			injector.inject((BaseLocationFragment) Casts.unsafeCast(this));
+			FragmentInjectorComponent injector = (FragmentInjectorComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+			injector.inject((BaseLocationFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -74,7 +74,7 @@ public abstract class HiltInjectedFragment extends MainBaseFragment {
 		final ContextWrapper wrapper = componentContext;
 		// The first attach always passes because no wrapper exists yet. A later attach must be to
 		// the Activity the first wrapper was built from.
-		StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentContext();
 		injectOnce();
 	}

@@ -8,15 +8,16 @@ import androidx.lifecycle.viewModelScope
 import app.data.source.PurchaseDataSource
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch
-import ku.k
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class IabViewModel(
+class IabViewModel @Inject constructor(
     private val meRepository: PurchaseDataSource,
 ) : ViewModel() {
 
     private val products = liveData {
         val flow = meRepository.disconnectBilling()
-        emitSource(flow.k().asLiveData())
+        emitSource(flow.distinctUntilChanged().asLiveData())
     }
     val success = MutableLiveData<Unit>()
     val error = MutableLiveData<Throwable>()

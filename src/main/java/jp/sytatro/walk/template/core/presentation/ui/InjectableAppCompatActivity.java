@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.DialogFragmentInjector;
 
@@ -24,7 +24,7 @@ import app.hilt.viewmodel.ViewModelFactories;
 /**
  * DialogFragment による DI を行う基底クラス。
  */
-public abstract class InjectableAppCompatActivity extends AppCompatDialogFragment implements GeneratedComponentHolder {
+public abstract class InjectableAppCompatActivity extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 	/**
 	 * コンポーネント用の ContextWrapper。
 	 */
@@ -54,7 +54,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatDialogFragmen
 		// read from the first parent Context.
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			usesHiltContext = ContextFlags.isHiltContext(super.getContext());
+			usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -94,7 +94,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatDialogFragmen
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// The superclass default factory is passed through, and the factory that
 		// ViewModelFactories returns is the one actually used.
-		return ViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -107,7 +107,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatDialogFragmen
 			// first call here may also create the component manager.
 			injected = true;
 			DialogFragmentInjector injector = ((DialogFragmentInjector) generatedComponent());
-			injector.inject((RequestBackgroundLocationDialogFragment) Casts.unsafeCast(this));
+			injector.inject((RequestBackgroundLocationDialogFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -123,7 +123,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatDialogFragmen
 		final ContextWrapper wrapper = componentContext;
 		// Passes on the first attach, when no wrapper exists. Afterwards the Activity must be the
 		// one the first wrapper was built from.
-		StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentContext();
 		inject();
 	}

@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.source.SyncDataSource
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
+import javax.inject.Inject
 
-class LocationMapViewModel(
+class LocationMapViewModel @Inject constructor(
     private val locationMapRepository: SyncDataSource,
 ) : ViewModel() {
 

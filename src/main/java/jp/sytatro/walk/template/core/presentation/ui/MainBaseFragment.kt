@@ -16,17 +16,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 
 import app.auth2.AuthorizationHelper
-import config.AuthConfig
+import app.appauth.AppAuthConfiguration2
 import app.walk.ButtonChoice
 import app.walk.ResultStatus
 import app.walk.StartCancelChoice
-import listener.DialogResultListener
-import listener.InAppMessageListener
+import dialog.ResultListener
+import ui.DialogResultListener
 import app.model.AnalyticsEvent
-import model.ClientVersionStatus
+import app.model.UpdateStatus as ClientVersionStatus
 import app.model.OpenMode
 import app.model.PolicyType
-import navigator.AppNavigator
+import app.navigation.Navigator
 import res.R
 import navgraph.R as NavGraphR
 import tracking.AppsFlyerHelper
@@ -52,7 +52,7 @@ import jp.sytatro.walk.template.core.domain.value.WebUrl
 import retrofit2.HttpException
 
 abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.DismissListener,
-    DailyLoginBonusDialogFragment.DismissListener, InAppMessageListener, DialogResultListener {
+    DailyLoginBonusDialogFragment.DismissListener, DialogResultListener, ResultListener {
     /**
      * Receives the outcome from the observers and dialog callbacks below. It is a failure for
      * errors and a success when the rally flow ends.
@@ -61,10 +61,10 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
     private val viewModel: BaseViewModel by viewModels()
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var appNavigator: Navigator
 
     @Inject
-    lateinit var config: AuthConfig
+    lateinit var config: AppAuthConfiguration2
     /**
      * Null until initAuthManager succeeds.
      */
@@ -167,7 +167,7 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
      */
     private val browserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.checkInAppMessages()
+            viewModel.refreshMessageQueue()
         }
 
     @CallSuper
@@ -201,8 +201,8 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
 
     private fun openDeeplink(path: String) {
         // The path is stored in the view model before the main intent is started.
-        viewModel.setPendingDeeplink(path)
-        startActivity(appNavigator.newMainIntent())
+        viewModel.setLaunchUrl(path)
+        startActivity(appNavigator.newAppActivity())
     }
 
     private fun logScreenView() {
@@ -229,7 +229,7 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
 
         // Required and Recommended both go through inAppUpdateLauncher with different sources.
         // Statuses not listed here are ignored.
-        viewModel.statusUpdateEvent.observe(viewLifecycleOwner) {
+        viewModel.consentRequiredEvent.observe(viewLifecycleOwner) {
             when (it) {
                 ClientVersionStatus.Required -> {
                     inAppUpdateLauncher.launch(
@@ -258,11 +258,11 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
             }
         }
 
-        viewModel.rallyStateLiveData.observe(viewLifecycleOwner) {
+        viewModel.dialogStatusEvent.observe(viewLifecycleOwner) {
             appNavigator.showBonus(findNavController(), it)
         }
 
-        viewModel.messageQueueLiveData.observe(viewLifecycleOwner) {
+        viewModel.authorizedEvent.observe(viewLifecycleOwner) {
             startActivity(appNavigator.newHomeIntent())
         }
 
@@ -291,11 +291,11 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
             if (findNavController().currentDestination?.id == NavGraphR.id.rallyFragment) {
                 setResult(Result.success(Unit))
             } else {
-                startActivity(appNavigator.newMainIntent())
+                startActivity(appNavigator.newAppActivity())
             }
         }
 
-        viewModel.consentRequiredEvent.observe(viewLifecycleOwner) {
+        viewModel.messageConsumedEvent.observe(viewLifecycleOwner) {
             val title = getString(R.string.register_t_card_title)
             val body = getString(R.string.register_t_card_message)
             val positiveText = getString(R.string.register_t_card_positive_button_title)
@@ -306,8 +306,8 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
         }
 
         viewModel.rallyNoneEvent.observe(viewLifecycleOwner) {
-            // Rally state is cleared before the result is reported.
-            viewModel.clearRallyState()
+            // The attribution events are checked before the result is reported.
+            viewModel.checkCpeEventStatus()
             setResult(Result.success(Unit))
         }
 
@@ -316,22 +316,22 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
             setResult(Result.failure(error))
         }
 
-        viewModel.failureEvent.observe(viewLifecycleOwner) {
+        viewModel.inAppMessageDoingEvent.observe(viewLifecycleOwner) {
             setResult(Result.failure(it))
         }
 
-        viewModel.dialogStatusEvent.observe(viewLifecycleOwner) { eventStatus ->
+        viewModel.statusUpdateEvent.observe(viewLifecycleOwner) { eventStatus ->
             val status = eventStatus.appsFlyerStatus
             // onRallyEventLogged runs only from the AppsFlyer success callback. The failure
             // callback is empty. The Firebase event below is logged whether or not AppsFlyer
             // succeeds.
             appsFlyerHelper.logEventWithCallbacks(
-                if (status.isFirstRally) "first_rally_completed" else "seventh_rally_completed",
-                { viewModel.onRallyEventLogged(eventStatus) },
+                if (status.shouldLogFirstEvent) "first_rally_completed" else "seventh_rally_completed",
+                { viewModel.syncRallyStatus(eventStatus) },
                 {}
             )
             // Any status that is not a first rally is reported as the seventh rally.
-            val event = if (status.isFirstRally) AnalyticsEvent.RallyEvent.FirstRallyCompleted else AnalyticsEvent.RallyEvent.SeventhRallyCompleted
+            val event = if (status.shouldLogFirstEvent) AnalyticsEvent.RallyEvent.FirstRallyCompleted else AnalyticsEvent.RallyEvent.SeventhRallyCompleted
             logAnalyticsEvent(event)
         }
     }
@@ -363,11 +363,11 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
         firebaseAnalytics.logEvent(event.name, event.params)
     }
 
-    override fun onInAppMessage(inAppMessage: InAppMessage) {
+    override fun onMessageSelected(inAppMessage: InAppMessage) {
         // A message without navigation is neither marked read nor opened. The read mark is sent
         // before the link is opened.
         inAppMessage.navigation?.let { navigation ->
-            viewModel.markInAppMessageRead(inAppMessage.id)
+            viewModel.markRallyRead(inAppMessage.id)
             when (navigation.transitionType) {
                 OpenMode.Deeplink -> openDeeplink(navigation.url)
                 OpenMode.Webview -> {
@@ -505,32 +505,32 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
 
     fun logout() {
         val intent = authManager?.getIntentForUri(Uri.parse("https://login.example/oauth/logout"))
-        startActivity(intent)
+        startActivity(intent!!)
     }
 
     fun reloadContent() {
-        viewModel.reload()
+        viewModel.authorize()
     }
 
     fun refreshContent() {
-        viewModel.refresh()
+        viewModel.loadRallyList()
     }
 
-    override fun onRallyDialogDismissed(dismissState: StartCancelChoice, campaignRallyDialogSource: CampaignRallyDialogSource) {
+    override fun onDialogResult(dismissState: StartCancelChoice, campaignRallyDialogSource: CampaignRallyDialogSource) {
         // The dialog destination is popped first. This stops the alert-dialog destination check in
         // handleError from suppressing any dialog raised while handling the choice.
         findNavController().popBackStack()
         when (dismissState) {
-            StartCancelChoice.Start -> viewModel.startCampaignRally(campaignRallyDialogSource)
+            StartCancelChoice.Start -> viewModel.onCampaignRallySelected(campaignRallyDialogSource)
             else -> setResult(Result.success(Unit))
         }
     }
 
     override fun onDismissed() {
         // Popped before notifying the view model, for the same reason as in
-        // onRallyDialogDismissed.
+        // onDialogResult.
         findNavController().popBackStack()
-        viewModel.onDialogDismissed()
+        viewModel.showNextInAppMessage()
     }
 
     override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
@@ -607,14 +607,14 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
         }
     }
 
-    override fun onLoginBonusDismissed(dismissState: ButtonChoice, rallyStepCount: Long) {
-        // The step count is stored before the pop and for every choice. Only Cancel goes on to
-        // check in-app messages.
-        viewModel.updateRallyStepCount(rallyStepCount)
+    override fun onResult(dismissState: ButtonChoice, rallyStepCount: Long) {
+        // The message is recorded as closed before the pop and for every choice. Only Cancel goes
+        // on to the next in-app message.
+        viewModel.closeRally(rallyStepCount)
         findNavController().popBackStack()
         when (dismissState) {
             ButtonChoice.Cancel -> {
-                viewModel.checkInAppMessages()
+                viewModel.refreshMessageQueue()
             }
 
             else -> { /* nop */

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import components.BillingComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import util.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Adds injection of BillingFragment fields on top of MainBaseFragment, with its own context
@@ -29,7 +29,7 @@ public abstract class NestedInjectedFragmentBase extends MainBaseFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isValidContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class NestedInjectedFragmentBase extends MainBaseFragment {
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((BillingComponent) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BillingFragment) UnsafeCasts.unsafeCast(this));
+            ((BillingComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BillingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

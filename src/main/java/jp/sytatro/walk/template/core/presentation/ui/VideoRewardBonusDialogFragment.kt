@@ -33,8 +33,8 @@ class VideoRewardBonusDialogFragment : BindingDialogFragment() {
 
     // Views
     private fun setupViews() {
-        binding.acquiredMileDialogType = args.acquiredMileDialogType
-        binding.iconImage.setImageResource(R.drawable.mileIcon)
+        binding.acquiredMileDialogType = args.acquiredMileDialogTyp
+        binding.iconImage.setImageResource(R.drawable.ic_mile)
 
         Glide
             .with(requireContext())
@@ -55,13 +55,13 @@ class VideoRewardBonusDialogFragment : BindingDialogFragment() {
             this.layoutParams = layoutParams
         }
 
-        binding.description.setText(requireContext().getString(R.string.rewardDescription))
+        binding.description.setText(requireContext().getString(R.string.reward_description))
         // Auto-size is turned off first so the fixed textSize below is not replaced by
         // auto-sizing.
         binding.description.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
         binding.description.textSize =
-            resources.getDimensionPixelSize(R.dimen.descriptionTextSize).toFloat()
-        binding.description.setTextColor(ContextCompat.getColor(requireContext(), R.color.descriptionTextColor))
+            resources.getDimensionPixelSize(R.dimen.description_text_size).toFloat()
+        binding.description.setTextColor(ContextCompat.getColor(requireContext(), R.color.description_text_color))
 
         val self = this
         binding.confirmButton.setOnClickListener { onConfirmClick(self, it) }

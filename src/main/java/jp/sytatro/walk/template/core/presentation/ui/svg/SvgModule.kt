@@ -5,7 +5,7 @@ import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
-import glidemodule.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule
 import svgcodec.SvgDecoder
 import svgcodec.SvgDrawableTranscoder
 import java.io.InputStream
@@ -13,12 +13,12 @@ import java.io.InputStream
 /**
  * App Glide Module class.
  */
-public class SvgModule : BaseGlideModule() {
+public class SvgModule : AppGlideModule() {
 
   public override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
     registry
-      .q(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-      .b(InputStream::class.java, SVG::class.java, SvgDecoder())
+      .register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+      .append(InputStream::class.java, SVG::class.java, SvgDecoder())
   }
 
   override fun isManifestParsingEnabled(): Boolean {

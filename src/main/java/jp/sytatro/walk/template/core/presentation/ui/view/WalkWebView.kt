@@ -233,9 +233,10 @@ constructor(
         else -> {
           if (openLinksWithBrowserMode) {
             view.context.startActivity(Intent(Intent.ACTION_VIEW, url))
-            return true
+            true
+          } else {
+            false
           }
-          false
         }
       }
     }

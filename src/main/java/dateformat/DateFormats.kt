@@ -1,0 +1,6 @@
+package dateformat
+
+import org.threeten.bp.format.DateTimeFormatter
+
+/** The formatter for this date pattern. */
+fun String.formatter(): DateTimeFormatter = DateTimeFormatter.ofPattern(this)

@@ -1,0 +1,10 @@
+package jp.sytatro.walk.template.rally;
+
+/**
+ * Ids of the variables that the layouts of this package bind.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int item = 1;
+}

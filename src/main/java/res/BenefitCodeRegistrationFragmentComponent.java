@@ -1,0 +1,8 @@
+package res;
+
+import jp.sytatro.walk.template.account.BenefitCodeRegistrationFragment;
+
+/** Injects the members of BenefitCodeRegistrationFragment (fragment level). */
+public interface BenefitCodeRegistrationFragmentComponent {
+  void inject(BenefitCodeRegistrationFragment x);
+}

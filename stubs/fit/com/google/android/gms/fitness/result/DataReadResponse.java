@@ -1,0 +1,23 @@
+// Stand-in for Google Fit (play-services-fitness), which is not served. Google Fit is a service on the device;
+// this plain stand-in keeps no recordings, so every read answers with no data. Only the members the project calls.
+package com.google.android.gms.fitness.result;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.fitness.data.Bucket;
+
+import java.util.List;
+
+/** The buckets an aggregated read returned. */
+public class DataReadResponse {
+    private final List<Bucket> buckets;
+
+    public DataReadResponse(@NonNull List<Bucket> buckets) {
+        this.buckets = buckets;
+    }
+
+    @NonNull
+    public List<Bucket> getBuckets() {
+        return buckets;
+    }
+}
