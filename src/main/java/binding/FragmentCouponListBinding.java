@@ -13,10 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.coupon.nav.ViewIds;
-import databinding.FragmentCouponListBinding;
 
 /** Binds the views of the fragment_coupon_list layout to the FragmentCouponListBinding fields. */
-public class FragmentCouponListBinding extends FragmentCouponListBinding {
+public class FragmentCouponListBinding extends databinding.FragmentCouponListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

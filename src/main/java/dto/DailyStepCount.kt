@@ -6,6 +6,10 @@ data class DailyStepCount(
     val date: LocalDate,
     val count: Int,
 ) {
+    companion object {
+        /** Flag bit of the day's step count among the data a fitness summary needs. */
+        const val SIZE = 2
+    }
 
     /**
      * Checks the same fields as the generated data class equals; keep hashCode in step when adding

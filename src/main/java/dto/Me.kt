@@ -93,6 +93,9 @@ data class Me(
     )
 
     companion object {
+        /** Flag bit of the user's data among the data a fitness summary needs. */
+        const val SCHEMA_VERSION = 1
+
         @JvmField
         val CREATOR: Parcelable.Creator<Me> = object : Parcelable.Creator<Me> {
             override fun createFromParcel(parcel: Parcel): Me {

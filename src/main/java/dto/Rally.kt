@@ -150,6 +150,9 @@ data class Rally(
     }
 
     companion object {
+        /** Flag bit of the rally among the data a fitness summary needs. */
+        const val SIZE = 4
+
         @JvmField
         val CREATOR: Parcelable.Creator<Rally> = RallyCreator()
     }

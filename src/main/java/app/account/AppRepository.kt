@@ -35,6 +35,7 @@ import jp.sytatro.walk.template.core.infrastructure.request.PrimeRequest
 import jp.sytatro.walk.template.core.infrastructure.request.UpdateAccountRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -209,9 +210,8 @@ class AppRepository(
      * Returns a Flow. The IO context covers only building it, and mapping runs wherever it is
      * collected.
      */
-    override suspend fun disconnectBilling() = withContext(Dispatchers.IO) {
-        meDao.getStatusFlow()
-            .map { it.first().registrationStatus }
+    override suspend fun disconnectBilling(): Flow<List<Me>> = withContext(Dispatchers.IO) {
+        IdListFlow(meDao.getStatusFlow())
     }
 
     /**

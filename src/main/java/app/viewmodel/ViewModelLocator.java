@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import lookup.ClassLookup;
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ViewModelLocator implements ClassNameProvider {
+public abstract class ViewModelLocator implements Factory<String> {
     /**
-     * Returns the view model class name as passed through ClassLookup
+     * Returns the view model class name, checked non-null as a provides method's result
      */
     public static String getViewModelName() {
         // The cast throws ClassCastException unless the lookup returns a String or null.
-        return (String) ClassLookup.lookup(ViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ViewModelNames {
      * Returns the name of the view model class
      */
     public static String getViewModelClassName() {
-        // ViewModelLocator passes this name to ClassLookup, so it must match the class's full
+        // ViewModelLocator returns this name as the view model key, so it must match the class's full
         // name.
         return "jp.co.zenmetro.thealthcare.ui.AppViewModel";
     }

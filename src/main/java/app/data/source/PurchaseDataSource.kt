@@ -6,10 +6,10 @@ import app.model.WalkRoute
 import com.android.billingclient.api.Purchase
 import dto.ActionState
 import dto.ApplicationInfo
+import dto.Me
 import dto.ParticipationState
 import dto.ProgressState
 import dto.UserInfo
-import app.model.UserStatus
 import jp.sytatro.walk.template.core.domain.entity.Benefit
 import jp.sytatro.walk.template.core.domain.entity.PublicInformation
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ interface PurchaseDataSource : NetworkConnectivity {
 
     suspend fun deleteGoal(id: Long)
 
-    suspend fun disconnectBilling(): Flow<UserStatus>
+    suspend fun disconnectBilling(): Flow<List<Me>>
 
     suspend fun findProduct(productId: String): Benefit
 

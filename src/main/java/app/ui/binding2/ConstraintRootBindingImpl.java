@@ -54,4 +54,14 @@ public class ConstraintRootBindingImpl extends ConstraintRootBinding {
         // Bit 0 is set under the lock, and the rebind is requested outside it.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.sytatro.walk.template.core.presentation.ui.view.TopCropImageView;
+import jp.sytatro.walk.template.launcher.BR;
 
 import app.dialog.args.LayoutIds;
 import app.dialog.args.ViewIds;
@@ -125,5 +126,32 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         itemDummyMile.invalidateAll();
         itemDummyRallyFitness.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // A change in an included binding marks its bit, so the next pass rebinds it.
+        switch (localFieldId) {
+            case 0:
+                return onChangeIncludedBinding(fieldId, 0x1L);
+            case 1:
+                return onChangeIncludedBinding(fieldId, 0x2L);
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludedBinding(int fieldId, long flag) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= flag;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -18,7 +18,7 @@ class SpecialDealsViewModel @Inject constructor(private val specialDealsReposito
     private val state = MutableLiveData<LoadState>(LoadState.Loading)
 
     // Rebuilds the resource whenever the load state or the deal list changes.
-    val result: LiveData<Resource> = MediatorLiveData<Resource>().apply {
+    val result: LiveData<Resource<List<Any?>>> = MediatorLiveData<Resource<List<Any?>>>().apply {
         value = Resource()
         // Both sources share one handler, so a change to either rebuilds the resource from the
         // current values of both.
@@ -29,10 +29,10 @@ class SpecialDealsViewModel @Inject constructor(private val specialDealsReposito
                 val dealList = deals.value
                 if (null != prevResource && null != gameState && null != dealList) {
                     value = when(gameState) {
-                        is LoadState.Loading -> Resource().loading()
-                        is LoadState.Idle -> Resource().idle()
-                        is LoadState.Success -> Resource().success(dealList)
-                        is LoadState.Error -> Resource().error(throwable = gameState.throwable)
+                        is LoadState.Loading -> Resource<List<Any?>>().loading()
+                        is LoadState.Idle -> Resource<List<Any?>>().idle()
+                        is LoadState.Success -> Resource<List<Any?>>().success(dealList)
+                        is LoadState.Error -> Resource<List<Any?>>().error(gameState.throwable)
                     }
                 }
             }

@@ -68,7 +68,7 @@ class ZalleTixStatusFragment : ZalleTixStatusFragmentBase() {
     }
 
     private fun observeState() {
-        viewModel.combinedState.observe(viewLifecycleOwner) { resource ->
+        viewModel.state.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.ResourceStatus.SUCCESS -> {
                     // If SUCCESS arrives with null data, the content is shown without rebinding,

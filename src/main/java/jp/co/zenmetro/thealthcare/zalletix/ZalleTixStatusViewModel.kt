@@ -28,7 +28,7 @@ internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixR
      * whenever either source changes, and distinctUntilChanged drops results equal to the last
      * one.
      */
-    private val combinedState = MediatorLiveData<Resource>().apply {
+    private val combinedState = MediatorLiveData<Resource<ZalleTixStatus>>().apply {
         this.value = Resource()
     }.apply {
         // Both sources use the same logic: each change re-reads the current value of both, so the
@@ -47,7 +47,7 @@ internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixR
         }
     }.distinctUntilChanged()
 
-    val state: LiveData<Resource>
+    val state: LiveData<Resource<ZalleTixStatus>>
         get() = combinedState
 
     /** 特約ステータスを読み込む */
@@ -85,7 +85,7 @@ internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixR
      * is ignored.
      */
     private class StatusObserver(
-        private val mediator: MediatorLiveData<Resource>,
+        private val mediator: MediatorLiveData<Resource<ZalleTixStatus>>,
         private val stateData: LiveData<LoadState>,
         private val contractData: LiveData<ZalleTixStatus>
     ) : Function1<Any?, Unit> {
@@ -102,7 +102,7 @@ internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixR
             // explicit null can leave the state stale.
             if (previous != null && contractStatus != null && spec != null) {
                 // A new Resource is built on each change, so the previous value is never mutated.
-                val newValue = Resource()
+                val newValue = Resource<ZalleTixStatus>()
                 mediator.value = when (contractStatus) {
                     is LoadState.Loading -> newValue.loading()
                     is LoadState.Idle -> newValue.idle()

@@ -11,6 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dto.CampaignItem
 import dto.Me
 import dto.PointCalendar
 import dto.PointCalendarItem
@@ -89,7 +90,7 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
     /**
      * Rebuilds whenever any of the three sources changes.
      */
-    val result: LiveData<Resource> = MediatorLiveData<Resource>().apply {
+    val result: LiveData<Resource<List<CampaignItem>>> = MediatorLiveData<Resource<List<CampaignItem>>>().apply {
         value = Resource()
         listOf(
             loadState,
@@ -106,15 +107,15 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
                 // initial empty Resource until then.
                 if (oldResult == null || state == null || months == null || points == null) return@addSource
 
-                value = with(Resource()) {
+                value = with(Resource<List<CampaignItem>>()) {
                     when (state) {
                         is LoadState.Loading -> {
                             // Loading shows the same data as Success, so the placeholder grid
                             // appears while the real month loads.
                             if (points.isEmpty() || months.isEmpty()) {
-                                withData(emptyList())
+                                success(emptyList())
                             } else {
-                                withData(
+                                success(
                                     listOf(
                                         PointCalendarItem(months.first(), points.first())
                                     )
@@ -123,9 +124,9 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
                         }
                         is LoadState.Success -> {
                             if (points.isEmpty() || months.isEmpty()) {
-                                withData(emptyList())
+                                success(emptyList())
                             } else {
-                                withData(
+                                success(
                                     listOf(
                                         PointCalendarItem(months.first(), points.first())
                                     )
@@ -133,7 +134,7 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
                             }
                         }
                         is LoadState.Idle -> idle()
-                        is LoadState.Error -> withError(state.throwable)
+                        is LoadState.Error -> error(state.throwable)
                     }
                 }
             }

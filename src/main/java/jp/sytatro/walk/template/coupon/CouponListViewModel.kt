@@ -11,6 +11,7 @@ import app.data.source.PointDataSource
 import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
+import dto.CampaignItem
 import dto.Coupon
 import dto.Coupons
 import dto.Me
@@ -36,10 +37,10 @@ class CouponListViewModel @Inject constructor(
 
     val usedCoupons = MutableLiveData<Me>()
 
-    val uiState = MediatorLiveData<Resource>().apply {
+    val uiState = MediatorLiveData<Resource<List<CampaignItem>>>().apply {
         // A non-null start value is needed, or the null check in the observer would drop every
         // update.
-        value = Resource()
+        value = Resource<List<CampaignItem>>()
 
         // Both sources run the same mapping, which reads the current value of each.
         listOf(loadStatus, couponState).forEach { inputState ->
@@ -187,7 +188,7 @@ class CouponListViewModel @Inject constructor(
      * Maps the current load status and the coupons loaded so far onto the UI [Resource].
      */
     class CouponStateObserver(
-        private val mediator: MediatorLiveData<Resource>,
+        private val mediator: MediatorLiveData<Resource<List<CampaignItem>>>,
         private val loadStatus: LiveData<LoadState>,
         private val couponState: LiveData<Coupons>
     ) : Function1<Any?, Unit> {
@@ -197,7 +198,7 @@ class CouponListViewModel @Inject constructor(
 
             if (mediator.value == null || status == null || coupons == null) return
 
-            val resource = Resource()
+            val resource = Resource<List<CampaignItem>>()
             val nextState = when (status) {
                 LoadState.Loading -> resource.withData(emptyList())
                 LoadState.Idle -> resource.empty()

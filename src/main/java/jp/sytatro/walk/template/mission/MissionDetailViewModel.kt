@@ -77,10 +77,10 @@ class MissionDetailViewModel @AssistedInject constructor(
     private val loadingState = MutableLiveData<LoadState>(LoadState.Loading)
     private val missionListState = MutableLiveData<List<OfferItem>>(emptyList())
 
-    private val mediator = MediatorLiveData<Resource>()
+    private val mediator = MediatorLiveData<Resource<List<OfferItem>>>()
 
     init {
-        mediator.value = Resource()
+        mediator.value = Resource<List<OfferItem>>()
         // Rebuilds the resource from the load state and the mission list whenever either changes.
         listOf<LiveData<*>>(
             loadingState,
@@ -95,10 +95,10 @@ class MissionDetailViewModel @AssistedInject constructor(
                 return@addSource
             }
             mediator.value = when (loadState) {
-                is LoadState.Idle -> Resource().idle()
-                is LoadState.Loading -> Resource().loading()
-                is LoadState.Success -> Resource().success(missionList)
-                is LoadState.Error -> Resource().error(loadState.throwable)
+                is LoadState.Idle -> Resource<List<OfferItem>>().idle()
+                is LoadState.Loading -> Resource<List<OfferItem>>().loading()
+                is LoadState.Success -> Resource<List<OfferItem>>().success(missionList)
+                is LoadState.Error -> Resource<List<OfferItem>>().error(loadState.throwable)
             }
         } }
     }
@@ -107,7 +107,7 @@ class MissionDetailViewModel @AssistedInject constructor(
      * Observers get a new Resource only when it differs by equals from the last one, so repeated
      * rebuilds to the same state are dropped.
      */
-    val mergedLiveData: LiveData<Resource> = mediator.distinctUntilChanged()
+    val mergedLiveData: LiveData<Resource<List<OfferItem>>> = mediator.distinctUntilChanged()
 
     val detailState = MutableLiveData<OfferItem.OfferResult>()
     val messageState = MutableLiveData<String>()

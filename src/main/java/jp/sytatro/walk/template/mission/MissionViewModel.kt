@@ -32,8 +32,8 @@ class MissionViewModel @Inject constructor(
     private val loadState = MutableLiveData<LoadState>(LoadState.Loading)
     private val pages = MutableLiveData<List<Missions>>(emptyList())
 
-    val combinedState: LiveData<Resource> = MediatorLiveData<Resource>().also {
-        it.value = Resource()
+    val combinedState: LiveData<Resource<List<CampaignItem>>> = MediatorLiveData<Resource<List<CampaignItem>>>().also {
+        it.value = Resource<List<CampaignItem>>()
 
         // Either source rebuilds the state from both current values, so the emitted value is
         // ignored.
@@ -47,7 +47,7 @@ class MissionViewModel @Inject constructor(
                     (tempLoadState != null) &&
                     (tempPage != null)
                 ) {
-                    val next = Resource()
+                    val next = Resource<List<CampaignItem>>()
                     it.value = when (tempLoadState) {
                         is LoadState.Error -> next.error(tempLoadState.exception)
                         is LoadState.Idle -> next.idle()

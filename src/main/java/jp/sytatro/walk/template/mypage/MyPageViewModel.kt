@@ -21,7 +21,7 @@ import app.settings.SettingItem
 import app.settings.SettingsSectionBase.AccountSection
 import app.settings.SettingsSectionBase.OtherSection
 import app.settings.SettingsSectionBase.ServiceSection
-import app.walk.AdPlacement
+import app.walk.BannerAd
 import app.walk.BannerAdData
 import app.walk.FitnessData
 import dto.AppConfig
@@ -122,7 +122,7 @@ class MyPageViewModel @Inject constructor(
             .also { lastStepCount = summary }
         // バナー広告（マイページ用）
         if (user.isBannerAdsAvailable) {
-            result += BannerAdData(AdPlacement.MyPage)
+            result += BannerAdData(BannerAd.MyPage)
         }
         // アカウントステータス
         result += when {

@@ -77,6 +77,7 @@ class AmazonGiftExchangeFragment : AmazonGiftExchangeFragmentBase(),
                                     applyStatus(item)
                                     applyItems(item)
                                 }
+                                else -> {}
                             }
                         }
                     }

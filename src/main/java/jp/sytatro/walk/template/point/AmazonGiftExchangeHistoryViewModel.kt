@@ -22,14 +22,14 @@ class AmazonGiftExchangeHistoryViewModel @Inject constructor(private val pointRe
     private val loadState = MutableLiveData<LoadState>(LoadState.Loading)
 
     /** 結果 */
-    val result: LiveData<Resource> = MediatorLiveData<Resource>().apply { value = Resource() }.apply {
+    val result: LiveData<Resource<List<AgcodPointExchange>>> = MediatorLiveData<Resource<List<AgcodPointExchange>>>().apply { value = Resource<List<AgcodPointExchange>>() }.apply {
         // The previous Resource passed as r is unused; each state builds a fresh one.
         combineLiveData(loadState, pages) { r, loadState, pages ->
             when (loadState) {
-                is LoadState.Loading -> Resource().loading()
-                is LoadState.Idle -> Resource().idle()
-                is LoadState.Success -> Resource().success(pages.firstOrNull()?.exchanges ?: emptyList())
-                is LoadState.Error -> Resource().error(loadState.exception)
+                is LoadState.Loading -> Resource<List<AgcodPointExchange>>().loading()
+                is LoadState.Idle -> Resource<List<AgcodPointExchange>>().idle()
+                is LoadState.Success -> Resource<List<AgcodPointExchange>>().success(pages.firstOrNull()?.exchanges ?: emptyList())
+                is LoadState.Error -> Resource<List<AgcodPointExchange>>().error(loadState.exception)
             }
         }
     }.distinctUntilChanged()

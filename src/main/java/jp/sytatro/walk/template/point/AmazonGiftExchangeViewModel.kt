@@ -32,9 +32,9 @@ class AmazonGiftExchangeViewModel @Inject constructor(
     private val exchangeStatus = MutableLiveData<LoadState>(LoadState.Loading)
 
     // 読み込み状態・残高・プランから画面表示用の状態を組み立てる
-    val uiState: LiveData<Resource> =
-        MediatorLiveData<Resource>().apply {
-            value = Resource()
+    val uiState: LiveData<Resource<List<PointEvent>>> =
+        MediatorLiveData<Resource<List<PointEvent>>>().apply {
+            value = Resource<List<PointEvent>>()
             // Each of the three sources reruns this same block, so the state is rebuilt when any
             // one changes, and nothing new is emitted until all three hold a value.
             listOf(exchangeStatus, balance, balanceState).forEach { source ->
@@ -45,16 +45,16 @@ class AmazonGiftExchangeViewModel @Inject constructor(
                     val plans = balanceState.value ?: return@addSource
 
                     value = when(status) {
-                        is LoadState.Loading -> Resource().loading()
-                        is LoadState.Idle -> Resource().idle()
-                        is LoadState.Error -> Resource().error(status.exception)
+                        is LoadState.Loading -> Resource<List<PointEvent>>().loading()
+                        is LoadState.Idle -> Resource<List<PointEvent>>().idle()
+                        is LoadState.Error -> Resource<List<PointEvent>>().error(status.exception)
                         is LoadState.Success -> {
                             // Only the first plan is shown. An empty plan list gives an empty
                             // success list, not an error.
                             if (plans.isEmpty()) {
-                                Resource().success(emptyList())
+                                Resource<List<PointEvent>>().success(emptyList())
                             } else {
-                                Resource().success(
+                                Resource<List<PointEvent>>().success(
                                     ArrayList<PointEvent>().apply {
                                         add(
                                             PointEvent.InfoData(
@@ -128,9 +128,9 @@ class AmazonGiftExchangeViewModel @Inject constructor(
 
 
     // 交換状態と交換結果から画面表示用の状態を組み立てる
-    val giftState: LiveData<Resource> =
-        MediatorLiveData<Resource>().apply {
-            value = Resource()
+    val giftState: LiveData<Resource<List<AgcodPointExchange>>> =
+        MediatorLiveData<Resource<List<AgcodPointExchange>>>().apply {
+            value = Resource<List<AgcodPointExchange>>()
             // Emits only when both sources hold values. The initial Loading is shown at once
             // because giftList starts as an empty list, not null.
             listOf(exchangeStatusState, giftList).forEach { source ->
@@ -140,10 +140,10 @@ class AmazonGiftExchangeViewModel @Inject constructor(
                     val giftList = giftList.value ?: return@addSource
 
                     value = when(exchangeStatusState) {
-                        is LoadState.Loading -> Resource().loading()
-                        is LoadState.Idle -> Resource().idle()
-                        is LoadState.Error -> Resource().error(exchangeStatusState.exception)
-                        is LoadState.Success -> Resource().success(giftList)
+                        is LoadState.Loading -> Resource<List<AgcodPointExchange>>().loading()
+                        is LoadState.Idle -> Resource<List<AgcodPointExchange>>().idle()
+                        is LoadState.Error -> Resource<List<AgcodPointExchange>>().error(exchangeStatusState.exception)
+                        is LoadState.Success -> Resource<List<AgcodPointExchange>>().success(giftList)
                     }
                 }
             }

@@ -56,8 +56,8 @@ class PointHistoryViewModel @Inject constructor(
     private val uiState = MutableLiveData<LoadState>(LoadState.Loading)
 
     // 통합 상태 (MediatorLiveData 사용)
-    val combinedState = MediatorLiveData<Resource>().apply {
-        value = Resource()  // 초기값 설정
+    val combinedState = MediatorLiveData<Resource<List<CampaignItem>>>().apply {
+        value = Resource<List<CampaignItem>>()  // 초기값 설정
 
         listOf<LiveData<out Any?>>(uiState, pointBalance, historyState, historyLiveData).forEach { source ->
             addSource(source) {
@@ -75,7 +75,7 @@ class PointHistoryViewModel @Inject constructor(
                     currentHistory != null &&
                     currentAd != null) {
 
-                    val resource = Resource()
+                    val resource = Resource<List<CampaignItem>>()
                     value = when (currentState) {
                         // 로딩 상태 처리
                         is LoadState.Loading -> resource.items(emptyList())

@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dto.ConsultState
 import app.databinding3.QuestionConsultBinding
 import app.question.ui.EnumSpinnerAdapter
+import app.ui.DialogResultListener
 import app.walk.MenuItem2
 import app.walk.LoginDialogAction
 import app.walk.Resource
@@ -48,7 +49,8 @@ import java.util.Locale
  * 相談投稿画面
  */
 @AndroidEntryPoint
-class QuestionConsultFragment : ConsultFragmentBase(), QuestionPostCompleteDialogFragment.NoticeDialogListener, AlertDialogFragment.DismissListener {
+class QuestionConsultFragment : ConsultFragmentBase(), QuestionPostCompleteDialogFragment.NoticeDialogListener, AlertDialogFragment.DismissListener,
+    DialogResultListener {
     private val viewModel: QuestionConsultViewModel by viewModels()
     private var binding: QuestionConsultBinding by autoClearedValue()
     private var captureUri: Uri? = null
