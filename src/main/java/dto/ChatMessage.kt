@@ -16,7 +16,7 @@ sealed class ChatMessage : Parcelable, CampaignItem {
     abstract val chosenConsultantId: String?
     abstract val consultantId: String
 
-    companion object
+    companion object {}
 
     data class MeMessage(
         val category: ConsultationCategory,

@@ -12,6 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.navigation.StepCountSource
 import jp.sytatro.walk.template.core.presentation.service.FitnessService
 import jp.sytatro.walk.template.core.presentation.service.HistoryDataDownloadService
+import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.model.HomeTab
@@ -19,7 +20,7 @@ import app.model.HomeTab
 /**
  * Google Fitnessに関する処理を担うFragment。
  */
-internal abstract class FitnessFragment : AdViewCallback() {
+internal abstract class FitnessFragment : MainBaseFragment() {
 
     companion object {
 
@@ -38,18 +39,18 @@ internal abstract class FitnessFragment : AdViewCallback() {
      * Google Fitの読み取り権限のオプション。
      */
     private val fitnessOptions: FitnessOptions = FitnessOptions.builder()
-            .addDataType(DataType.e, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.f, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.F, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
             .build()
 
     /**
      * FitnessServiceをフォアグラウンドで開始。
      */
     private fun startFitnessService() {
-        // When a1() is false, neither this service nor HistoryDataDownloadService is started, but
+        // When isAdded is false, neither this service nor HistoryDataDownloadService is started, but
         // deliverResult still reports success.
-        if (!a1()) {
+        if (!isAdded) {
             return
         }
         // The isRunning check avoids a second start request while the service is up. Each
@@ -64,7 +65,7 @@ internal abstract class FitnessFragment : AdViewCallback() {
      * HistoryDataDownloadService開始。
      */
     private fun startHistoryService() {
-        if (!a1()) {
+        if (!isAdded) {
             return
         }
         if (!HistoryDataDownloadService.isRunning(requireContext())) {

@@ -1,24 +1,17 @@
 package startup
 
-import android.content.Context
-import android.content.pm.ApplicationInfo
-import com.facebook.flipper.android.AndroidFlipperClient
-import com.facebook.flipper.android.utils.FlipperUtils
-import com.facebook.soloader.SoLoader
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
- * Flipper, the desktop debugging bridge: its client runs only in a debuggable build, in the
- * main process, as Flipper itself decides.
+ * Plain stand-in for the Flipper start-up (the desktop debugging bridge, a debug tool): Flipper's
+ * client is native code and its loader (SoLoader) cannot start under Robolectric, this app's host
+ * (SoLoader.init fails there, the application has no native library directory), so nothing is
+ * started.
  */
-class FlipperInitializer @Inject constructor(private val context: Context) {
+class FlipperInitializer @Inject constructor() {
 
     fun initialize() {
-        SoLoader.init(context, false)
-        if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 &&
-            FlipperUtils.shouldEnableFlipper(context)
-        ) {
-            AndroidFlipperClient.getInstance(context).start()
-        }
+        Timber.d("Flipper is not started: no native host")
     }
 }

@@ -1,36 +1,26 @@
 package tracking
 
 import android.content.Context
-import com.appsflyer.AppsFlyerLib
-import com.appsflyer.attribution.AppsFlyerRequestListener
+import timber.log.Timber
 
 /**
- * AppsFlyer attribution: starts the SDK at app start and logs the conversion events (first
- * download, first and seventh rally).
+ * Plain stand-in for AppsFlyer attribution (start at app start; the first-download and rally
+ * conversion events): the SDK cannot start under Robolectric, this app's host (its init needs the
+ * install-referrer libraries of the device stores, which are not served), so no event leaves the
+ * app. An event is reported as not sent: logEventWithCallbacks calls onError.
  */
 class AppsFlyerHelper(private val context: Context) {
 
-    companion object {
-        private const val DEV_KEY = "YOUR_APPSFLYER_DEV_KEY"
-    }
-
     fun start() {
-        AppsFlyerLib.getInstance().init(DEV_KEY, null, context)
-        AppsFlyerLib.getInstance().start(context)
+        Timber.d("AppsFlyer is not started for ${context.packageName}: no attribution here")
     }
 
     fun logEvent(eventName: String) {
-        AppsFlyerLib.getInstance().logEvent(context, eventName, null)
+        Timber.d("AppsFlyer event not sent: $eventName")
     }
 
-    /**
-     * onSuccess runs once AppsFlyer has accepted the event; onError when the request failed.
-     */
     fun logEventWithCallbacks(eventName: String, onSuccess: () -> Unit, onError: () -> Unit) {
-        AppsFlyerLib.getInstance().logEvent(context, eventName, null, object : AppsFlyerRequestListener {
-            override fun onSuccess() = onSuccess()
-
-            override fun onError(code: Int, description: String) = onError()
-        })
+        Timber.d("AppsFlyer event not sent: $eventName")
+        onError()
     }
 }

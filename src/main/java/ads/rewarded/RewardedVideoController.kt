@@ -67,13 +67,13 @@ class RewardedVideoController() {
                     handleError.invoke(VideoRewardPlayException(errorCode?.name ?: "failed to load video"))
                     // Missing group id or error code fall back to defaults, so the event is still
                     // logged.
-                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoFailedToLoad(groupId ?: "", errorCode?.code ?: 0))
+                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.FailedToLoad(groupId ?: "", errorCode?.code ?: 0))
                 }
 
                 override fun onFailedToPlay(videoUnitId: String?, groupId: String?, errorCode: LorlevikErrorCode?) {
                     if (activity.isDestroyed) return
                     handleError.invoke(VideoRewardPlayException(errorCode?.name ?: "failed to play video"))
-                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoFailedToPlay(groupId ?: "", errorCode?.code ?: 0))
+                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.FailedToPlay(groupId ?: "", errorCode?.code ?: 0))
                 }
 
                 override fun onLoaded(videoUnitId: String?, groupId: String?) {
@@ -85,7 +85,7 @@ class RewardedVideoController() {
                         onShown.invoke()
                         video.show()
                     }
-                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoLoaded(groupId ?: ""))
+                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.Loaded(groupId ?: ""))
                 }
 
                 override fun onOpened(videoUnitId: String?, groupId: String?) {}
@@ -94,7 +94,7 @@ class RewardedVideoController() {
                 // awards.
                 override fun onShouldReward(videoUnitId: String?, groupId: String?) {
                     awardMiles.invoke()
-                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoShouldReward(groupId ?: ""))
+                    logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.ShouldReward(groupId ?: ""))
                 }
 
                 override fun onStarted(videoUnitId: String?, groupId: String?) {}
@@ -112,7 +112,7 @@ class RewardedVideoController() {
         // Clears adReady before postCancelingVideo runs, because the button invokes cancel first.
         val cancel: () -> Unit = {
             markNotReady()
-            logEvent.invoke(AnalyticsEvent.ClickEvent.ClickRewardedVideoLoadCancel("YOUR_HOME_UNIT_ID"))
+            logEvent.invoke(AnalyticsEvent.ClickEvent.VideoRewardLoadingCancel("YOUR_HOME_UNIT_ID"))
         }
         val dialog = createDialog(activity, cancel, postCancelingVideo)
         dialog.show()
@@ -126,7 +126,7 @@ class RewardedVideoController() {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
-            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoShow("YOUR_HOME_UNIT_ID"))
+            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.Show("YOUR_HOME_UNIT_ID"))
         }
         // Closes the loading dialog before handing the failure on, so it does not stay open after
         // an error.
@@ -145,7 +145,7 @@ class RewardedVideoController() {
             video.show()
         } else {
             video.loadAd()
-            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoLoad("YOUR_HOME_UNIT_ID"))
+            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.Load("YOUR_HOME_UNIT_ID"))
         }
     }
 
@@ -161,7 +161,7 @@ class RewardedVideoController() {
     ) {
         val cancel: () -> Unit = {
             markNotReady()
-            logEvent.invoke(AnalyticsEvent.ClickEvent.ClickRewardedVideoLoadCancel("YOUR_MISSION_UNIT_ID"))
+            logEvent.invoke(AnalyticsEvent.ClickEvent.VideoRewardLoadingCancel("YOUR_MISSION_UNIT_ID"))
         }
         val dialog = createDialog(activity, cancel, postCancelingVideo)
         dialog.show()
@@ -175,7 +175,7 @@ class RewardedVideoController() {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
-            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoShow("YOUR_MISSION_UNIT_ID"))
+            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.Show("YOUR_MISSION_UNIT_ID"))
         }
         val handleErrorWithDialog: (Throwable) -> Unit = { throwable ->
             if (dialog.isShowing) dialog.dismiss()
@@ -188,7 +188,7 @@ class RewardedVideoController() {
             video.show()
         } else {
             video.loadAd()
-            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.RewardedVideoLoad("YOUR_MISSION_UNIT_ID"))
+            logEvent.invoke(AnalyticsEvent.RewardedVideoEvent.Load("YOUR_MISSION_UNIT_ID"))
         }
     }
 

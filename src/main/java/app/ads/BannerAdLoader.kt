@@ -42,15 +42,15 @@ class BannerAdLoader {
             bannerView.loadAd()
             // Logged as soon as loading starts, whatever the outcome; results arrive later through
             // the listener.
-            logEvent(AnalyticsEvent.BannerEvent.BannerStartLoading(bannerAd.unitId))
+            logEvent(AnalyticsEvent.BannerEvent.StartLoading(bannerAd.unitId))
             // The constraint params only take effect when viewGroup is a ConstraintLayout.
             viewGroup.addView(
                 bannerView,
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .apply {
-                        i = ConstraintLayout.LayoutParams.PARENT_ID
-                        t = ConstraintLayout.LayoutParams.PARENT_ID
-                        v = ConstraintLayout.LayoutParams.PARENT_ID
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     }
             )
         }
@@ -69,7 +69,7 @@ class BannerAdLoader {
 
         override fun onFailedToLoad(error: LorlevikErrorCode) {
             logEvent(
-                AnalyticsEvent.BannerEvent.BannerFailedToLoad(
+                AnalyticsEvent.BannerEvent.FailedToLoad(
                     unitId, error.name
                 )
             )
@@ -79,7 +79,7 @@ class BannerAdLoader {
          * Leaving the app after a tap is logged as the banner click.
          */
         override fun onLeftApplication() {
-            logEvent(AnalyticsEvent.ClickEvent.ClickBanner(unitId))
+            logEvent(AnalyticsEvent.ClickEvent.BannerAd(unitId))
         }
 
         /**
@@ -87,7 +87,7 @@ class BannerAdLoader {
          */
         override fun onLoaded() {
             logEvent(
-                AnalyticsEvent.BannerEvent.BannerShown(unitId)
+                AnalyticsEvent.BannerEvent.Show(unitId)
             )
         }
 

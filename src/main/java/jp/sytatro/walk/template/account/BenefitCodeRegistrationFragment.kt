@@ -22,7 +22,7 @@ class BenefitCodeRegistrationFragment :
     BenefitCodeRegistrationFragmentBase(),
     GetBenefitDialogFragment.DismissListener {
 
-    private var binding by autoClearedValue<AbstractInputBinding>(this)
+    private var binding by autoClearedValue<AbstractInputBinding>()
 
     private val viewModel: BenefitCodeRegistrationViewModel by viewModels()
 

@@ -38,7 +38,7 @@ class CheckInBugReportViewModel @Inject constructor(
      * Emits only once both sources hold a value; every emission is a new Resource, and repeats are
      * suppressed by distinctUntilChanged.
      */
-    val uiState: LiveData<Resource> = MediatorLiveData<Resource>().apply {
+    val uiState: LiveData<Resource<CheckInBugReports>> = MediatorLiveData<Resource<CheckInBugReports>>().apply {
         value = Resource()
         listOf<LiveData<*>>(loadState, viewState).forEach() { source ->
             addSource(source) {
@@ -46,7 +46,7 @@ class CheckInBugReportViewModel @Inject constructor(
                 val loadState = this@CheckInBugReportViewModel.loadState.value
                 val viewState = this@CheckInBugReportViewModel.viewState.value
                 if (null != prev && null != loadState && null != viewState) {
-                    val resource = Resource()
+                    val resource = Resource<CheckInBugReports>()
 
                     value = when (loadState) {
                         is LoadState.Loading -> resource.loading()

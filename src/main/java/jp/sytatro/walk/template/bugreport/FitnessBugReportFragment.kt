@@ -140,7 +140,6 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        super.cleanUpView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -136,16 +136,16 @@ class CouponListFragment : BaseCouponListFragment() {
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             when (uiState.status) {
                 // ---------- 로딩 중 애니메이션 처리 ----------
-                Resource.Status.INITIAL -> {
+                Resource.ResourceStatus.INITIAL -> {
                     binding.loadingView.hide()
                 }
 
-                Resource.Status.LOADING -> {
+                Resource.ResourceStatus.LOADING -> {
                     binding.loadingView.show()
                 }
 
                 // ---------- 데이터 조회 성공 ----------
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     // Only the first element of data is read; if it is not Coupons, nothing is
                     // drawn but loading is still hidden.
                     val applyCoupon = uiState.data?.firstOrNull()
@@ -189,7 +189,7 @@ class CouponListFragment : BaseCouponListFragment() {
                 }
 
                 // ---------- 쿠폰 조회 에러 ----------
-                Resource.Status.ERROR -> {
+                Resource.ResourceStatus.ERROR -> {
                     uiState.error?.let { handleError(it) }
                     binding.loadingView.hide()
                 }

@@ -76,7 +76,7 @@ class FirstCallConsultationHistoryFragment : ConsultationHistoryFragmentBase() {
             when (resource.status) {
                 Resource.ResourceStatus.LOADING -> binding.progressBar.show()
                 Resource.ResourceStatus.SUCCESS -> {
-                    val consultations = (resource.data as? List<*>)?.filterIsInstance<FirstCallConsultation>().orEmpty()
+                    val consultations = resource.data.orEmpty()
                     binding.countText.visibility = if (consultations.isEmpty()) View.VISIBLE else View.GONE
                     adapter.update(consultations.map { FirstCallHistoryItem(it, ::openDetail) })
                     binding.progressBar.hide()

@@ -14,6 +14,7 @@ import app.data.source.FileDataSource2
 import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
+import dto.FirstCallConsultation
 import javax.inject.Inject
 
 class FirstCallConsultationHistoryViewModel @Inject constructor(
@@ -25,13 +26,13 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
     private val pages = MutableLiveData(emptyList<FirstCallConsultations>())
     val events = MutableLiveData<ToggleState>()
 
-    val history: LiveData<Resource>
+    val history: LiveData<Resource<List<FirstCallConsultation>>>
 
     init {
         // Starts non-null so the null check in MergeObserver passes once the other two sources
         // have values.
-        val merged = MediatorLiveData<Resource>().apply {
-            value = Resource()
+        val merged = MediatorLiveData<Resource<List<FirstCallConsultation>>>().apply {
+            value = Resource<List<FirstCallConsultation>>()
         }
         run {
             val sources: List<LiveData<*>> = mutableListOf(
@@ -46,7 +47,7 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
     }
 
     /** Rebuilds the merged resource whenever the load state or the loaded pages change. */
-    private class MergeObserver(private val merged: MediatorLiveData<Resource>,
+    private class MergeObserver(private val merged: MediatorLiveData<Resource<List<FirstCallConsultation>>>,
                                 private val loadState: LiveData<LoadState>,
                                 private val pages: LiveData<List<FirstCallConsultations>>) : (Any?) -> Unit {
 
@@ -61,7 +62,7 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
             // Nothing is sent until all three values are non-null. Both sources start with values
             // (Loading and an empty list), so the first source callback already emits.
             if (currentResource != null && state != null && pageList != null) {
-                val resource = Resource()
+                val resource = Resource<List<FirstCallConsultation>>()
                 val updated = state.let { current ->
                     when (current) {
                         is LoadState.Loading -> {

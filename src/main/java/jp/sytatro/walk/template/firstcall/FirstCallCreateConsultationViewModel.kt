@@ -39,12 +39,12 @@ internal class FirstCallCreateConsultationViewModel @Inject constructor(
   private val doctors: MutableLiveData<List<FirstCallCreateData>> =
     MutableLiveData(emptyList())
 
-  val formState: LiveData<Resource>
+  val formState: LiveData<Resource<List<FirstCallCreateData>>>
 
   init {
-    val formStateSource: MediatorLiveData<Resource> =
+    val formStateSource: MediatorLiveData<Resource<List<FirstCallCreateData>>> =
       MediatorLiveData()
-    formStateSource.value = Resource()
+    formStateSource.value = Resource<List<FirstCallCreateData>>()
 
     // 状態と一覧が揃ったら表示用の状態を組み立てる
     listOf(uiState, doctors).forEach {
@@ -55,7 +55,7 @@ internal class FirstCallCreateConsultationViewModel @Inject constructor(
         val uiState = uiState.value ?: return@addSource
         val doctors = doctors.value ?: return@addSource
 
-        val resource = Resource()
+        val resource = Resource<List<FirstCallCreateData>>()
         formStateSource.value = when (uiState) {
           is LoadState.Loading -> resource.loading()
           is LoadState.Idle -> resource.idle()

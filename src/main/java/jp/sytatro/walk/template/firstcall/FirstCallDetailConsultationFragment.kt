@@ -107,7 +107,7 @@ class FirstCallDetailConsultationFragment : DetailConsultationFragmentBase(), Fi
             when (resource.status) {
                 Resource.ResourceStatus.LOADING -> binding.progressBar.show()
                 Resource.ResourceStatus.SUCCESS -> {
-                    val item = (resource.data as? List<*>)?.firstOrNull() as? FirstCallDetailItem
+                    val item = resource.data?.firstOrNull()
                     if (item != null) {
                         showMessages(item)
                         listener?.onConsultationDone()

@@ -67,8 +67,8 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
 
     private val scrollState = MutableLiveData<LatestSelection>(LatestSelection.Unselected)
 
-    val uiState: LiveData<Resource> = MediatorLiveData<Resource>().apply {
-        value = Resource()
+    val uiState: LiveData<Resource<List<FirstCallDetailItem>>> = MediatorLiveData<Resource<List<FirstCallDetailItem>>>().apply {
+        value = Resource<List<FirstCallDetailItem>>()
         listOf<LiveData<*>>(loadState, messages, scrollState).forEach { source ->
             addSource(source) {
                 val resource = value
@@ -82,9 +82,9 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                     return@addSource
                 }
                 value = when (loadResult) {
-                    is LoadState.Idle -> Resource().idle()
-                    is LoadState.Loading -> Resource().loading()
-                    is LoadState.Success -> Resource().success(
+                    is LoadState.Idle -> Resource<List<FirstCallDetailItem>>().idle()
+                    is LoadState.Loading -> Resource<List<FirstCallDetailItem>>().loading()
+                    is LoadState.Success -> Resource<List<FirstCallDetailItem>>().success(
                         listOf(
                             FirstCallDetailItem(
                                 messages = messageList,
@@ -121,7 +121,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                             )
                         )
                     )
-                    is LoadState.Error -> Resource().error(loadResult.throwable)
+                    is LoadState.Error -> Resource<List<FirstCallDetailItem>>().error(loadResult.throwable)
                 }
             }
         }

@@ -64,7 +64,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
 
     override fun setResult(result: Result<Unit>) {}
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -25,7 +25,7 @@ import points.PointEvent
 import app.data.source.CalendarDataSource
 import app.data.source.PurchaseDataSource
 import app.walk.BannerAdData
-import ui.BannerPosition
+import app.walk.BannerAd
 import app.walk.LoadState
 import app.walk.Resource
 
@@ -91,7 +91,7 @@ class PointHistoryViewModel @Inject constructor(
                                 val items = mutableListOf<CampaignItem>().apply {
                                     add(PointEvent.InfoData(currentPoint, mainAd))
                                     if (mainAd.isBannerAdsAvailable) {
-                                        add(BannerAdData(position = BannerPosition.PointHistory))
+                                        add(BannerAdData(BannerAd.PointHistory))
                                     }
                                     add(PointEvent.ExchangeData(currentPoint.total, mainAd.tId))
                                     add(PointEvent.Empty)

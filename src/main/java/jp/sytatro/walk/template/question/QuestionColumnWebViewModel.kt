@@ -26,7 +26,7 @@ class QuestionColumnWebViewModel @Inject constructor(
         val myVideosFlow = meRepository.disconnectBilling().distinctUntilChanged()
         emitSource(myVideosFlow.asLiveData())
     }
-    val content = MutableLiveData<Any?>()
+    val content = MutableLiveData<String?>()
     val invalidUrlEvent = MutableLiveData<Unit>()
     val error = MutableLiveData<Exception>()
 

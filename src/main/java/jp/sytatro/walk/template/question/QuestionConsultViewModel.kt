@@ -46,9 +46,9 @@ class QuestionConsultViewModel @Inject constructor(private val meRepository: Pur
      * observers. Every block emits loading first, then success or error; any Throwable from the
      * upload becomes an error Resource instead of escaping.
      */
-    val results: LiveData<Resource> = inputTrigger.switchMap {
+    val results: LiveData<Resource<Boolean>> = inputTrigger.switchMap {
         liveData {
-            val data = Resource()
+            val data = Resource<Boolean>()
             emit(data.loading())
             try {
                 emit(

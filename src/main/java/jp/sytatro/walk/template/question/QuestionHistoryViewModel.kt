@@ -12,6 +12,7 @@ import app.data.source.FileTransferDataSource
 import app.data.source.PurchaseDataSource
 import app.walk.LoadState
 import app.walk.Resource
+import dto.QuestionDashboard
 import dto.ProgressState
 import dto.QuestionsHistory
 import kotlinx.coroutines.launch
@@ -32,14 +33,14 @@ class QuestionHistoryViewModel @Inject constructor(
      * Starts with a non-null Resource because merge returns early while the combined value is
      * null.
      */
-    private val mediator = MediatorLiveData<Resource>().apply {
-        value = Resource()
+    private val mediator = MediatorLiveData<Resource<List<QuestionDashboard>>>().apply {
+        value = Resource<List<QuestionDashboard>>()
     }
 
     /**
      * Equal consecutive Resources are dropped, so observers see only real changes.
      */
-    val combinedState: LiveData<Resource> =
+    val combinedState: LiveData<Resource<List<QuestionDashboard>>> =
         mediator.distinctUntilChanged()
 
     val historyLive = liveData {
@@ -103,7 +104,7 @@ class QuestionHistoryViewModel @Inject constructor(
     }
 
     class StateMerger(
-        private val combined: MediatorLiveData<Resource>,
+        private val combined: MediatorLiveData<Resource<List<QuestionDashboard>>>,
         private val loadState: LiveData<LoadState>,
         private val questionPage: LiveData<QuestionsHistory>
     ) {
@@ -114,10 +115,10 @@ class QuestionHistoryViewModel @Inject constructor(
             val state = loadState.value ?: return
             val page = questionPage.value ?: return
             combined.value = when (state) {
-                is LoadState.Loading -> Resource().withData(data = emptyList())
-                is LoadState.Idle -> Resource().reset()
-                is LoadState.Success -> Resource().withData(page.questions)
-                is LoadState.Error -> Resource().withError(state.exception)
+                is LoadState.Loading -> Resource<List<QuestionDashboard>>().withData(data = emptyList())
+                is LoadState.Idle -> Resource<List<QuestionDashboard>>().reset()
+                is LoadState.Success -> Resource<List<QuestionDashboard>>().withData(page.questions)
+                is LoadState.Error -> Resource<List<QuestionDashboard>>().withError(state.exception)
             }
         }
     }

@@ -3,6 +3,7 @@ package jp.sytatro.walk.template.rally;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import app.navigation.args.CampaignRallyAppealInjector;
  * Injection base for CampaignRallyAppealDialogFragment. Unlike the fragment bases, it owns its
  * component manager.
  */
-public abstract class CampaignRallyAppealDialogBase extends AppCompatDialogFragment implements GeneratedComponentHolder {
+public abstract class CampaignRallyAppealDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private final Object componentLock = new Object();
    private volatile FragmentComponentManager componentManager;
@@ -67,7 +68,7 @@ public abstract class CampaignRallyAppealDialogBase extends AppCompatDialogFragm
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**

@@ -144,8 +144,8 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
         return AnalyticsSizedDialog(
             binding.root,
             resources.displayMetrics,
-            horizontal = true,
-            cancelable = true,
+            fullSize = true,
+            isCancelable = true,
         )
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.getFirebaseAnalytics
 import app.databinding4.EventDetailBinding
-import firebase.Creator
+import com.google.firebase.ktx.Firebase as Creator
 import app.model.AnalyticsEvent
 import app.model.ItemStatus
 import app.navigation.args.CampaignRallyCheckPointDialogFragmentArgs
@@ -39,11 +39,11 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
      * reports this default.
      */
     private var result: Cancellation =
-        Cancellation.CancelWithBonus()
+        Cancellation.Cancel()
 
     override fun onStop() {
         super.onStop()
-        AnalyticsEvent.ScreenView.ScreenViewHomeSpot.run { getFirebaseAnalytics(Creator).logEvent(name, params2) }
+        AnalyticsEvent.NamedScreenViewEvent.ScreenViewHomeSpot.run { Creator.getFirebaseAnalytics().logEvent(name, params) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -51,7 +51,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
         // Each posted value, including null, replaces the result handed to the listener on
         // confirm.
         viewModel.resultLiveData.observe(this) {
-            result = Cancellation.CancelWithBonus(it)
+            result = Cancellation.Cancel(it)
         }
 
         // Any entry other than a checkpoint cannot be shown and fails dialog creation.
@@ -69,7 +69,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
             // and navigation binding runs last so it can hide both.
             binding.updateStatusIcons(this)
 
-            binding.setRewardVisibility(this.checkpoint.hasRewardImpl)
+            binding.setRewardVisibility(this.checkpoint.hasCheckBonus)
 
             binding.bindNavigation(this)
 
@@ -80,7 +80,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
             binding.root,
             resources.displayMetrics,
             false,
-            adjustHeight = true
+            fullSize = true
         )
     }
 
@@ -106,7 +106,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
     }
 
     private fun EventDetailBinding.updateStatusIcons(checkPoint: CampaignEntry.CheckPoint) {
-        when (checkPoint.checkpoint.status) {
+        when (checkPoint.checkpoint.state) {
             ItemStatus.Unopened, ItemStatus.Skipped, ItemStatus.Failed -> {
                 actionText.visibility = View.VISIBLE
                 footerGroup.visibility = View.GONE
@@ -127,7 +127,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
 
     private fun EventDetailBinding.loadImage(checkPoint: CampaignEntry.CheckPoint) {
         Glide.with(root.context)
-            .load(checkPoint.checkpoint.imageUrl)
+            .load(checkPoint.checkpoint.modalBonusImageUrl)
             .into(statusIcon)
     }
 
@@ -136,7 +136,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
     }
 
     private fun EventDetailBinding.bindNavigation(checkPoint: CampaignEntry.CheckPoint) {
-        val navigation = checkPoint.checkpoint.navigation ?: run {
+        val navigation = checkPoint.checkpoint.modalNavigation ?: run {
             detailGroup.visibility = View.GONE
             footerGroup.visibility = View.GONE
             return
@@ -165,7 +165,7 @@ public class CampaignRallyCheckPointDialogFragment : CampaignRallyCheckPointDial
     }
 
     private fun EventDetailBinding.bindTitle(checkPoint: CampaignEntry.CheckPoint) {
-        timeText.text = checkPoint.checkpoint.title
+        timeText.text = checkPoint.checkpoint.name
     }
 
     private fun onConfirmClick() {

@@ -46,13 +46,13 @@ class CheckPointBonusDialogFragment : CheckPointBonusDialogBase() {
     } else {
       binding.setAcquiredMileDialogType(AcquiredMileDialogType.NORMAL)
     }
-    // PassingAction かつ checkpoint.type が 0 のときは rallyTitleImage
-    // それ以外は checkPoint.checkpoint.titleImageUrl
+    // PassingAction のときは rallyTitleImage
+    // それ以外は checkPoint.checkpoint.stepAchievementImageUrl
     val headerImageUrl =
-      if (viewModel.checkPointAction is CheckPointDetailAction.PassingAction && checkPoint.checkpoint.type == 0) {
+      if (viewModel.checkPointAction is CheckPointDetailAction.PassingAction) {
         (viewModel.checkPointAction as? CheckPointDetailAction.PassingAction)?.rallyTitleImage
       } else {
-        checkPoint.checkpoint.titleImageUrl
+        checkPoint.checkpoint.stepAchievementImageUrl
       }
     // requireContext() throws if the fragment is detached, so this must run only while attached,
     // as it does from onCreateView.
@@ -62,7 +62,7 @@ class CheckPointBonusDialogFragment : CheckPointBonusDialogBase() {
       .into(binding.mileImage)
     Glide
       .with(requireContext())
-      .load(checkPoint.checkpoint.thumbnailUrl)
+      .load(checkPoint.checkpoint.bonusImageUrl)
       .into(binding.iconImage)
   }
 

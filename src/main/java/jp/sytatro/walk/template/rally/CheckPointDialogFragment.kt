@@ -8,7 +8,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.firebase.Creator
+import com.google.firebase.ktx.Firebase as Creator
 import app.model.AnalyticsEvent
 import app.model.ItemStatus
 import app.navigation.args.CheckPointDialogFragmentArgs
@@ -37,7 +37,7 @@ class CheckPointDialogFragment : RallyCheckPointHiltFragment() {
   ) {
     // Unopened, Skipped and Failed show only the name; Checked shows the content group; any other
     // status keeps the layout's default visibility.
-    when (checkPoint.checkpoint.status) {
+    when (checkPoint.checkpoint.state) {
       ItemStatus.Unopened, ItemStatus.Skipped, ItemStatus.Failed -> {
         binding.nameText.visibility = View.VISIBLE
         binding.contentGroup.visibility = View.GONE
@@ -51,11 +51,11 @@ class CheckPointDialogFragment : RallyCheckPointHiltFragment() {
         binding.phoneText.text =
           requireContext().resources.getString(
             RallyStrings.checkedMileText,
-            NumberFormat.getInstance().format(checkPoint.checkpoint.mileage),
+            NumberFormat.getInstance().format(checkPoint.checkpoint.pointAcquired),
           )
-        // A null bonusCount sets the text to null, leaving the field empty.
+        // A null check bonus sets the text to null, leaving the field empty.
         binding.emailText.text =
-          checkPoint.checkpoint.bonusCount?.let {
+          checkPoint.checkpoint.checkBonus?.amount?.let {
             requireContext().resources.getString(RallyStrings.bonusCountText, it)
           }
       }
@@ -79,7 +79,7 @@ class CheckPointDialogFragment : RallyCheckPointHiltFragment() {
   ) {
     Glide
       .with(binding.root.context)
-      .load(checkPoint.checkpoint.imageUrl)
+      .load(checkPoint.checkpoint.modalBonusImageUrl)
       .into(binding.avatarImage)
   }
 
@@ -87,15 +87,15 @@ class CheckPointDialogFragment : RallyCheckPointHiltFragment() {
     binding: SummaryCardBinding,
     checkPoint: CampaignEntry.CheckPoint,
   ) {
-    binding.notesText.text = checkPoint.checkpoint.title
+    binding.notesText.text = checkPoint.checkpoint.name
   }
 
   override fun onResume() {
     super.onResume()
-    val event: AnalyticsEvent = AnalyticsEvent.ScreenView.HomeSpot
+    val event: AnalyticsEvent = AnalyticsEvent.NamedScreenViewEvent.ScreenViewHomeSpot
     event.let {
       // Logged on every resume, so returning to this screen logs another screen view.
-      getFirebaseAnalytics(Creator.instance).logEvent(it.name, it.params)
+      Creator.getFirebaseAnalytics().logEvent(it.name, it.params)
     }
   }
 
@@ -118,7 +118,7 @@ class CheckPointDialogFragment : RallyCheckPointHiltFragment() {
       findNavController().popBackStack()
     }
 
-    return AnalyticsSizedDialog(binding.root, resources.displayMetrics, true, fixedSize = true)
+    return AnalyticsSizedDialog(binding.root, resources.displayMetrics, true, fullSize = true)
   }
 
   override fun onAttach(context: Context) {

@@ -30,9 +30,9 @@ class ExplainGoogleFitDialogFragment : RallyExplainGoogleFitHiltFragment() {
         }
       }
     return AnalyticsSizedDialog(
-      rootView = binding.root,
+      view = binding.root,
       displayMetrics = resources.displayMetrics,
-      cancelable = false,
+      isCancelable = false,
       widthRatio = 1.0f,
       heightRatio = 1.0f,
     )

@@ -15,7 +15,7 @@ import app.data.source.PurchaseDataSource
 import app.data.source.RecordDataSource
 import logging.AppLogger
 import app.model.AchieveScreen
-import app.util.ObserverWrapperN
+import androidx.lifecycle.Observer
 import app.walk.LoadState
 import app.walk.Resource
 import dto.RallyDetail
@@ -36,22 +36,22 @@ class RallyDetailViewModel @AssistedInject constructor(
     val campaignCode = MutableLiveData<String>()
     private val pageItems = MutableLiveData<LoadState>(LoadState.Loading)
     private val loadState = MutableLiveData<List<RallyDetail>>(emptyList())
-    val uiState: LiveData<Resource> =
-        MediatorLiveData<Resource>().apply {
+    val uiState: LiveData<Resource<List<RallyDetail>>> =
+        MediatorLiveData<Resource<List<RallyDetail>>>().apply {
             value = Resource()
             // Both sources share one observer, so a change to either rebuilds uiState from the
             // current values of both.
             listOf(pageItems, loadState).forEach {
-                addSource(it, ObserverWrapperN {
-                    value ?: return@ObserverWrapperN
-                    val pageItems = pageItems.value ?: return@ObserverWrapperN
-                    val items = loadState.value ?: return@ObserverWrapperN
+                addSource(it, Observer {
+                    value ?: return@Observer
+                    val pageItems = pageItems.value ?: return@Observer
+                    val items = loadState.value ?: return@Observer
                     // A fresh state is built from the current load state and items
                     value = when (pageItems) {
-                        is LoadState.Loading -> Resource().withItems(emptyList())
-                        is LoadState.Idle -> Resource().reset()
-                        is LoadState.Success -> Resource().withItems(items)
-                        is LoadState.Error -> Resource().withError(pageItems.error)
+                        is LoadState.Loading -> Resource<List<RallyDetail>>().withItems(emptyList())
+                        is LoadState.Idle -> Resource<List<RallyDetail>>().reset()
+                        is LoadState.Success -> Resource<List<RallyDetail>>().withItems(items)
+                        is LoadState.Error -> Resource<List<RallyDetail>>().withError(pageItems.error)
                     }
                 })
             }

@@ -26,7 +26,7 @@ import app.ads.BannerAdLoader
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import app.walk.BannerAd
-import common.DialogDismissState
+import app.walk.Cancellation
 import app.walk.Resource
 import app.walk.ResultStatus
 import rally.model.RallyContent
@@ -54,9 +54,9 @@ import app.nav.action.ActionCodes
 import app.navigation.args.RallyMiscIds
 import app.navigation.args.RallyStrings
 import ads.rewarded.RewardedVideoController
-import share.SnsShareHelper
+import mission.MissionDetailDependencyOne
 import strings.StringResources
-import units.dpToPx
+import app.display.dpToPx
 
 @AndroidEntryPoint
 class RallyFragment : RallyHiltFragment(),
@@ -74,7 +74,7 @@ class RallyFragment : RallyHiltFragment(),
     lateinit var videoRewardHelper: RewardedVideoController
 
     @Inject
-    lateinit var snsShareHelper: SnsShareHelper
+    lateinit var snsShareHelper: MissionDetailDependencyOne
 
     private val viewModel by viewModels<RallyViewModel>()
     private var binding: ListBaseBinding by autoClearedValue()
@@ -98,13 +98,13 @@ class RallyFragment : RallyHiltFragment(),
                 onPermissionsGranted()
             } else {
                 requestNotificationPermission()
-                logEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionRequested)
+                logAnalyticsEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionRequested)
             }
 
             // This check is independent of the notification branch above, so the location error
             // dialog can be opened while the notification prompt is still pending.
             if (!hasLocationPermission()) {
-                navigator.showAlertDialog(
+                appNavigator.showAlertDialog(
                     findNavController(),
                     AlertDialogArgs.LocationPermissionError(
                         null,
@@ -123,9 +123,9 @@ class RallyFragment : RallyHiltFragment(),
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { permission ->
             if (permission) {
-                logEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionGranted)
+                logAnalyticsEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionGranted)
             } else {
-                logEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionDenied)
+                logAnalyticsEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionDenied)
             }
             onPermissionsGranted()
         }
@@ -168,7 +168,7 @@ class RallyFragment : RallyHiltFragment(),
 
         // With permissions still missing, the current dialog is dismissed instead of proceeding.
         if (!hasFitnessPermissions()) {
-            navigator.dismissDialog(findNavController())
+            appNavigator.dismissDialog(findNavController())
         } else {
             onPermissionsGranted()
         }
@@ -208,7 +208,7 @@ class RallyFragment : RallyHiltFragment(),
      * This logs the popup click event even when it is reached through retryRally.
      */
     private fun reloadRally() {
-        logEvent(AnalyticsEvent.ClickEvent.ClickGetMoreMileFromPopup)
+        logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickGetMoreMileFromPopup)
         viewModel.loadRallyPoint()
     }
 
@@ -217,12 +217,12 @@ class RallyFragment : RallyHiltFragment(),
     }
 
     private fun openRewardHistory() {
-        logEvent(AnalyticsEvent.ClickEvent.ClickRallyButton)
-        startActivity(navigator.newHelpIntent())
+        logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickRallyButton)
+        startActivity(appNavigator.newHelpIntent())
     }
 
     private fun showBonusDetail(priority: Int) {
-        logEvent(AnalyticsEvent.ClickEvent.ClickHomeRewardedVideo(priority))
+        logAnalyticsEvent(AnalyticsEvent.ClickEvent.HomeVideoReward(priority))
         viewModel.loadVideoReward()
     }
 
@@ -277,7 +277,7 @@ class RallyFragment : RallyHiltFragment(),
                     binding.rootLayout,
                     BannerAd.Home,
                 ) { event ->
-                    logEvent(event)
+                    logAnalyticsEvent(event)
                 }
             }
         }
@@ -290,42 +290,42 @@ class RallyFragment : RallyHiltFragment(),
             dispatchCheckPointAction(
                 CheckPointDetailAction.PassingAction(
                     checkPointItemData = data,
-                    checkBonusImageUrl = null,
+                    rallyTitleImage = null,
                 ),
             )
         }
 
         viewModel.stepItemPairs.observe(viewLifecycleOwner) { data ->
-            navigator.showCheckPointAction(
+            appNavigator.showCheckPointAction(
                 findNavController(),
                 CheckPointDetailAction.PassingAction(
                     checkPointItemData = data.first,
-                    checkBonusImageUrl = data.second,
+                    rallyTitleImage = data.second,
                 ),
             )
         }
 
-        // onComplete claims the reward, while the first video instead saves steps.
+        // awardMiles claims the reward, while a cancelled video instead saves the steps.
         viewModel.videoRewardCount.observe(viewLifecycleOwner) {
             videoRewardHelper.showHomeVideo(
                 activity = requireActivity(),
-                onComplete = {
+                awardMiles = {
                     viewModel.claimReward(it)
                 },
-                onCompleteForFirstVideo = {
+                postCancelingVideo = {
                     viewModel.saveSteps(it)
                 },
                 logEvent = { event ->
-                    logEvent(event)
+                    logAnalyticsEvent(event)
                 },
-                showError = { error ->
-                    showError(error)
+                handleError = { error ->
+                    handleError(error)
                 },
             )
         }
 
         viewModel.rewardPoints.observe(viewLifecycleOwner) {
-            navigator.showAcquiredMileDialog(
+            appNavigator.showAcquiredMileDialog(
                 findNavController(),
                 it,
                 AcquiredMileDialogType.WITH_MESSAGE,
@@ -335,16 +335,16 @@ class RallyFragment : RallyHiltFragment(),
         // A false value marks the first video, which also triggers a step sync.
         viewModel.rewardEvent.observe(viewLifecycleOwner) {
             if (it) {
-                logEvent(AnalyticsEvent.RewardedVideoEvent.CompletedVideoAtHomeScreen)
+                logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedVideoAtHomeScreen)
             } else {
-                logEvent(AnalyticsEvent.RewardedVideoEvent.CompletedFirstVideoAtHomeScreen)
+                logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedFirstVideoAtHomeScreen)
                 viewModel.syncStepData()
             }
         }
 
-        viewModel.rallyPoints.observe(viewLifecycleOwner) {
+        viewModel.rallyPointEvent.observe(viewLifecycleOwner) {
             startActivity(
-                navigator.newWebIntent(WebUrl.OfferWallRecommend(it)),
+                appNavigator.newWebIntent(WebUrl.OfferWallRecommend(it)),
             )
         }
     }
@@ -380,7 +380,7 @@ class RallyFragment : RallyHiltFragment(),
                             val currentDestination =
                                 findNavController().currentDestination?.id
                             if (currentDestination != ActionCodes.alertDialog) {
-                                navigator.showAlertDialog(
+                                appNavigator.showAlertDialog(
                                     findNavController(),
                                     AlertDialogArgs.CampaignRallyEnded(
                                         null,
@@ -392,7 +392,7 @@ class RallyFragment : RallyHiltFragment(),
                                 )
                             }
                         } else {
-                            showError(error)
+                            handleError(error)
                         }
                     }
                     // Hidden for every ERROR, including when error is null.
@@ -408,7 +408,7 @@ class RallyFragment : RallyHiltFragment(),
     }
 
     private fun dispatchCheckPointAction(action: CheckPointDetailAction) {
-        navigator.showCheckPointDialog(findNavController(), action)
+        appNavigator.showCheckPointDialog(findNavController(), action)
     }
 
     /**
@@ -423,14 +423,14 @@ class RallyFragment : RallyHiltFragment(),
         // detached, and starting an activity would then fail.
         val onMileClick = {
             if (isAdded) {
-                logEvent(AnalyticsEvent.ClickEvent.ClickMileIcon)
-                startActivity(navigator.newRewardIntent())
+                logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickMileIcon)
+                startActivity(appNavigator.newRewardIntent())
             }
         }
 
         val onWebUrlClick: (WebUrl) -> Unit = { webUrl ->
             if (isAdded) {
-                startActivity(navigator.newWebIntent(webUrl))
+                startActivity(appNavigator.newWebIntent(webUrl))
             }
         }
 
@@ -438,14 +438,14 @@ class RallyFragment : RallyHiltFragment(),
             if (isAdded) {
                 when (item) {
                     is CampaignEntry.CheckPoint.NormalCheckPoint, is CampaignEntry.CheckPoint.NormalGoal -> {
-                        navigator.showCheckPointDetail(
+                        appNavigator.showCheckPointDetail(
                             findNavController(),
                             CheckPointDetailAction.NormalAction(item),
                         )
                     }
 
                     is CampaignEntry.CheckPoint.CampaignCheckPoint, is CampaignEntry.CheckPoint.CampaignGoal -> {
-                        navigator.showCheckPointAction(
+                        appNavigator.showCheckPointAction(
                             findNavController(),
                             CheckPointDetailAction.NormalAction(item),
                         )
@@ -455,12 +455,12 @@ class RallyFragment : RallyHiltFragment(),
         }
 
         val onCampaignClick: (CampaignResource) -> Unit = {
-            navigator.showCampaignRallyDialog(
+            appNavigator.showCampaignRallyDialog(
                 findNavController(),
                 CampaignRallyDialogSource.RallySource(
                     CampaignRally(
                         status = CampaignStatus.Active,
-                        resource = it,
+                        campaignResource = it,
                     ),
                 ),
             )
@@ -468,7 +468,7 @@ class RallyFragment : RallyHiltFragment(),
 
         val onFitnessHint = {
             if (isAdded) {
-                navigator.showAlertDialog(
+                appNavigator.showAlertDialog(
                     findNavController(),
                     AlertDialogArgs.FitnessHint(
                         null,
@@ -494,10 +494,10 @@ class RallyFragment : RallyHiltFragment(),
                     // The share text is the step text directly followed by the referral text, with
                     // no separator between them.
                     val onShareClick: (String) -> Unit = { stepText ->
-                        logEvent(AnalyticsEvent.ClickEvent.ClickShareButtonHome)
+                        logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickShareButtonHome)
                         val shareText =
                             getString(RallyStrings.shareReferralCode, itemType.me.referralCode)
-                        snsShareHelper.shareText(requireContext(), "$stepText$shareText")
+                        snsShareHelper.share(requireContext(), "$stepText$shareText")
                     }
 
                     itemList.add(
@@ -511,7 +511,7 @@ class RallyFragment : RallyHiltFragment(),
                             rallyStepCountHintClickListener = onFitnessHint,
                             shareButtonClickListener = onShareClick,
                             rallyListClickListener = { openRewardHistory() },
-                            videoRewardClickListener = { showBonusDetail(itemType.me.videoRewardPriority) },
+                            videoRewardClickListener = { showBonusDetail(itemType.me.homeVideoGroup) },
                             getMoreMileClickListener = { retryRally() },
                         ),
                     )
@@ -540,7 +540,7 @@ class RallyFragment : RallyHiltFragment(),
         viewModel.reloadRally()
     }
 
-    override fun onGetMoreMileClick() {
+    override fun onConfirm() {
         reloadRally()
     }
 
@@ -567,11 +567,11 @@ class RallyFragment : RallyHiltFragment(),
         when (checkPointItemData) {
             is CampaignEntry.CheckPoint.NormalCheckPoint, is CampaignEntry.CheckPoint.NormalGoal -> {
                 Firebase.crashlytics.log("CheckPointBonusDialogDismiss: normal rally")
-                navigator.showCheckPointDetail(
+                appNavigator.showCheckPointDetail(
                     findNavController(),
                     CheckPointDetailAction.PassingAction(
                         checkPointItemData = checkPointItemData,
-                        checkBonusImageUrl = null,
+                        rallyTitleImage = null,
                     ),
                 )
             }
@@ -591,19 +591,19 @@ class RallyFragment : RallyHiltFragment(),
         }
     }
 
-    override fun onBonusDialogDismissed(
+    override fun onCheckPointConfirmed(
         checkPointDetailAction: CheckPointDetailAction,
-        dismissState: DialogDismissState,
+        dismissState: Cancellation,
     ) {
         // A completed bonus dialog is replaced by the check point dialog, titled when the dismiss
         // state carries a title.
-        if (dismissState is DialogDismissState.Completed &&
+        if (dismissState is Cancellation.Cancel &&
             checkPointDetailAction is CheckPointDetailAction.PassingAction
         ) {
             findNavController().popBackStack()
-            val title = dismissState.title
+            val title = dismissState.checkBonusImageUrl
             if (title != null) {
-                navigator.showCheckPointWithTitle(findNavController(), checkPointDetailAction, title)
+                appNavigator.showCheckPointWithTitle(findNavController(), checkPointDetailAction, title)
             } else {
                 dispatchCheckPointAction(checkPointDetailAction)
             }
@@ -615,8 +615,8 @@ class RallyFragment : RallyHiltFragment(),
         }
     }
 
-    override fun onNavigation(nav: WalkNavigation) {
-        navigateTo(nav)
+    override fun onNavigate(nav: WalkNavigation) {
+        navigate(nav)
     }
 
     /**
@@ -627,7 +627,7 @@ class RallyFragment : RallyHiltFragment(),
         super.onStart()
 
         registerRallyUpdateReceiver()
-        logEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewHome)
+        logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewHome)
     }
 
     /**
@@ -656,7 +656,7 @@ class RallyFragment : RallyHiltFragment(),
         requireContext().unregisterReceiver(rallyUpdateReceiver)
     }
 
-    override fun onVideoRewardBonusDismissed() {
+    override fun onDismissed() {
         refreshContent()
         viewModel.incrementStepCount()
     }
@@ -674,11 +674,11 @@ class RallyFragment : RallyHiltFragment(),
     /**
      * Only an Ok result acts. Any alert type not listed here goes to the superclass.
      */
-    override fun onAlertResult(alert: AlertDialogArgs, status: ResultStatus) {
+    override fun onResult(alert: AlertDialogArgs, status: ResultStatus) {
         when (alert) {
             is AlertDialogArgs.FitnessHint, is AlertDialogArgs.FitnessError -> {
                 if (status == ResultStatus.Ok) {
-                    startActivity(navigator.newHomeIntent())
+                    startActivity(appNavigator.newHomeIntent())
                 }
             }
             is AlertDialogArgs.CampaignRallyEnded -> {
@@ -698,7 +698,7 @@ class RallyFragment : RallyHiltFragment(),
                     }
                 }
             }
-            else -> super.onAlertResult(alert, status)
+            else -> super.onResult(alert, status)
         }
     }
 
@@ -718,9 +718,9 @@ class RallyFragment : RallyHiltFragment(),
     /**
      * The error dialog appears only on failure, but the rally status is refreshed either way.
      */
-    override fun onAvailabilityResult(result: Result<Unit>) {
+    override fun deliverResult(result: Result<Unit>) {
         if (result.isFailure) {
-            navigator.showAlertDialog(
+            appNavigator.showAlertDialog(
                 findNavController(),
                 AlertDialogArgs.FitnessError(
                     null,
@@ -738,7 +738,7 @@ class RallyFragment : RallyHiltFragment(),
     /**
      * A failed result is ignored here.
      */
-    override fun onFitnessPermissionResult(result: Result<Unit>) {
+    override fun setResult(result: Result<Unit>) {
         if (result.isSuccess) {
             requestFitnessPermissionsIfNeeded()
         }

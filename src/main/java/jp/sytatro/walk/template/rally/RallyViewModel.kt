@@ -12,8 +12,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import rally.model.RallyContent
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -49,6 +50,7 @@ class RallyViewModel @Inject constructor(
         emitSource(
             stepCountRepository
                 .clearChartCache()
+                .filterNotNull()
                 .distinctUntilChanged()
                 .asLiveData()
         )
@@ -108,7 +110,7 @@ class RallyViewModel @Inject constructor(
     // Rebuilds the screen resource whenever any of the sources changes
     val rallyState = run {
         // The trailing distinctUntilChanged drops rebuilds that produce an equal Resource.
-        MediatorLiveData<Resource>().apply {
+        MediatorLiveData<Resource<List<RallyContent>>>().apply {
             value = Resource()
 
             listOf(
@@ -129,17 +131,17 @@ class RallyViewModel @Inject constructor(
                     // Nothing is emitted until all four sources have delivered a value. Until
                     // then, observers only see the initial empty Resource.
                     if (loadState != null && stepCount != null && me != null && stepTotal != null) {
-                        val rs = Resource()
+                        val rs = Resource<List<RallyContent>>()
                         // Loading maps to success, like Success, so items appear before the first
                         // reload finishes. Only Idle shows the loading state.
                         value = when (loadState) {
-                            is LoadState.Error -> rs.error(throwable = loadState.throwable)
+                            is LoadState.Error -> rs.error(error = loadState.throwable)
 
                             is LoadState.Idle -> rs.loading()
 
                             is LoadState.Success -> {
                                 rs.success(
-                                    items = buildItems(
+                                    data = buildItems(
                                         stepCount = stepCount.stepCount,
                                         me = me,
                                         stepTotal = stepTotal,
@@ -150,7 +152,7 @@ class RallyViewModel @Inject constructor(
 
                             is LoadState.Loading ->
                                 rs.success(
-                                    items = buildItems(
+                                    data = buildItems(
                                         stepCount = stepCount.stepCount,
                                         me = me,
                                         stepTotal = stepTotal,
@@ -169,7 +171,7 @@ class RallyViewModel @Inject constructor(
     val stepItemPairs = MutableLiveData<Pair<CampaignEntry.CheckPoint, String?>?>()
 
     val videoRewardCount = MutableLiveData<Long>()
-    val rewardPoints = MutableLiveData<Long>()
+    val rewardPoints = MutableLiveData<String>()
     /**
      * An empty profile list means no reward.
      */
@@ -177,7 +179,7 @@ class RallyViewModel @Inject constructor(
         it.firstOrNull()?.isBannerAdsAvailable ?: false
     }
 
-    val rewardEvent = SingleLiveEvent<Unit>()
+    val rewardEvent = SingleLiveEvent<Boolean>()
 
     val rallyPointEvent = SingleLiveEvent<Int>()
 
@@ -265,37 +267,37 @@ class RallyViewModel @Inject constructor(
                             if (rallySnapshot.hasCampaignResource) {
                                 CampaignEntry.CheckPoint.CampaignGoal(
                                     position = pointIndex,
-                                    checkPoint = checkPoint,
-                                    me = me,
-                                    auth = auth,
-                                    resourceId = rallySnapshot.campaignResource?.id,
-                                    rallyName = rallySnapshot.name,
-                                    goalMessage = rallySnapshot.campaignRallyGoal
+                                    checkpoint = checkPoint,
+                                    updatePoint = me,
+                                    me = auth,
+                                    campaignId = rallySnapshot.campaignResource?.id,
+                                    sheetName = rallySnapshot.name,
+                                    campaignRallyGoal = rallySnapshot.campaignRallyGoal
                                 )
                             } else {
                                 CampaignEntry.CheckPoint.NormalGoal(
                                     position = pointIndex,
-                                    checkPoint = checkPoint,
-                                    me = me,
-                                    auth = auth,
-                                    rallyName = rallySnapshot.name
+                                    checkpoint = checkPoint,
+                                    updatePoint = me,
+                                    me = auth,
+                                    sheetName = rallySnapshot.name
                                 )
                             }
                         } else {
                             if (rallySnapshot.hasCampaignResource) {
                                 CampaignEntry.CheckPoint.CampaignCheckPoint(
                                     position = pointIndex,
-                                    checkPoint = checkPoint,
-                                    me = me,
-                                    auth = auth,
-                                    resourceId = rallySnapshot.campaignResource?.id
+                                    checkpoint = checkPoint,
+                                    updatePoint = me,
+                                    me = auth,
+                                    campaignId = rallySnapshot.campaignResource?.id
                                 )
                             } else {
                                 CampaignEntry.CheckPoint.NormalCheckPoint(
                                     position = pointIndex,
-                                    checkPoint = checkPoint,
-                                    me = me,
-                                    auth = auth
+                                    checkpoint = checkPoint,
+                                    updatePoint = me,
+                                    me = auth
                                 )
                             }
                         }
@@ -386,17 +388,17 @@ class RallyViewModel @Inject constructor(
         val contentDTO = if (stepTotal.isNotEmpty()) {
             val firstAct = stepTotal.first()
 
-            // weightGraph and totalTargetGraph are read before the two fields are overwritten
+            // lastStepCount and lastStepToGoal are read before the two fields are overwritten
             // below, so they carry the previous build's values. For example, on the first build
-            // both are 0; if that build saw a count of 3000, the next build gets weightGraph =
+            // both are 0; if that build saw a count of 3000, the next build gets lastStepCount =
             // 3000.
             val fitnessData = FitnessData.RallyFitnessData(
                 stepCount = stepCount,
                 rally = firstAct,
                 me = firstMe,
-                weightGraph = lastStepCount,
-                heightGraph = firstAct.getStepsToNextCheckpoint(localStepCount.count),
-                totalTargetGraph = lastRallyCount
+                lastStepCount = lastStepCount,
+                stepToGoal = firstAct.getStepsToNextCheckpoint(localStepCount.count),
+                lastStepToGoal = lastRallyCount
             )
 
             lastStepCount = stepCount.count
@@ -415,15 +417,15 @@ class RallyViewModel @Inject constructor(
                                 // campaignResource is set; otherwise this throws.
                                 Campaign(
                                     position = -1,
-                                    startColor = firstAct.startBackgroundColor,
-                                    startText = "Start",
-                                    resource = firstAct.campaignResource!!
+                                    backgroundColor = firstAct.startBackgroundColor,
+                                    name = "Start",
+                                    campaignResource = firstAct.campaignResource!!
                                 )
                             } else {
                                 NormalCheckpoint(
                                     position = -1,
-                                    startColor = firstAct.startBackgroundColor,
-                                    startText = "Start"
+                                    backgroundColor = firstAct.startBackgroundColor,
+                                    name = "Start"
                                 )
                             }
                         )
@@ -431,17 +433,17 @@ class RallyViewModel @Inject constructor(
                             if (firstAct.hasCampaignResource) {
                                 CampaignEntry.CheckPoint.CampaignCheckPoint(
                                     position = index,
-                                    checkPoint = rallyDTO,
-                                    me = firstAct.updatePoint,
-                                    auth = firstMe,
-                                    resourceId = firstAct.campaignResource?.id
+                                    checkpoint = rallyDTO,
+                                    updatePoint = firstAct.updatePoint,
+                                    me = firstMe,
+                                    campaignId = firstAct.campaignResource?.id
                                 )
                             } else {
                                 CampaignEntry.CheckPoint.NormalCheckPoint(
                                     position = index,
-                                    checkPoint = rallyDTO,
-                                    me = firstAct.updatePoint,
-                                    auth = firstMe
+                                    checkpoint = rallyDTO,
+                                    updatePoint = firstAct.updatePoint,
+                                    me = firstMe
                                 )
                             }
                         )
@@ -454,20 +456,20 @@ class RallyViewModel @Inject constructor(
                             if (firstAct.hasCampaignResource) {
                                 CampaignEntry.CheckPoint.CampaignGoal(
                                     position = index,
-                                    checkPoint = rallyDTO,
-                                    me = firstAct.updatePoint,
-                                    auth = firstMe,
-                                    resourceId = firstAct.campaignResource?.id,
-                                    rallyName = firstAct.name,
-                                    goalMessage = firstAct.campaignRallyGoal
+                                    checkpoint = rallyDTO,
+                                    updatePoint = firstAct.updatePoint,
+                                    me = firstMe,
+                                    campaignId = firstAct.campaignResource?.id,
+                                    sheetName = firstAct.name,
+                                    campaignRallyGoal = firstAct.campaignRallyGoal
                                 )
                             } else {
                                 CampaignEntry.CheckPoint.NormalGoal(
                                     position = index,
-                                    checkPoint = rallyDTO,
-                                    me = firstAct.updatePoint,
-                                    auth = firstMe,
-                                    rallyName = firstAct.name
+                                    checkpoint = rallyDTO,
+                                    updatePoint = firstAct.updatePoint,
+                                    me = firstMe,
+                                    sheetName = firstAct.name
                                 )
                             }
                         )
@@ -478,17 +480,17 @@ class RallyViewModel @Inject constructor(
                             if (firstAct.hasCampaignResource) {
                                 CampaignEntry.CheckPoint.CampaignCheckPoint(
                                     position = index,
-                                    checkPoint = rallyDTO,
-                                    me = firstAct.updatePoint,
-                                    auth = firstMe,
-                                    resourceId = firstAct.campaignResource?.id
+                                    checkpoint = rallyDTO,
+                                    updatePoint = firstAct.updatePoint,
+                                    me = firstMe,
+                                    campaignId = firstAct.campaignResource?.id
                                 )
                             } else {
                                 CampaignEntry.CheckPoint.NormalCheckPoint(
                                     position = index,
-                                    checkPoint = rallyDTO,
-                                    me = firstAct.updatePoint,
-                                    auth = firstMe
+                                    checkpoint = rallyDTO,
+                                    updatePoint = firstAct.updatePoint,
+                                    me = firstMe
                                 )
                             }
                         )
@@ -500,7 +502,7 @@ class RallyViewModel @Inject constructor(
                 RallyContent.CampaignContent(
                     fitnessData = fitnessData,
                     rally = firstAct,
-                    entries = entries,
+                    checkPointGridData = entries,
                     localStepCount = localStepCount,
                     me = firstMe
                 )
@@ -508,7 +510,7 @@ class RallyViewModel @Inject constructor(
                 RallyContent.NormalContent(
                     fitnessData = fitnessData,
                     rally = firstAct,
-                    entries = entries,
+                    checkPointGridData = entries,
                     localStepCount = localStepCount,
                     me = firstMe
                 )
@@ -521,15 +523,15 @@ class RallyViewModel @Inject constructor(
                 stepCount = stepCount,
                 rally = null,
                 me = me.first(),
-                weightGraph = 0,
-                heightGraph = 0,
-                totalTargetGraph = 0
+                lastStepCount = 0,
+                stepToGoal = 0,
+                lastStepToGoal = 0
             )
 
             RallyContent.NormalContent(
                 fitnessData = fitnessData,
                 rally = null,
-                entries = emptyList(),
+                checkPointGridData = emptyList(),
                 localStepCount = localStepCount,
                 me = firstMe
             )
@@ -606,7 +608,7 @@ class RallyViewModel @Inject constructor(
 
                 uiState.value = LoadState.Success
 
-                videoRewardCount.value = rs.count
+                videoRewardCount.value = rs.id
             } catch (e: Throwable) {
                 uiState.value = LoadState.Error(e)
             }
@@ -622,7 +624,7 @@ class RallyViewModel @Inject constructor(
             try {
                 val rs = videoRewardRepository.setWeight(weight)
 
-                rewardPoints.value = rs.points
+                rewardPoints.value = rs.acquiredImageUrl
 
                 val clearProfile = videoRewardRepository.clearProfile()
 

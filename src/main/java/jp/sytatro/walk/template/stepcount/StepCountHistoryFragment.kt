@@ -53,7 +53,6 @@ class StepCountHistoryFragment : StepCountHistoryFragmentBase() {
 
     override fun onStop() {
         super.onStop()
-        super.onScreenStopped()
     }
 
     override fun setResult(result: Result<Unit>) {}

@@ -11,14 +11,14 @@ import kotlin.reflect.KProperty
  * Property delegate that holds a value only while the fragment's view exists. Reading it before it
  * is set, or after the view is destroyed, throws IllegalStateException.
  */
-class AutoClearedValue(val fragment: Fragment): ReadWriteProperty<Fragment, Any> {
-  private var _value: Any? = null
+class AutoClearedValue<T : Any>(val fragment: Fragment): ReadWriteProperty<Fragment, T> {
+  private var _value: T? = null
 
-  override fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
+  override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
     return _value ?: error("should never call auto-cleared-value get when it might not be available")
   }
 
-  override fun setValue(thisRef: Fragment, property: KProperty<*>, value: Any) {
+  override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
     _value = value
   }
 
