@@ -2,7 +2,7 @@ package dashboard.items
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.core.widget.n_2
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.ViewDataBinding
 import app.settings.IconProvider
 import app.settings.SettingItem
@@ -13,9 +13,9 @@ import cq.HeaderItemBinding
 import cq.SettingItemBinding
 import cq.SettingsItemBinding
 import dto.Me
+import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 import java.text.NumberFormat
-import lr.ClickCallback
 
 /**
  * Each subclass casts the binding to its own type, so the binding must come from the layout named
@@ -26,35 +26,32 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
         /**
          * Two headers with the same title get the same itemId.
          */
-        override val itemId: Long
-            get() = title.hashCode().toLong()
-        override val viewType: Int
-            get() = MyPageLayouts.HEADER
+        override fun getId(): Long = title.hashCode().toLong()
+        override fun getLayout(): Int = MyPageLayouts.HEADER
 
-        override fun bindViewHolder(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindHeader(binding as HeaderItemBinding, position)
         }
 
         fun bindHeader(binding: HeaderItemBinding, position: Int) {
-            binding.w.text = title
+            binding.titleText.text = title
         }
     }
 
     class FitnessItem(
         private val fitnessData: FitnessData.MyPageFitnessData,
-        private val listener: ClickCallback<SettingItem.StepHistory>
+        private val listener: (SettingItem.StepHistory) -> Unit
     ) : DashboardItem() {
 
         private var animator: ValueAnimator? = null
 
-        override val viewType: Int
-            get() = MyPageLayouts.FITNESS
+        override fun getLayout(): Int = MyPageLayouts.FITNESS
 
         /**
          * Identity is the owner's id, while equals compares the full data, so changed data on the
          * same row triggers a rebind.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return other is FitnessItem && other.fitnessData.me.id == fitnessData.me.id
         }
 
@@ -66,14 +63,14 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
             return fitnessData.hashCode()
         }
 
-        override fun bindViewHolder(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindFitness(binding as FitnessItemBinding, position)
         }
 
         fun bindFitness(binding: FitnessItemBinding, position: Int) {
             // NumberFormat.getInstance() uses the default locale, so 12345 shows as "12,345" in
             // English.
-            binding.x.text = NumberFormat.getInstance().format(fitnessData.calculateCalories());
+            binding.calorieText.text = NumberFormat.getInstance().format(fitnessData.calculateCalories());
             // The count is animated only when the two averages differ. Otherwise the text is set
             // directly.
             if (fitnessData.weeklyStepAverageCount != fitnessData.lastWeeklyStepAverageCount) {
@@ -94,17 +91,17 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
 
                 // The final value is set first. Each update from the animator then overwrites it,
                 // starting from lastWeeklyStepAverageCount.
-                binding.G.text = NumberFormat.getInstance().format(fitnessData.weeklyStepAverageCount);
-                n_2.g(binding.G, 0)
+                binding.stepCountText.text = NumberFormat.getInstance().format(fitnessData.weeklyStepAverageCount);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.stepCountText, 0)
 
                 animator?.start()
             } else {
-                binding.G.text = NumberFormat.getInstance().format(fitnessData.weeklyStepAverageCount)
+                binding.stepCountText.text = NumberFormat.getInstance().format(fitnessData.weeklyStepAverageCount)
             }
 
-            binding.A.text = NumberFormat.getInstance().format(fitnessData.calculateDistance())
+            binding.distanceText.text = NumberFormat.getInstance().format(fitnessData.calculateDistance())
 
-            binding.J.setOnClickListener { onFitnessClick(it) }
+            binding.fitnessLayout.setOnClickListener { onFitnessClick(it) }
         }
 
         private fun onFitnessClick(view: View?) {
@@ -113,18 +110,17 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
 
         private fun setAnimatedValue(binding: FitnessItemBinding, animation: ValueAnimator) {
             // animatedValue is an Int because the animator comes from ofInt.
-            binding.G.text = NumberFormat.getInstance().format(animation.animatedValue);
+            binding.stepCountText.text = NumberFormat.getInstance().format(animation.animatedValue);
         }
     }
 
     class SettingsItem(
         private val settingData: SettingItem,
-        private val listener: ClickCallback<SettingItem>
+        private val listener: (SettingItem) -> Unit
     ) : DashboardItem() {
-        override val viewType: Int
-            get() = MyPageLayouts.SETTINGS
+        override fun getLayout(): Int = MyPageLayouts.SETTINGS
 
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return other is SettingsItem && other.settingData.me.id == settingData.me.id
         }
 
@@ -136,22 +132,22 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
             return settingData.hashCode()
         }
 
-        override fun bindViewHolder(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindSettingsItem(binding as SettingsItemBinding, position)
         }
 
         fun bindSettingsItem(binding: SettingsItemBinding, position: Int) {
             val context = binding.root.context
-            binding.z.text = settingData.getTitle(context)
+            binding.titleText.text = settingData.getTitle(context)
 
-            // Both views are reset because views are recycled. x is shown again only for
-            // IconProvider items, and y stays hidden.
-            binding.x.visibility = View.GONE
-            binding.y.visibility = View.GONE
+            // Both views are reset because views are recycled. The icon is shown again only for
+            // IconProvider items, and the badge stays hidden.
+            binding.iconImage.visibility = View.GONE
+            binding.badgeText.visibility = View.GONE
 
             if (settingData is IconProvider) {
-                binding.x.visibility = View.VISIBLE
-                binding.x.setImageResource(settingData.iconResId)
+                binding.iconImage.visibility = View.VISIBLE
+                binding.iconImage.setImageResource(settingData.getIconRes())
             }
 
             binding.root.setOnClickListener { onSettingClick(it) }
@@ -168,13 +164,12 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
             val spanSize = Me.SCHEMA_VERSION
         }
 
-        override val viewType: Int
-            get() = MyPageLayouts.SETTING
+        override fun getLayout(): Int = MyPageLayouts.SETTING
 
         /**
          * Rows are matched by the owner's id.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return other is AppVersionItem && other.settingData.me.id == settingData.me.id
         }
 
@@ -186,13 +181,13 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
             return settingData.hashCode()
         }
 
-        override fun bindViewHolder(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             bindSetting(binding as SettingItemBinding, position)
         }
 
         fun bindSetting(binding: SettingItemBinding, position: Int) {
-            binding.x.text = settingData.getTitle(binding.root.context)
-            binding.w.text = settingData.appVersion
+            binding.titleText.text = settingData.getTitle(binding.root.context)
+            binding.valueText.text = settingData.appVersion
         }
     }
 }

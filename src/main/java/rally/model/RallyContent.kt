@@ -1,6 +1,7 @@
 package rally.model
 
 import app.walk.FitnessData
+import dto.CampaignEntry
 import dto.CampaignItem
 import dto.LocalStepCount
 import dto.Me
@@ -15,14 +16,14 @@ sealed class RallyContent : CampaignItem {
      * May be null, so readers must handle content with no rally.
      */
     abstract val rally: Rally?
-    abstract val checkPointGridData: List<Any>
+    abstract val checkPointGridData: List<CampaignEntry>
     abstract val localStepCount: LocalStepCount
     abstract val me: Me
 
     data class NormalContent(
         override val fitnessData: FitnessData.RallyFitnessData,
         override val rally: Rally?,
-        override val checkPointGridData: List<Any>,
+        override val checkPointGridData: List<CampaignEntry>,
         override val localStepCount: LocalStepCount,
         override val me: Me
     ) : RallyContent() {
@@ -36,7 +37,7 @@ sealed class RallyContent : CampaignItem {
     data class CampaignContent(
         override val fitnessData: FitnessData.RallyFitnessData,
         override val rally: Rally?,
-        override val checkPointGridData: List<Any>,
+        override val checkPointGridData: List<CampaignEntry>,
         override val localStepCount: LocalStepCount,
         override val me: Me
     ) : RallyContent() {

@@ -79,10 +79,10 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       val screenWidth = context.resources.displayMetrics.widthPixels
       // The width is fixed at 72dp while the height follows the checkpoint cards'
       // one-third-of-screen size, here using a 28dp inset.
-      val itemSize = (screenWidth - dpToPx(28, context)) / 3
+      val itemSize = (screenWidth - 28.dpToPx(context)) / 3
 
       val layoutParams = binding.root.layoutParams
-      layoutParams.width = dpToPx(72, context)
+      layoutParams.width = 72.dpToPx(context)
       layoutParams.height = itemSize
 
       binding.image.backgroundTintList =
@@ -125,7 +125,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
     fun bindCheckPoint(binding: ShapedCardBinding, position: Int) {
       val context = binding.root.context
       val screenWidth = context.resources.displayMetrics.widthPixels
-      val itemSize = (screenWidth - dpToPx(24, context)) / 3
+      val itemSize = (screenWidth - 24.dpToPx(context)) / 3
       binding.root.layoutParams.width = itemSize
       binding.root.layoutParams.height = itemSize
       binding.progressIndicator.layoutParams.width = itemSize
@@ -133,10 +133,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       // The ring is inset 8dp plus 12 px from the card. At 1080 px and density 3, itemSize is
       // (1080 - 72) / 3 = 336 and the indicator is 336 - 24 - 12 = 300.
       binding.progressIndicator.setIndicatorSize(
-        itemSize - dpToPx(
-          8,
-          context
-        ) - 12
+        itemSize - 8.dpToPx(context) - 12
       )
       binding.progressIndicator.setIndicatorColor(
         Color.parseColor(checkPointData.checkpoint.checkpointBorderColor)
@@ -162,7 +159,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
             }
 
             val diff = nextCheckPointStep - previousCheckPointStep
-            val covered = rallyData.fitnessData.remainingSteps
+            val covered = rallyData.fitnessData.stepToGoal
             // Fills the ring by the share of this leg already walked. For example, previous step
             // 3000, next step 5000 and 500 remaining give diff 2000 and (1 - 500/2000) * 100 = 75.
             binding.progressIndicator.setProgress(((1f - covered / diff.toFloat()) * 100).toInt())
@@ -276,10 +273,10 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       val screenWidth = context.resources.displayMetrics.widthPixels
       // Sized like RewardItem: a fixed 72dp width and a height of a third of the screen minus
       // 28dp.
-      val itemSize = (screenWidth - dpToPx(28, context)) / 3
+      val itemSize = (screenWidth - 28.dpToPx(context)) / 3
 
       val layoutParams = binding.root.layoutParams
-      layoutParams.width = dpToPx(72, context)
+      layoutParams.width = 72.dpToPx(context)
       layoutParams.height = itemSize
 
       binding.image.backgroundTintList =
@@ -352,10 +349,9 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
     }
 
     override fun isSameAs(other: Item<*>): Boolean {
-      // Identity is the fitness record id, while equality compares all of fitnessData, so a count
+      // Identity is the rally id, while equality compares all of fitnessData, so a count
       // change keeps the row but rebinds it.
-      return other is RallyHeaderItem && other.rallyData.fitnessData.record
-        .id == rallyData.fitnessData.record.id
+      return other is RallyHeaderItem && other.rallyData.fitnessData.rally?.id == rallyData.fitnessData.rally?.id
     }
 
     override fun equals(other: Any?): Boolean {
@@ -401,20 +397,20 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
     ) {
       val context = binding.root.context
       val linkMap = mapOf(RallyStrings.limitFaqLinkText to WebUrl.RallyLimitFaq)
-      binding.bannerRow.stepLimitErrorText.text = buildLinkText(
+      binding.bannerRow.noteText.text = buildLinkText(
         context,
         context.getString(RallyStrings.stepLimitErrorText as Int),
         linkMap,
         rallyLimitErrorClickListener
       )
       // ClickableSpan receives taps only when the TextView uses LinkMovementMethod.
-      binding.bannerRow.stepLimitErrorText.setMovementMethod(LinkMovementMethod.getInstance())
+      binding.bannerRow.noteText.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
     private fun loadBackgroundImage(binding: HomeScreenBinding, rally: Rally) {
       val pickupRequestBuilder = Glide.with(binding.root.context)
         .load(rally.backgroundImage)
-        .e()
+        .centerCrop()
       pickupRequestBuilder.into(binding.closeIcon)
     }
 
@@ -425,50 +421,50 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
         rallyStepCountHintClickListener: () -> Unit
     ) {
         // Setup Fitness total text
-        binding.bannerRow.fitnessTotalText.text =
-            NumberFormat.getInstance().format(rallyData.fitnessData.total)
+        binding.bannerRow.titleText.text =
+            NumberFormat.getInstance().format(rallyData.fitnessData.calculateDistance())
 
         // The count animates only when it changed since the previous value. The final number is
         // written first so the text is correct even before the first animation frame.
-        if (rallyData.fitnessData.previousStepCount != rallyData.fitnessData.getStepCount()) {
+        if (rallyData.fitnessData.lastStepCount != rallyData.fitnessData.steps) {
             // Animate mile count
             mileCountAnimator?.cancel()
             mileCountAnimator = ValueAnimator.ofInt(
-                rallyData.fitnessData.previousStepCount,
-                rallyData.fitnessData.getStepCount()
+                rallyData.fitnessData.lastStepCount,
+                rallyData.fitnessData.steps
             )
             mileCountAnimator?.duration = 1000L
             mileCountAnimator?.addUpdateListener { animator ->
                 updateMileCount(binding, animator)
             }
-            binding.bannerRow.mileCountText.text =
-                NumberFormat.getInstance().format(rallyData.fitnessData.getStepCount())
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.bannerRow.mileCountText, 0)
+            binding.bannerRow.badgeText.text =
+                NumberFormat.getInstance().format(rallyData.fitnessData.steps)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.bannerRow.badgeText, 0)
             mileCountAnimator?.start()
         } else {
-            binding.bannerRow.mileCountText.text =
-                NumberFormat.getInstance().format(rallyData.fitnessData.getStepCount())
+            binding.bannerRow.badgeText.text =
+                NumberFormat.getInstance().format(rallyData.fitnessData.steps)
         }
 
-        binding.bannerRow.fitnessSecondaryText.text =
-            NumberFormat.getInstance().format(rallyData.fitnessData.secondaryTotal)
+        binding.bannerRow.subtitleText.text =
+            NumberFormat.getInstance().format(rallyData.fitnessData.calculateCalories())
 
         val rally = rallyData.rally
         // With no rally the step count is shown. A daily-limited rally swaps it for the limit
         // error text, and INVISIBLE keeps the count's layout space so the banner does not shift.
         val showStepCount = if (rally == null) {
-            binding.bannerRow.stepCountLayout.visibility = View.VISIBLE
-            binding.bannerRow.stepLimitErrorText.visibility = View.GONE
+            binding.bannerRow.groupView.visibility = View.VISIBLE
+            binding.bannerRow.noteText.visibility = View.GONE
             true
         } else {
-            if (rally.isDailyLimited) {
-                binding.bannerRow.stepCountLayout.visibility = View.INVISIBLE
-                binding.bannerRow.stepLimitErrorText.visibility = View.VISIBLE
+            if (rally.dailyLimited) {
+                binding.bannerRow.groupView.visibility = View.INVISIBLE
+                binding.bannerRow.noteText.visibility = View.VISIBLE
                 bindStepLimitError(binding, rallyLimitErrorClickListener)
                 false
             } else {
-                binding.bannerRow.stepCountLayout.visibility = View.VISIBLE
-                binding.bannerRow.stepLimitErrorText.visibility = View.GONE
+                binding.bannerRow.groupView.visibility = View.VISIBLE
+                binding.bannerRow.noteText.visibility = View.GONE
                 true
             }
         }
@@ -476,11 +472,11 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
         if (showStepCount) {
             // The remaining-steps count animates over 1200 ms from the previous value. When the
             // value is unchanged it is set directly with no animation.
-            if (rallyData.fitnessData.remainingSteps != rallyData.fitnessData.previousRemainingSteps) {
+            if (rallyData.fitnessData.stepToGoal != rallyData.fitnessData.lastStepToGoal) {
                 stepCountAnimator?.cancel()
                 stepCountAnimator = ValueAnimator.ofInt(
-                    rallyData.fitnessData.previousRemainingSteps,
-                    rallyData.fitnessData.remainingSteps
+                    rallyData.fitnessData.lastStepToGoal,
+                    rallyData.fitnessData.stepToGoal
                 )
                 stepCountAnimator?.duration = 1200L
                 stepCountAnimator?.addUpdateListener { animator ->
@@ -488,23 +484,23 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
                 }
                 stepCountAnimator?.start()
             } else {
-                binding.bannerRow.stepCountText.text =
-                    NumberFormat.getInstance().format(rallyData.fitnessData.remainingSteps)
+                binding.bannerRow.valueText.text =
+                    NumberFormat.getInstance().format(rallyData.fitnessData.stepToGoal)
             }
         }
 
-        binding.bannerRow.stepHintButton.setOnClickListener {
+        binding.bannerRow.iconView.setOnClickListener {
             onStepHintClicked(rallyStepCountHintClickListener)
         }
     }
 
     private fun updateMileCount(binding: HomeScreenBinding, animator: ValueAnimator) {
-      binding.bannerRow.mileCountText.text =
+      binding.bannerRow.badgeText.text =
         NumberFormat.getInstance().format(animator.animatedValue)
     }
 
     private fun updateStepCount(binding: HomeScreenBinding, animator: ValueAnimator) {
-      binding.bannerRow.stepCountText.text =
+      binding.bannerRow.valueText.text =
         NumberFormat.getInstance().format(animator.animatedValue)
     }
 
@@ -521,7 +517,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
 
       // A rally's updatePoint total takes precedence over the user's own mile value when present.
       val mileCount =
-        if (rally?.updatePoint != null) rally.updatePoint.total else rallyData.me.mile
+        if (rally?.updatePoint != null) rally.updatePoint.total else rallyData.me.totalPoints
 
       binding.headerRow.labelText.text = NumberFormat.getInstance().format(mileCount)
 
@@ -549,9 +545,9 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
 
       bindVideoReward(
         binding.headerRow,
-        rallyData.me.accumulatedSteps,
-        rallyData.me.hasVideoReward,
-        rallyData.me.isNewUser
+        rallyData.me.homeVideoGroup,
+        rallyData.me.isVideoRewardAvailable,
+        rallyData.me.isHomeVideoViewed
       )
     }
 
@@ -564,7 +560,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       // The formatted hint embeds the current step count and is handed to the share callback as
       // plain text.
       val hintText =
-        context.getString(RallyStrings.stepCountHint, rallyData.fitnessData.getStepCount())
+        context.getString(RallyStrings.stepCountHint, rallyData.fitnessData.steps)
       shareButtonClickListener.invoke(hintText)
     }
 
@@ -601,7 +597,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
             (binding.primaryList.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         }
 
-        val items = mutableListOf<BaseItem>()
+        val items = mutableListOf<RallyItem2>()
         // Only the first unopened checkpoint in grid order is current. Matching by position gives
         // exactly one item the blink animation and progress ring, or none when all are opened.
         val currentCheckPoint = rallyData.checkPointGridData.firstOrNull { checkPointItem ->
@@ -648,7 +644,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       val columns = 6
       binding.tagList.layoutManager = GridLayoutManager(context, columns, GridLayoutManager.VERTICAL, false)
 
-      val items = mutableListOf<BaseItem>()
+      val items = mutableListOf<RallyItem2>()
       rallyData.checkPointGridData.forEach { checkPointItem -> items.add(ProgressItem(checkPointItem)) }
       binding.tagList.adapter = GroupieAdapter().apply { update(items) }
 
@@ -656,7 +652,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       // Six columns split the screen width. At 1080 px and density 3, itemSize is 180, the margin
       // is 90 - 12 = 78, calendarWidth is 924 and pageIndicatorWidth is 900.
       val itemSize = screenWidth / columns
-      val layoutMargins = itemSize / 2 - dpToPx(4, context)
+      val layoutMargins = itemSize / 2 - 4.dpToPx(context)
       binding.summaryLayout.setPadding(layoutMargins, 0, layoutMargins, 0)
 
       val calendarWidth = screenWidth - layoutMargins * 2
@@ -668,7 +664,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       val maxProgress = (lastCheckPoint?.step ?: 30000L).toFloat()
       // Example: stepProgress 12000 plus 3000 local steps over 30000 gives 0.5. With a 900 px
       // track the indicator shifts 450 px.
-      val progress = (rally.stepProgress + rallyData.localStepCount.steps) / maxProgress
+      val progress = (rally.stepProgress + rallyData.localStepCount.count) / maxProgress
       binding.pageIndicator.translationX = pageIndicatorWidth * progress
 
       binding.pageIndicator.visibility = View.VISIBLE
@@ -702,7 +698,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
     }
 
     private fun playRewardAnimation(binding: HomeScreenBinding) {
-      binding.pageIndicator.playAnimation()
+      binding.pageIndicator.playJump()
     }
 
     private fun loadRewardImage(binding: HomeScreenBinding, rally: Rally) {
@@ -726,7 +722,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
 
         // The Before* periods open the video reward, while the After* periods route the same icon
         // to the get-more-mile action.
-        when (UserGroupPeriod.from(accumulatedSteps, isNewUser)) {
+        when (UserGroupPeriod.of(accumulatedSteps, isNewUser)) {
             UserGroupPeriod.BeforeUserGroup0 -> {
                 binding.rightIcon.setImageResource(DrawableRes.beforeGroup0VideoIcon)
                 binding.rightIcon.setOnSafeClick { videoRewardClickListener.invoke() }
@@ -788,7 +784,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
       ViewTreeObserver.OnGlobalLayoutListener {
 
       override fun onGlobalLayout() {
-        binding.pageIndicator.applySize(binding.pageIndicator.width, binding.pageIndicator.height)
+        binding.pageIndicator.startWobbleAnimation(binding.pageIndicator.width.toFloat(), binding.pageIndicator.height.toFloat())
         // The size is applied once, after the first layout gives the view real width and height.
         // The listener then unregisters so later layouts do not repeat it.
         binding.pageIndicator.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -809,9 +805,9 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
 
         // A bar short of full gets an extra 8dp, and a full bar gets none. Example: 924 * 0.5 =
         // 462, plus 24 at density 3, gives 486. The 16dp floor keeps even zero progress visible.
-        val extra = if (progress == 1f) 0 else dpToPx(8, context)
+        val extra = if (progress == 1f) 0 else 8.dpToPx(context)
         var width = (calendarWidth * progress).toInt() + extra
-        val minWidth = dpToPx(16, context)
+        val minWidth = 16.dpToPx(context)
         if (minWidth > width) {
           width = minWidth
         }

@@ -152,8 +152,8 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
             )
         }
 
-        // After the last reward only completion is logged. After an earlier reward, the selected
-        // tasks are reloaded so the next video step can be shown.
+        // The flag tells whether a mission video was watched before: then only completion is logged.
+        // After the first video, the view model records that one was watched.
         viewModel.rewardEvent.observe(viewLifecycleOwner) { isLastReward ->
             if (isLastReward) {
                 logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedVideoAtMissionScreen)

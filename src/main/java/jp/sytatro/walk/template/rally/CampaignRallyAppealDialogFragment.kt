@@ -15,6 +15,8 @@ import app.databinding4.DetailRowBinding
 import app.navigation.args.CampaignRallyAppealDialogFragmentArgs
 import app.navigation.args.RallyStrings
 import app.model.AnalyticsEvent
+import analytics.getFirebaseAnalytics
+import com.google.firebase.ktx.Firebase as Creator
 import com.bumptech.glide.Glide
 import dto.CampaignStatus
 import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
@@ -117,7 +119,7 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
     override fun onResume() {
         super.onResume()
         val event: AnalyticsEvent = AnalyticsEvent.NamedScreenViewEvent.ScreenViewRallyCampaignDetail
-        zg.a_2.a(ji.a_2.a).a(event.eventName, event.params)
+        Creator.getFirebaseAnalytics().logEvent(event.name, event.params)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -126,12 +128,12 @@ class CampaignRallyAppealDialogFragment : CampaignRallyAppealDialogBase() {
         val source = args.campaignRallyDialogSource
 
         Glide.with(requireContext())
-            .load(source.campaignRally.resource.imageUrl)
+            .load(source.campaignRally.campaignResource.titleImageUrl)
             .into(binding.iconImage)
         Glide.with(requireContext())
-            .load(source.campaignRally.resource.badgeUrl)
+            .load(source.campaignRally.campaignResource.thumbnailImageUrl)
             .into(binding.badgeImage)
-        binding.subtitleText.text = source.campaignRally.resource.title
+        binding.subtitleText.text = source.campaignRally.campaignResource.title
         // Lets a long title scroll inside the text view instead of being cut off.
         binding.subtitleText.movementMethod = ScrollingMovementMethod()
 

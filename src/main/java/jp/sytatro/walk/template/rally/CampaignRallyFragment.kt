@@ -29,7 +29,7 @@ import app.walk.Resource.ResourceStatus
  * Lists campaign rallies and sends a tapped rally to a dialog or to a detail screen, depending on
  * its status.
  */
-class CampaignRallyFragment:MainBaseFragment() {
+class CampaignRallyFragment: CampaignRallyFragmentBase() {
 
     private var binding: HeaderBaseBinding by autoClearedValue()
 
@@ -66,8 +66,8 @@ class CampaignRallyFragment:MainBaseFragment() {
     override fun onResume() {
         super.onResume()
         val simpleName = this.javaClass.simpleName
-        trackEvent(AnalyticsEvent.Screen.Opened(simpleName))
-        trackEvent(AnalyticsEvent.Display.CampaignRally)
+        logAnalyticsEvent(AnalyticsEvent.ScreenViewEvent.CampaignRally(simpleName))
+        logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewRallyCampaigns)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class CampaignRallyFragment:MainBaseFragment() {
         viewModel.loadRally()
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
         // ダミー
     }
 
@@ -96,7 +96,7 @@ class CampaignRallyFragment:MainBaseFragment() {
 
     private inner class ResultObserver: (Resource<CampaignItem>) -> Unit {
         override fun invoke(state: Resource<CampaignItem>) {
-            when(state.resourceStatus){
+            when(state.status){
                 ResourceStatus.INITIAL -> {
                     binding.progressBar.hide()
                 }
@@ -111,7 +111,7 @@ class CampaignRallyFragment:MainBaseFragment() {
                     state.data?.let { item ->
                         if (item is CampaignRallyList) {
                             val rallyItemList = ArrayList<RallyItem.CampaignRallyItem>()
-                            for (rally in item.rallies) {
+                            for (rally in item.campaignRallies) {
                                 val rallyItem = RallyItem.CampaignRallyItem(rally, clickHandler)
                                 rallyItemList.add(rallyItem)
                             }
@@ -149,16 +149,16 @@ class CampaignRallyFragment:MainBaseFragment() {
                 // does nothing.
                 when(rally.status) {
                     CampaignStatus.NotStarted -> {
-                        appNavigator.navigate(findNavController(), CampaignRallyDialogSource.ListSource(rally))
+                        appNavigator.showCampaignRallyDialog(findNavController(), CampaignRallyDialogSource.ListSource(rally))
                     }
                     CampaignStatus.Started -> {
-                        appNavigator.navigate(findNavController(), CampaignRallyDialogSource.ListSource(rally))
+                        appNavigator.showCampaignRallyDialog(findNavController(), CampaignRallyDialogSource.ListSource(rally))
                     }
                     CampaignStatus.Active -> {
-                        startActivity(appNavigator.toRallyDetail(RallyDetailSource.RallyCampaign(rally.rally.id)))
+                        startActivity(appNavigator.newRallyDetailIntent(RallyDetailSource.Campaign(rally.campaignResource.sheetId)))
                     }
                     CampaignStatus.Finished -> {
-                        startActivity(appNavigator.toRallyDetail(RallyDetailSource.RallyFinished(rally.rally.id)))
+                        startActivity(appNavigator.newRallyDetailIntent(RallyDetailSource.Finished(rally.campaignResource.sheetId)))
                     }
                     else -> {}
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import dto.CampaignItem
 import dto.CampaignRallyList
 import kotlinx.coroutines.launch
-import ku.k
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.data.source.PurchaseDataSource
 import app.data.source.RecordDataSource
 import app.walk.LoadState
@@ -28,7 +28,7 @@ class CampaignRallyViewModel @Inject constructor(
 ):ViewModel() {
     private val rallyFlow = liveData {
         val result = meRepository.disconnectBilling()
-        emitSource(result.k().asLiveData())
+        emitSource(result.distinctUntilChanged().asLiveData())
     }
 
     /**

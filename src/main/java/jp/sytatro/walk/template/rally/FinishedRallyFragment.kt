@@ -180,15 +180,15 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
                     resource.data?.let { items ->
                         val onCardClick: (RallyList) -> Unit = {
                             startActivity(
-                                appNavigator.rallyDetail(
-                                    RallyDetailSource.RallyFinished(rallyId = it.rallySheet.id)
+                                appNavigator.newRallyDetailIntent(
+                                    RallyDetailSource.Finished(id = it.rallySheet.id)
                                 )
                             )
                         }
                         // Entries that are not RallyList are dropped, and each card opens the
                         // rally detail for its rallySheet id.
                         val gridItems = items.filterIsInstance<RallyList>().map { rallyList ->
-                            RallyListItem.RallyGridItem(rallyList, onClick = onCardClick)
+                            RallyListItem.RallyGridItem(rallyList, rallyGridClickListener = onCardClick)
                         }
                         (binding.recyclerView.adapter as? GroupieAdapter)?.update(gridItems)
                     }
@@ -213,7 +213,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
         super.onResume()
         val name = this.javaClass.simpleName
         logAnalyticsEvent(
-            AnalyticsEvent.ScreenViewEvent.FinishedRallyScreen(
+            AnalyticsEvent.ScreenViewEvent.FinishedRally(
                 name
             )
         )
@@ -230,7 +230,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
         viewModel.loadRallies()
     }
 
-    override fun setResult(data: Any?) { }
+    override fun setResult(result: Result<Unit>) { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

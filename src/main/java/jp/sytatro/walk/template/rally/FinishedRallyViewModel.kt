@@ -14,6 +14,7 @@ import dto.CampaignItem
 import dto.RallyCategory
 import dto.RallyCategoryList
 import dto.RallyListPage
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.data.source.PurchaseDataSource
 import app.data.source.RecordDataSource
@@ -30,7 +31,7 @@ class FinishedRallyViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val meLiveData =
-        liveData { emitSource(ku.g_2.k(meRepository.disconnectBilling()).asLiveData()) }
+        liveData { emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData()) }
 
     /**
      * Rally
@@ -47,7 +48,7 @@ class FinishedRallyViewModel @Inject constructor(
 
     val uiState: LiveData<Resource<List<RallyCategory>>> =
         MediatorLiveData<Resource<List<RallyCategory>>>().apply {
-            p(Resource())
+            postValue(Resource())
             listOf(
                 loadState,
                 rallies,
@@ -63,18 +64,18 @@ class FinishedRallyViewModel @Inject constructor(
 
                     // if loading
                     if (loadState == LoadState.Loading) {
-                        p(Resource<List<RallyCategory>>().success(emptyList()))
+                        postValue(Resource<List<RallyCategory>>().success(emptyList()))
                         return@addSource
                     }
 
                     // if not loading
                     if (loadState == LoadState.Idle) {
-                        p(Resource<List<RallyCategory>>().loading())
+                        postValue(Resource<List<RallyCategory>>().loading())
                         return@addSource
                     }
 
                     if (loadState is LoadState.Error) {
-                        p(Resource<List<RallyCategory>>().error(loadState.throwable))
+                        postValue(Resource<List<RallyCategory>>().error(loadState.throwable))
                         return@addSource
                     }
 
@@ -95,7 +96,7 @@ class FinishedRallyViewModel @Inject constructor(
                     }
 
                     val result = Resource<List<RallyCategory>>().success(data = newRallyList)
-                    p(result)
+                    postValue(result)
                 }
             }
         }.distinctUntilChanged()
@@ -109,7 +110,7 @@ class FinishedRallyViewModel @Inject constructor(
 
     val pagingUiState: LiveData<Resource<List<CampaignItem>>> =
         MediatorLiveData<Resource<List<CampaignItem>>>().apply {
-            p(Resource())
+            postValue(Resource())
             listOf(
                 pagingLoadState,
                 pagedRallies
@@ -121,24 +122,24 @@ class FinishedRallyViewModel @Inject constructor(
 
                     // if loading
                     if (loadState == LoadState.Loading) {
-                        p(Resource<List<CampaignItem>>().success(emptyList()))
+                        postValue(Resource<List<CampaignItem>>().success(emptyList()))
                         return@addSource
                     }
 
                     // if not loading
                     if (loadState == LoadState.Idle) {
-                        p(Resource<List<CampaignItem>>().loading())
+                        postValue(Resource<List<CampaignItem>>().loading())
                         return@addSource
                     }
 
                     if (loadState is LoadState.Error) {
-                        p(Resource<List<CampaignItem>>().error(loadState.throwable))
+                        postValue(Resource<List<CampaignItem>>().error(loadState.throwable))
                         return@addSource
                     }
 
                     // if not loading but live data was emitted
                     // extract listing data
-                    p(
+                    postValue(
                         if (rallies.isEmpty()) {
                             Resource<List<CampaignItem>>().success(emptyList())
                         } else {
@@ -157,21 +158,21 @@ class FinishedRallyViewModel @Inject constructor(
     fun loadRallies() {
         viewModelScope.launch {
             try {
-                loadState.n(LoadState.Idle)
+                loadState.value = LoadState.Idle
 
                 val categories: RallyCategoryList = rallyRepository.syncRecords()
 
                 if (categories.categories.isNotEmpty()) {
                     val item = categories.categories[0]
-                    selectedCategory.n(item)
+                    selectedCategory.value = item
                     selectCategory(item)
                 }
 
-                rallies.n(listOf(categories))
+                rallies.value = listOf(categories)
 
-                loadState.n(LoadState.Success)
+                loadState.value = LoadState.Success
             } catch (t: Throwable) {
-                loadState.n(LoadState.Error(t))
+                loadState.value = LoadState.Error(t)
             }
         }
     }
@@ -182,7 +183,7 @@ class FinishedRallyViewModel @Inject constructor(
             // returns before changing any state.
             if (pagingLoadState.value == LoadState.Idle) return@launch
             try {
-                pagingLoadState.n(LoadState.Idle)
+                pagingLoadState.value = LoadState.Idle
 
                 val ralliesVal = pagedRallies.value ?: return@launch
 
@@ -208,13 +209,13 @@ class FinishedRallyViewModel @Inject constructor(
                             nextPage.copy(rallyList = lastPage.rallyList)
                         }
 
-                        pagedRallies.n(listOf(pageAdded))
+                        pagedRallies.value = listOf(pageAdded)
                     }
                 }
 
-                pagingLoadState.n(LoadState.Success)
+                pagingLoadState.value = LoadState.Success
             } catch (t: Exception) {
-                pagingLoadState.n(LoadState.Error(t))
+                pagingLoadState.value = LoadState.Error(t)
             }
         }
     }
@@ -224,18 +225,18 @@ class FinishedRallyViewModel @Inject constructor(
             try {
                 // Setting Idle first makes loadNextPage skip appending to the old category while
                 // this page loads.
-                pagingLoadState.n(LoadState.Idle)
-                selectedCategory.n(rallyCategory)
+                pagingLoadState.value = LoadState.Idle
+                selectedCategory.value = rallyCategory
 
                 val rallyPage: RallyListPage =
                     rallyRepository.loadRecordPage(rallyCategory.id, 0)
                 // Replaces all accumulated items, so paging restarts from offset 0 for the new
                 // category.
-                pagedRallies.n(listOf(rallyPage))
+                pagedRallies.value = listOf(rallyPage)
 
-                pagingLoadState.n(LoadState.Success)
+                pagingLoadState.value = LoadState.Success
             } catch (t: Throwable) {
-                pagingLoadState.n(LoadState.Error(t))
+                pagingLoadState.value = LoadState.Error(t)
             }
         }
     }

@@ -87,15 +87,15 @@ class RallyFragment : RallyHiltFragment(),
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permission ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                onPermissionsGranted()
+                requestGoogleSignIn()
                 return@registerForActivityResult
             }
 
-            // Granted and requested paths both end in onPermissionsGranted: the notification
+            // Granted and requested paths both end in requestGoogleSignIn: the notification
             // launcher calls it whatever the user answers, so denying notifications never blocks
             // the flow.
             if (hasNotificationPermission()) {
-                onPermissionsGranted()
+                requestGoogleSignIn()
             } else {
                 requestNotificationPermission()
                 logAnalyticsEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionRequested)
@@ -118,7 +118,7 @@ class RallyFragment : RallyHiltFragment(),
         }
 
     /**
-     * onPermissionsGranted runs after both grant and deny; only the logged event differs.
+     * requestGoogleSignIn runs after both grant and deny; only the logged event differs.
      */
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { permission ->
@@ -127,7 +127,7 @@ class RallyFragment : RallyHiltFragment(),
             } else {
                 logAnalyticsEvent(AnalyticsEvent.NotificationPermissionEvent.NotificationPermissionDenied)
             }
-            onPermissionsGranted()
+            requestGoogleSignIn()
         }
 
     /**
@@ -170,7 +170,7 @@ class RallyFragment : RallyHiltFragment(),
         if (!hasFitnessPermissions()) {
             appNavigator.dismissDialog(findNavController())
         } else {
-            onPermissionsGranted()
+            requestGoogleSignIn()
         }
     }
 

@@ -167,8 +167,8 @@ class RallyViewModel @Inject constructor(
     }
 
     private val stepItemHolder = MutableLiveData<CampaignEntry.CheckPoint?>()
-    val currentStepItem = MutableLiveData<CampaignEntry.CheckPoint?>()
-    val stepItemPairs = MutableLiveData<Pair<CampaignEntry.CheckPoint, String?>?>()
+    val currentStepItem = MutableLiveData<CampaignEntry.CheckPoint>()
+    val stepItemPairs = MutableLiveData<Pair<CampaignEntry.CheckPoint, String?>>()
 
     val videoRewardCount = MutableLiveData<Long>()
     val rewardPoints = MutableLiveData<String>()
