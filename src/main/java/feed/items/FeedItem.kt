@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.databinding.BannerRowBinding
 import app.databinding.GroupItemBinding
@@ -26,7 +26,9 @@ import app.ui.SnapPositionListener
 import app.ui.SnapPositionScrollListener
 import app.util.setVisible
 
-import bindable.BindingItem
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 
 import com.bumptech.glide.Glide
 
@@ -34,23 +36,21 @@ import dialog.args.BannerListener
 import dialog.args.CheckInBindingIds
 import dialog.args.StringResIds
 
-import adapter.BaseItem
-import adapter.CalendarAdapter
 
 import dto.CheckInBanner
 
-import model.FirstCallDetailConsultationViewModel
+import content.CheckInListItem
 
 import decoration.SpacingDecoration
 
-sealed class FeedItem : BindingItem() {
+sealed class FeedItem : BindableItem<ViewDataBinding>() {
     /**
      * One banner card. isFullWidth decides whether the card keeps its layout width or is narrowed
      * to leave part of the next card visible.
      */
     class ItemCard(private val item: CheckInBanner, private val isFullWidth: Boolean, private val listener:
     BannerListener) : FeedItem() {
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.ITEM_CARD
         }
 
@@ -62,12 +62,12 @@ sealed class FeedItem : BindingItem() {
                     binding.root.getLayoutParams()
                 // Screen width minus 72dp. For example, on a 1080px-wide screen where dpToPx(72)
                 // gives 216, the card is 864px.
-                val cardWidth = context.resources.displayMetrics.widthPixels - dpToPx(72, context)
+                val cardWidth = context.resources.displayMetrics.widthPixels - 72.dpToPx(context)
                 layoutParams.width = cardWidth
                 binding.root.setLayoutParams(layoutParams)
             }
-            binding.title.setText(item.title)
-            binding.body.setText(item.body)
+            binding.startText.setText(item.title)
+            binding.endText.setText(item.body)
             // Color.parseColor throws IllegalArgumentException if backgroundColorCode is not a
             // colour string it accepts, such as "#RRGGBB".
             binding.root.setBackgroundColor(Color.parseColor(item.backgroundColorCode))
@@ -76,7 +76,7 @@ sealed class FeedItem : BindingItem() {
                 binding.root.setOnClickListener { onCardClick(it)  }
             }
             Glide.with(binding.root.context).load(item.imageUrl).
-            into(binding.image)
+            into(binding.rowIcon)
         }
 
         private fun onCardClick(it: View?) {
@@ -87,7 +87,7 @@ sealed class FeedItem : BindingItem() {
          * Identity is the title, while equals compares the whole banner. A card with the same
          * title but changed content counts as the same item with new contents.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return if (other is ItemCard) {
                 other.item.title == item.title
             } else false
@@ -112,7 +112,7 @@ sealed class FeedItem : BindingItem() {
      * A horizontal row of banner cards, built into a nested list inside a single feed row.
      */
     class BannerListItem(private val banners : List<CheckInBanner>, private val listener: BannerListener) : FeedItem() {
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.BANNER_LIST
         }
 
@@ -125,24 +125,24 @@ sealed class FeedItem : BindingItem() {
                 it, banners.size == 1, listener
             ) }
             val adapter = binding.bannerList.adapter
-            // When the nested list already has a CalendarAdapter, only the items are replaced. The
+            // When the nested list already has a GroupieAdapter, only the items are replaced. The
             // setup in the else branch, including the first-banner callback, runs only when the
             // list has no such adapter yet.
-            if (adapter != null && adapter is CalendarAdapter) {
-                adapter.updateItems(items)
+            if (adapter != null && adapter is GroupieAdapter) {
+                adapter.update(items)
             } else {
-                val calendarAdapter = CalendarAdapter()
+                val calendarAdapter = GroupieAdapter()
                 // Spacing is 12dp between several banners and 8dp around a single one. The same
                 // value is passed for both arguments.
                 val spacingDp = if (items.size > 1) 12 else 8
-                binding.bannerList.h(SpacingDecoration(dpToPx(spacingDp, context), dpToPx(spacingDp, context)))
+                binding.bannerList.addItemDecoration(SpacingDecoration(spacingDp.dpToPx(context), spacingDp.dpToPx(context)))
                 binding.bannerList.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
                 binding.bannerList.setAdapter(calendarAdapter)
 
-                (binding.bannerList.getItemAnimator() as? d_2)?.Q(false)
+                (binding.bannerList.getItemAnimator() as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
                 binding.bannerList.setOnFlingListener(null);
-                val snapHelper = n_2()
-                snapHelper.b(binding.bannerList)
+                val snapHelper = PagerSnapHelper()
+                snapHelper.attachToRecyclerView(binding.bannerList)
                 // Selection is reported when scrolling comes to rest, not on every scroll step.
                 val notifyMode = ScrollNotifyMode.NOTIFY_ON_SCROLL_STATE_IDLE
                 // Reports the banner that settled under the snap position
@@ -163,8 +163,8 @@ sealed class FeedItem : BindingItem() {
                         notifyMode,
                         pageTransformerListener
                     )
-                binding.bannerList.l(scrollListener)
-                calendarAdapter.setItems(items)
+                binding.bannerList.addOnScrollListener(scrollListener)
+                calendarAdapter.update(items)
                 // Setup triggers no scroll, so the first banner is reported directly. Nothing is
                 // reported for an empty list.
                 if(!banners.isEmpty()) listener.onBannerSelected(banners[0])
@@ -174,7 +174,7 @@ sealed class FeedItem : BindingItem() {
          * Same row if the banner count matches. Content differences are left to equals, which
          * compares the whole list.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return other is BannerListItem && other.banners.size == banners.size
         }
 
@@ -197,7 +197,7 @@ sealed class FeedItem : BindingItem() {
      * Equality and hash use only the message. Two items that differ only in title compare equal.
      */
     class MessageItem(private val message: String, private val title: String) : FeedItem() {
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.MESSAGE
         }
 
@@ -222,14 +222,14 @@ sealed class FeedItem : BindingItem() {
         /**
          * Fixed id. HeaderItem also returns 0, so the two share an id.
          */
-        override fun getItemId(): Long {
+        override fun getId(): Long {
             return 0L
         }
 
     }
 
     class HeaderItem(private val name: String) : FeedItem() {
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.HEADER
         }
 
@@ -250,7 +250,7 @@ sealed class FeedItem : BindingItem() {
             bindHeader(binding as HeaderRowBinding, position)
         }
 
-        override fun getItemId(): Long {
+        override fun getId(): Long {
             return 0
         }
     }
@@ -260,19 +260,19 @@ sealed class FeedItem : BindingItem() {
      * disabled.
      */
     class IconActionItem(private val enabled : Boolean, private val onClickIconListener: () -> Unit) : FeedItem() {
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.ICON_ACTION
         }
 
         fun bindIcon(binding: ImageRowBinding, position: Int) {
             val resources = binding.root.context.resources
-            binding.label.setText(if(enabled) resources.getString(StringResIds.enabled_label)  else resources.getString(StringResIds.disabled_label))
+            binding.rowLabel.setText(if(enabled) resources.getString(StringResIds.enabled_label)  else resources.getString(StringResIds.disabled_label))
             // When enabled, the icon is hidden and no click handler is set here.
             if(enabled) {
-                binding.icon.visibility = View.GONE
+                binding.rowIcon.visibility = View.GONE
             } else {
-                binding.icon.visibility = View.VISIBLE
-                binding.icon.setOnClickListener { onIconClick(it) }
+                binding.rowIcon.visibility = View.VISIBLE
+                binding.rowIcon.setOnClickListener { onIconClick(it) }
             }
         }
 
@@ -293,7 +293,7 @@ sealed class FeedItem : BindingItem() {
          * enabled is part of identity, so toggling it makes a different item rather than changed
          * contents of the same one.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return other is IconActionItem && other.enabled == enabled
         }
 
@@ -303,12 +303,12 @@ sealed class FeedItem : BindingItem() {
     }
 
     class ActionButtonItem(private val listener: () -> Unit) : FeedItem() {
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.ACTION_BUTTON
         }
 
         fun bindButton(binding: LinearRowBinding, position: Int) {
-            binding.button.setOnClickListener { onButtonClick(it) }
+            binding.rowLayout.setOnClickListener { onButtonClick(it) }
         }
 
         private fun onButtonClick(it: View?) {
@@ -318,7 +318,7 @@ sealed class FeedItem : BindingItem() {
         /**
          * Fixed id, distinct from the 0 returned by MessageItem and HeaderItem.
          */
-        override fun getItemId(): Long {
+        override fun getId(): Long {
             return 1L
         }
 
@@ -328,15 +328,15 @@ sealed class FeedItem : BindingItem() {
 
     }
 
-    class PromoItem(private val item: FirstCallDetailConsultationViewModel.Promo) : FeedItem() {
-        override fun getViewType(): Int {
+    class PromoItem(private val item: CheckInListItem.Promotion) : FeedItem() {
+        override fun getLayout(): Int {
             return CheckInBindingIds.PROMO
         }
 
         fun bindPromo(binding: ItemDetailBinding, position: Int) {
             Glide.with(binding.root.context)
                 .load(item.spot.iconImage).into(binding.icon)
-            binding.valueText.setText(item.spot.spotName)
+            binding.valueText.setText(item.spot.name)
             binding.secondLabel.setText(item.spot.address)
         }
 
@@ -352,8 +352,8 @@ sealed class FeedItem : BindingItem() {
          * Identity is the spot id, while equals compares the whole promo. A changed promo for the
          * same spot is treated as updated contents.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
-            return other is PromoItem && other.item.spot.spotId == item.spot.spotId
+        override fun isSameAs(other: Item<*>): Boolean {
+            return other is PromoItem && other.item.spot.id == item.spot.id
         }
 
         override fun bind(binding: ViewDataBinding, position: Int) {
@@ -362,8 +362,8 @@ sealed class FeedItem : BindingItem() {
 
     }
 
-    class OfferItem(private val item: FirstCallDetailConsultationViewModel.Miles.Offer, private val listener: (FirstCallDetailConsultationViewModel.Miles.Offer) -> Unit) : FeedItem() {
-        override fun getViewType(): Int {
+    class OfferItem(private val item: CheckInListItem.Spot.Mile, private val listener: (CheckInListItem.Spot.Mile) -> Unit) : FeedItem() {
+        override fun getLayout(): Int {
             return CheckInBindingIds.OFFER
         }
 
@@ -372,7 +372,7 @@ sealed class FeedItem : BindingItem() {
                 .load(item.mile.iconImage).into(binding.image)
             binding.nameText.setText(item.mile.name)
             binding.addressText.setText(item.mile.address)
-            binding.icDoubleMiles.setVisible( item.mile.isDoubleMilesSpot)
+            binding.icDoubleMiles.setVisible( item.mile.doubleMiles)
             binding.card.setOnClickListener { onOfferClick(it) }
         }
 
@@ -392,7 +392,7 @@ sealed class FeedItem : BindingItem() {
         /**
          * Identity is the mile id. Other field changes rebind the same row through equals.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
+        override fun isSameAs(other: Item<*>): Boolean {
             return other is OfferItem && other.item.mile.id == item.mile.id
         }
 
@@ -401,20 +401,20 @@ sealed class FeedItem : BindingItem() {
         }
     }
 
-    class ProductItem(private val item: FirstCallDetailConsultationViewModel.Product) : FeedItem() {
+    class ProductItem(private val item: CheckInListItem.Service) : FeedItem() {
         fun bindProduct(binding: GroupItemBinding, position: Int) {
             Glide.with(binding.root.context)
-                .load(item.spot.iconImage).into(binding.image)
-            binding.nameText.setText(item.spot.spotName)
-            binding.addressText.setText(item.spot.address)
-            binding.distanceText.setText(item.spot.distanceText)
+                .load(item.spot.iconImage).into(binding.iconView)
+            binding.primaryText.setText(item.spot.name)
+            binding.secondaryText.setText(item.spot.address)
+            binding.valueText.setText(item.spot.distanceText)
             // The localized distance is computed from the view's context at bind time.
-            binding.localizedDistance.setText(item.spot.getLocalizedDistance(binding.root.context))
-            binding.icDoubleMiles.setVisible( item.spot.isDoubleMiles)
+            binding.captionText.setText(item.spot.getLocalizedDistance(binding.root.context))
+            binding.badgeIcon.setVisible( item.spot.isDoubleMilesSpot)
         }
 
 
-        override fun getViewType(): Int {
+        override fun getLayout(): Int {
             return CheckInBindingIds.PRODUCT
         }
 
@@ -430,8 +430,8 @@ sealed class FeedItem : BindingItem() {
         /**
          * Identity is the spot id, while equals compares the whole product.
          */
-        override fun isSameItem(other: BaseItem): Boolean {
-            return other is ProductItem && other.item.spot.spotId == item.spot.spotId
+        override fun isSameAs(other: Item<*>): Boolean {
+            return other is ProductItem && other.item.spot.id == item.spot.id
         }
 
         override fun bind(binding: ViewDataBinding, position: Int) {

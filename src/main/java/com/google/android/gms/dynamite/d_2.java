@@ -3,24 +3,24 @@ package com.google.android.gms.dynamite;
 import android.content.Context;
 
 /**
- * The a(..., true) version is checked first. When it is nonzero, b(...) is never called and
- * result.a stays unset.
+ * The zzb(..., true) version is checked first. When it is nonzero, zza(...) is never called and
+ * result.localVersion stays unset.
  */
-final class d_2 implements DynamiteModule.a_2 {
+final class d_2 implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.a_2.b_2 a(Context context, String moduleId, DynamiteModule.a_2.a_3 versionLoader) {
-        DynamiteModule.a_2.b_2 result = new DynamiteModule.a_2.b_2();
-        int localVersion = versionLoader.a(context, moduleId, true);
-        result.b = localVersion;
-        if (localVersion != 0) {
-            result.c = 1;
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versionLoader) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        int remoteVersion = versionLoader.zzb(context, moduleId, true);
+        result.remoteVersion = remoteVersion;
+        if (remoteVersion != 0) {
+            result.selection = 1;
             return result;
         }
-        // This is reached only when the a(..., true) version is 0.
-        int remoteVersion = versionLoader.b(context, moduleId);
-        result.a = remoteVersion;
-        if (remoteVersion != 0) {
-            result.c = -1;
+        // This is reached only when the zzb(..., true) version is 0.
+        int localVersion = versionLoader.zza(context, moduleId);
+        result.localVersion = localVersion;
+        if (localVersion != 0) {
+            result.selection = -1;
         }
         return result;
     }

@@ -3,24 +3,24 @@ package com.google.android.gms.dynamite;
 import android.content.Context;
 
 /**
- * This mirrors d_2. The b(...) version is checked first, and a(...) is queried only when that
+ * This mirrors d_2. The zza(...) version is checked first, and zzb(...) is queried only when that
  * version is 0.
  */
-final class e_2 implements DynamiteModule.a_2 {
+final class e_2 implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.a_2.b_2 a(Context context, String moduleId, DynamiteModule.a_2.a_3 versionLoader) {
-        DynamiteModule.a_2.b_2 result = new DynamiteModule.a_2.b_2();
-        int remoteVersion = versionLoader.b(context, moduleId);
-        result.a = remoteVersion;
-        if (remoteVersion != 0) {
-            result.c = -1;
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versionLoader) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        int localVersion = versionLoader.zza(context, moduleId);
+        result.localVersion = localVersion;
+        if (localVersion != 0) {
+            result.selection = -1;
             return result;
         }
-        // When both versions are 0, c is never assigned.
-        int localVersion = versionLoader.a(context, moduleId, true);
-        result.b = localVersion;
-        if (localVersion != 0) {
-            result.c = 1;
+        // When both versions are 0, selection is never assigned.
+        int remoteVersion = versionLoader.zzb(context, moduleId, true);
+        result.remoteVersion = remoteVersion;
+        if (remoteVersion != 0) {
+            result.selection = 1;
         }
         return result;
     }

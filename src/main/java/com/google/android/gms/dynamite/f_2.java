@@ -3,18 +3,18 @@ package com.google.android.gms.dynamite;
 import android.content.Context;
 
 /**
- * Only a(..., false) is queried. c ends as 0 or 1, never -1, and result.a stays unset.
+ * Only zzb(..., false) is queried. selection ends as 0 or 1, never -1, and result.localVersion stays unset.
  */
-final class f_2 implements DynamiteModule.a_2 {
+final class f_2 implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.a_2.b_2 a(Context context, String moduleId, DynamiteModule.a_2.a_3 versionLoader) {
-        DynamiteModule.a_2.b_2 result = new DynamiteModule.a_2.b_2();
-        int localVersion = versionLoader.a(context, moduleId, false);
-        result.b = localVersion;
-        if (localVersion == 0) {
-            result.c = 0;
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versionLoader) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        int remoteVersion = versionLoader.zzb(context, moduleId, false);
+        result.remoteVersion = remoteVersion;
+        if (remoteVersion == 0) {
+            result.selection = 0;
         } else {
-            result.c = 1;
+            result.selection = 1;
         }
         return result;
     }

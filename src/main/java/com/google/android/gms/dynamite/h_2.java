@@ -2,24 +2,24 @@ package com.google.android.gms.dynamite;
 
 import android.content.Context;
 
-final class h_2 implements DynamiteModule.a_2 {
+final class h_2 implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.a_2.b_2 a(Context context, String moduleId, DynamiteModule.a_2.a_3 versionLoader) {
-        DynamiteModule.a_2.b_2 result = new DynamiteModule.a_2.b_2();
-        int remoteVersion = versionLoader.b(context, moduleId);
-        result.a = remoteVersion;
-        // The flag passed to a(...) depends on the remote version: false when the remote version
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versionLoader) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        int localVersion = versionLoader.zza(context, moduleId);
+        result.localVersion = localVersion;
+        // The flag passed to zzb(...) depends on the local version: false when the local version
         // is nonzero, true when it is 0.
-        int localVersion = remoteVersion != 0
-                ? versionLoader.a(context, moduleId, false)
-                : versionLoader.a(context, moduleId, true);
-        result.b = localVersion;
-        if (result.a == 0 && localVersion == 0) {
-            result.c = 0;
-        } else if (result.a >= localVersion) {
-            result.c = -1;
+        int remoteVersion = localVersion != 0
+                ? versionLoader.zzb(context, moduleId, false)
+                : versionLoader.zzb(context, moduleId, true);
+        result.remoteVersion = remoteVersion;
+        if (result.localVersion == 0 && remoteVersion == 0) {
+            result.selection = 0;
+        } else if (result.localVersion >= remoteVersion) {
+            result.selection = -1;
         } else {
-            result.c = 1;
+            result.selection = 1;
         }
         return result;
     }

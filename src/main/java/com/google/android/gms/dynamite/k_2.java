@@ -8,6 +8,6 @@ import android.database.Cursor;
 final class k_2 {
     public Cursor a;
 
-    k_2(me.c_2 c) {
+    k_2(zzm c) {
     }
 }

@@ -40,12 +40,12 @@ class CheckInBonusDialogFragment : CheckInBonusDialogBase() {
         // either is missing, the image keeps its inflated visibility and gets no click handler.
         val navigation = viewModel.checkedInSpot.navigation ?: return
         val index = viewModel.checkedInSpot.bannerId ?: return
-        binding.bonusImage.isVisible = true
+        binding.thirdIcon.isVisible = true
         Glide
             .with(binding.root.context)
             .load(viewModel.checkedInSpot.announcementImage)
-            .into(binding.bonusImage)
-        binding.bonusImage.setOnClickListener { onBonusClick(navigation, index, it) }
+            .into(binding.thirdIcon)
+        binding.thirdIcon.setOnClickListener { onBonusClick(navigation, index, it) }
     }
 
     private fun onBonusClick(navigation: WalkNavigation, index: Int, view : View) {
@@ -61,8 +61,8 @@ class CheckInBonusDialogFragment : CheckInBonusDialogBase() {
         // The header choice depends only on navigation, so a spot with navigation but no bannerId
         // gets the bonus header without a clickable bonus image.
         val icon = if (viewModel.checkedInSpot.navigation != null) CheckInDrawables.headerWithBonus else CheckInDrawables.headerWithoutBonus
-        binding.headerImage.setImageResource(icon)
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.firstIcon.setImageResource(icon)
+        binding.badge.setOnClickListener { onCloseClick(it) }
         // Only Mile rewards load images and the bonus. Coupon leaves the layout as inflated, and
         // EmptyReward throws when the dialog is created.
         when(val reward = viewModel.checkedInSpot.checkedInReward) {
@@ -70,7 +70,7 @@ class CheckInBonusDialogFragment : CheckInBonusDialogBase() {
                 Glide
                     .with(binding.root.context)
                     .load(reward.acquiredImageUrl)
-                    .into(binding.rewardImage)
+                    .into(binding.secondIcon)
                 bindBonusImage()
             }
             is Reward2.Coupon -> {

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import jp.sytatro.walk.template.checkin.BannerClickListener
+import dialog.args.BannerListener
 import checkinui.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -46,33 +46,33 @@ import dto.Reward
 import dto.WalkNavigation
 import java.util.regex.Pattern
 import javax.inject.Inject
-import jp.sytatro.walk.template.checkin.databinding.FragmentCheckinBinding
+import app.databinding.ListScreenBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
 import jp.sytatro.walk.template.core.domain.entity.CheckedInSpot
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
-import listitem.BaseItem
-import listitem.BaseItem.ActionButtonItem
-import listitem.BaseItem.BannerListItem
-import listitem.BaseItem.HeaderItem
-import listitem.BaseItem.IconActionItem
-import listitem.BaseItem.MessageItem
-import listitem.BaseItem.OfferItem
-import listitem.BaseItem.ProductItem
-import listitem.BaseItem.PromoItem
+import feed.items.FeedItem.ActionButtonItem
+import feed.items.FeedItem.BannerListItem
+import feed.items.FeedItem.HeaderItem
+import feed.items.FeedItem.IconActionItem
+import feed.items.FeedItem.MessageItem
+import feed.items.FeedItem.OfferItem
+import feed.items.FeedItem.ProductItem
+import feed.items.FeedItem.PromoItem
 import app.model.AnalyticsEvent
-import model.CheckInStatus
-import model.TransitionType
-import recycler.CalendarAdapter
-import recycler.HeaderGroup
+import app.model.OpenMode
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import app.walk.Resource
 import app.walk.ResultStatus
-import util.dpToPx
+import app.display.dpToPx
 
 class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     CheckInBonusDialogFragment.Listener,
     DoubleMilesGuideDialogFragment.Listener, CheckInWelciaBonusDialogFragment.Listener {
-    private var binding by autoClearedValue<FragmentCheckinBinding>()
+    private var binding by autoClearedValue<ListScreenBinding>()
     private val viewModel by viewModels<CheckInViewModel>()
     @Inject lateinit var appConfig: AppConfig
 
@@ -94,26 +94,23 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
             val mile = formatPoints(info)
             // The bold phrase is styled inside the full description only when its text occurs
             // there verbatim.
-            binding.descriptionText.text = styleBoldText(
+            binding.subtitleText.text = styleBoldText(
                 text = getString(R.string.check_in_description2, mile),
                 boldText = listOf(getString(R.string.check_in_description_bold, mile)),
             )
         }
 
-        viewModel.spotCheckedIn.observe(viewLifecycleOwner) { spot ->
+        viewModel.tertiarySpot.observe(viewLifecycleOwner) { spot ->
             appNavigator.showCheckedInSpot(findNavController(), spot)
         }
 
-        viewModel.spotDismissed.observe(viewLifecycleOwner) { spot ->
-            appNavigator.showCheckedInDialog(
-                findNavController(),
-                spot.id,
-                spot.checkInStatus == CheckInStatus.Special,
-            )
+        viewModel.secondarySpot.observe(viewLifecycleOwner) { spot ->
+            appNavigator.showCheckedInDialog(findNavController(), spot)
         }
 
-        viewModel.spotReward.observe(viewLifecycleOwner) { spot ->
-            appNavigator.showCheckInReward(findNavController(), spot)
+        // A partner spot without the attendance flag also opens the partner dialog.
+        viewModel.primarySpot.observe(viewLifecycleOwner) { spot ->
+            appNavigator.showCheckedInDialog(findNavController(), spot)
         }
     }
 
@@ -152,11 +149,11 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = FragmentCheckinBinding.inflate(inflater)
+        binding = ListScreenBinding.inflate(inflater)
         // The MapView is created in code, so every lifecycle callback below must forward to it by
         // hand.
         mapView = MapView(requireContext())
-        binding.mapContainer.addView(mapView)
+        binding.container.addView(mapView)
         return binding.root
     }
 
@@ -182,7 +179,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     // リスト表示設定
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        val adapter = CalendarAdapter()
+        val adapter = GroupieAdapter()
         binding.recyclerView.adapter = adapter
     }
 
@@ -193,32 +190,32 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         val onSpotItemClick: (CheckInListItem.Spot) -> Unit = { item ->
             lastLocation?.let { location ->
                 removeLocationUpdates()
-                viewModel.selectSpot(item.id)
+                viewModel.setSelectedSpot(item.spot)
                 viewModel.checkIn(
-                    eventId = item.id,
+                    checkInSpot = item.spot,
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    checkedInSpot = true,
+                    manually = true,
                 )
                 // ここからアナリティクスを送信
-                logAnalyticsEvent(AnalyticsEvent.Click.CheckIn)
+                logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickCheckin)
             }
         }
-        viewModel.observeCheckInSpots().observe(viewLifecycleOwner) { resource ->
+        viewModel.checkInResource.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> {
+                Resource.ResourceStatus.LOADING -> {
                     binding.progressBar.show()
                 }
-                Resource.Status.INITIAL -> {
+                Resource.ResourceStatus.INITIAL -> {
                     binding.progressBar.hide()
                 }
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     // Null data leaves the current list in place and only hides the progress bar.
                     resource.data?.let { items ->
-                        (binding.recyclerView.adapter as? CalendarAdapter)?.let { adapter ->
-                            val list = mutableListOf<Any>().apply {
+                        (binding.recyclerView.adapter as? GroupieAdapter)?.let { adapter ->
+                            val list = mutableListOf<Group>().apply {
                                 // The help row is always the first entry, ahead of every section.
-                                add(IconActionItem(isCheckInEnabled()) { openHelpPage() })
+                                add(IconActionItem(hasBackgroundLocationPermission()) { openHelpPage() })
                                 items.forEach { item ->
                                     when (item) {
                                         // マップ
@@ -229,13 +226,13 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                                 add(
                                                     BannerListItem(
                                                         item.banners,
-                                                        object : BannerClickListener {
-                                                            override fun onBannerClicked(checkInBanner: CheckInBanner) {
+                                                        object : BannerListener {
+                                                            override fun onBannerClick(checkInBanner: CheckInBanner) {
                                                                 handleBannerClick(checkInBanner)
                                                             }
 
-                                                            override fun onBannerLongClicked(checkInBanner: CheckInBanner) {
-                                                                viewModel.onBannerLongClick(checkInBanner)
+                                                            override fun onBannerSelected(checkInBanner: CheckInBanner) {
+                                                                viewModel.onBannerImpression(checkInBanner)
                                                             }
                                                         },
                                                     ),
@@ -244,16 +241,16 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                         }
 
                                         is CheckInSection.Spots -> add(
-                                            HeaderGroup().apply {
+                                            Section().apply {
                                                 val headline = item.title(requireContext())
-                                                val rows = mutableListOf<BaseItem>()
+                                                val rows = mutableListOf<Item<*>>()
                                                 item.items.forEach { model ->
                                                     if (model is CheckInListItem.SpotMessage) {
                                                         rows.add(MessageItem(model.message, headline))
                                                     } else {
                                                         // メッセージ以外の項目があるときだけ見出しを付ける
                                                         add(HeaderItem(headline))
-                                                        if (model is CheckInListItem.Spot.Detail) {
+                                                        if (model is CheckInListItem.Spot.Mile) {
                                                             rows.add(OfferItem(model, onSpotItemClick))
                                                         }
                                                     }
@@ -263,7 +260,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                         )
 
                                         is CheckInSection.Promotions -> add(
-                                            HeaderGroup().apply {
+                                            Section().apply {
                                                 add(HeaderItem(item.title(requireContext())))
                                                 addAll(
                                                     item.items.map { model ->
@@ -279,7 +276,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                         )
 
                                         is CheckInSection.Services -> add(
-                                            HeaderGroup().apply {
+                                            Section().apply {
                                                 val headline = item.title(requireContext())
                                                 addAll(
                                                     item.items.map { model ->
@@ -310,15 +307,15 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                 }
                             }
                             // Nothing is submitted unless the adapter set in setupRecyclerView is
-                            // a CalendarAdapter.
-                            adapter.submit(list)
+                            // a GroupieAdapter.
+                            adapter.update(list)
                         }
                     }
                     binding.progressBar.hide()
                 }
-                Resource.Status.ERROR -> {
+                Resource.ResourceStatus.ERROR -> {
                     // A null throwable only hides the progress bar.
-                    resource.throwable?.let(::handleError)
+                    resource.error?.let(::handleError)
                     binding.progressBar.hide()
                 }
             }
@@ -381,7 +378,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         // Kept so taps on a spot or on the current location can check in at the latest fix.
         lastLocation = location
         showLocationMarker(location.latitude, location.longitude)
-        viewModel.updateLocation(location.latitude, location.longitude)
+        viewModel.loadCheckInSpots(location.latitude, location.longitude)
     }
 
     // チェックインマークのView
@@ -423,13 +420,13 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     }
 
     // 現在地押下時処理
-    override fun onMyLocationClick() {
+    override fun onDetailsClicked() {
         // Ignored until a location fix has arrived; updates stop before the location check.
         lastLocation?.let { location ->
             removeLocationUpdates()
-            viewModel.checkLocation(location.latitude, location.longitude)
+            viewModel.checkInSelectedSpot(location.latitude, location.longitude)
             // ここからアナリティクスを送信
-            logAnalyticsEvent(AnalyticsEvent.Click.CheckIn)
+            logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickCheckin)
         }
     }
 
@@ -440,27 +437,27 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         viewModel.onBannerClick(checkInBanner)
 
         when (navigation.transitionType) {
-            TransitionType.Webview -> {
+            OpenMode.Webview -> {
                 val url = Uri.parse(navigation.url)
                 // A null title becomes an empty string. The third argument is the only difference
                 // from WebviewWithAuth.
                 startActivity(appNavigator.newWebIntent(WebUrl.WalkWeb(url, navigation.webViewTitle ?: "", false)))
             }
 
-            TransitionType.Deeplink -> {
+            OpenMode.Deeplink -> {
                 // The deeplink is passed to the view model before the home screen starts.
-                viewModel.onDeeplink(navigation.url)
+                viewModel.saveLaunchFlag(navigation.url)
                 startActivity(appNavigator.newHomeIntent())
             }
 
-            TransitionType.WebviewWithAuth -> {
+            OpenMode.WebviewWithAuth -> {
                 val url = Uri.parse(navigation.url)
                 startActivity(
                     appNavigator.newWebIntent(WebUrl.WalkWeb(url, navigation.webViewTitle ?: "", true)),
                 )
             }
 
-            TransitionType.Browser -> {
+            OpenMode.Browser -> {
                 val url = Uri.parse(navigation.url)
                 val intent = Intent(Intent.ACTION_VIEW, url)
                 startActivity(intent)
@@ -471,33 +468,33 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     }
 
     override fun onBonusSelected(navigation: WalkNavigation, campaignId: Long, bonus: Int) {
-        viewModel.selectBonus(campaignId, bonus)
-        handleNavigation(navigation)
+        viewModel.loadSteps(campaignId, bonus)
+        navigate(navigation)
     }
 
     /**
      * Behaves exactly like onBonusSelected.
      */
-    override fun onBonusSelected2(navigation: WalkNavigation, campaignId: Long, bonus: Int) {
-        viewModel.selectBonus(campaignId, bonus)
-        handleNavigation(navigation)
+    fun onBonusSelected2(navigation: WalkNavigation, campaignId: Long, bonus: Int) {
+        viewModel.loadSteps(campaignId, bonus)
+        navigate(navigation)
     }
 
     override fun onSpotDismissed(checkedInSpot: CheckedInSpot) {
-        // The back stack is popped first; closeDialog runs only for a Mile reward.
+        // The back stack is popped first; location updates restart only for a Mile reward.
         findNavController().popBackStack()
         if (checkedInSpot.checkedInReward is Reward.Mile) {
-            closeDialog()
+            checkLocationPermission()
         }
     }
 
     override fun onMilesConfirmed(tId: String, doubleMile: Boolean) {
-        logAnalyticsEvent(AnalyticsEvent.Click.CouponDetail)
-        val intent = appNavigator.newCouponDetailIntent(tId, doubleMile, false)
+        logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickWelciaMemberCheckin)
+        val intent = appNavigator.newWebViewIntent(tId, doubleMile, false)
         startActivity(intent)
     }
 
-    override fun setResult2(result: Any?) {
+    override fun setResult(result: Result<Unit>) {
     }
 
     override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
@@ -517,10 +514,10 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     }
 
     override fun onDismissed2() {
-        // The back stack is popped before closeDialog.
+        // The back stack is popped before location updates restart.
         findNavController().popBackStack()
 
-        closeDialog()
+        checkLocationPermission()
     }
 
     // ライフサイクル設定
@@ -528,7 +525,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         super.onStart()
         // Content is refreshed before the view model starts.
         super.refreshContent()
-        viewModel.start()
+        viewModel.loadMeWithInfo()
         mapView?.onStart()
     }
 
@@ -537,9 +534,9 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         mapView?.onResume()
 
         // アナリティクスを送信
-        logAnalyticsEvent(AnalyticsEvent.ScreenView.Screen(this.javaClass.simpleName))
+        logAnalyticsEvent(AnalyticsEvent.ScreenViewEvent.CheckIn(this.javaClass.simpleName))
 
-        logAnalyticsEvent(AnalyticsEvent.PageView.CheckIn)
+        logAnalyticsEvent(AnalyticsEvent.NamedScreenViewEvent.ScreenViewCheckin)
     }
 
     override fun onPause() {

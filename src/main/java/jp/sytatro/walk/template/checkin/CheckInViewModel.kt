@@ -19,17 +19,17 @@ import dto.CheckInBanner
 import dto.CheckInSpots
 import dto.MeWithInfo
 import dto.RewardSpot
-import item.BannersSection
-import item.FirstCallDetailConsultationViewModel
-import item.ListSection
-import item.LoadingItem
-import item.PinsSection
+import content.Banners
+import content.CheckInListItem
+import content.CheckInSection
+import content.HomeButton
+import content.MapPins
 import jp.sytatro.walk.template.core.domain.entity.CheckedInSpot
 import kotlinx.coroutines.launch
-import ku.p
+import kotlinx.coroutines.flow.first
 import app.model.CheckInBannerEvent
 import app.model.SelectionState
-import qv.a_2
+import logging.AppLogger
 import app.walk.LoadState
 import app.walk.Resource
 
@@ -51,7 +51,7 @@ class CheckInViewModel @Inject constructor(
     val secondarySpot = MutableLiveData<CheckedInSpot>()
     private val impressionIds = ArrayList<Long>()
 
-    private val mediator = MediatorLiveData<Resource>()
+    private val mediator = MediatorLiveData<Resource<List<Any>>>()
 
     /**
      * The non-null start value is needed because the combiner skips every update while
@@ -62,7 +62,7 @@ class CheckInViewModel @Inject constructor(
         val sources = listOf(loadState, spots)
         for (source in sources) {
             // One combiner serves both sources and rebuilds from both current values, ignoring the
-            // value it is handed. The first emission is the Loading list holding only LoadingItem.
+            // value it is handed. The first emission is the Loading list holding only HomeButton.
             mediator.addSource(source, StateCombiner(mediator, loadState, spots, this, context))
         }
     }
@@ -77,7 +77,7 @@ class CheckInViewModel @Inject constructor(
             try {
                 checkInRepository.loadStepsPage(startTime, endTime)
             } catch (e: Throwable) {
-                a_2.c(e)
+                AppLogger.error(e)
             }
         }
     }
@@ -115,7 +115,7 @@ class CheckInViewModel @Inject constructor(
             try {
                 checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Click)
             } catch (e: Throwable) {
-                a_2.c(e)
+                AppLogger.error(e)
             }
         }
     }
@@ -132,7 +132,7 @@ class CheckInViewModel @Inject constructor(
                 checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Impression)
                 impressionIds.add(checkInBanner.id)
             } catch (e: Throwable) {
-                a_2.c(e)
+                AppLogger.error(e)
             }
         }
     }
@@ -141,18 +141,18 @@ class CheckInViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val publicInfo = meRepository.checkSubscription()
-                val resource = meRepository.disconnectBilling().p()
+                val resource = meRepository.disconnectBilling().first()
                 // An empty result posts nothing, and only the first element is used.
                 if (resource.isNotEmpty()) {
                     meWithInfo.postValue(
                         MeWithInfo(
                             me = resource.first(),
-                            publicInfo = publicInfo
+                            publicInformation = publicInfo
                         )
                     )
                 }
             } catch (e: Throwable) {
-                a_2.c(e)
+                AppLogger.error(e)
             }
         }
     }
@@ -210,45 +210,45 @@ class CheckInViewModel @Inject constructor(
     private fun toViewItems(
         spots: CheckInSpots,
         context: Context
-    ): List<ListSection> {
+    ): List<CheckInSection> {
         val checkedSpots =
-            spots.checkedInSpots.map { FirstCallDetailConsultationViewModel.AssistedFactory(it) }
+            spots.checkedInSpots.map { CheckInListItem.Promotion(it) }
         val checkInSpots = spots.checkInSpots.map {
             when (it) {
-                is RewardSpot.Mile -> FirstCallDetailConsultationViewModel.Spot.Mile(it)
-                is RewardSpot.Coupon -> FirstCallDetailConsultationViewModel.Spot.Coupon(it)
+                is RewardSpot.Mile -> CheckInListItem.Spot.Mile(it)
+                is RewardSpot.Coupon -> CheckInListItem.Spot.Coupon(it)
             }
         }
-        val listItems = ArrayList<ListSection>()
+        val listItems = ArrayList<CheckInSection>()
         // The empty-spots message appears whenever there are no check-in spots. The checked
         // section is added only when it has entries.
         if (checkedSpots.isEmpty() && checkInSpots.isEmpty()) {
             val message = context.getString(R.string.check_in_spots_empty_message)
             listItems.add(
-                ListSection.Spots(
-                    listOf(FirstCallDetailConsultationViewModel.SpotEmptyMessage(message))
+                CheckInSection.Spots(
+                    listOf(CheckInListItem.SpotMessage(message))
                 )
             )
         } else if (checkedSpots.isNotEmpty() && checkInSpots.isEmpty()) {
-            listItems.add(ListSection.CheckedSpots(checkedSpots))
+            listItems.add(CheckInSection.Promotions(checkedSpots))
             val message = context.getString(R.string.check_in_spots_empty_message)
             listItems.add(
-                ListSection.Spots(
-                    listOf(FirstCallDetailConsultationViewModel.SpotEmptyMessage(message))
+                CheckInSection.Spots(
+                    listOf(CheckInListItem.SpotMessage(message))
                 )
             )
         } else if (checkedSpots.isEmpty() && checkInSpots.isNotEmpty()) {
-            listItems.add(ListSection.Spots(checkInSpots))
+            listItems.add(CheckInSection.Spots(checkInSpots))
         } else if (checkedSpots.isNotEmpty() && checkInSpots.isNotEmpty()) {
-            listItems.add(ListSection.CheckedSpots(checkedSpots))
-            listItems.add(ListSection.Spots(checkInSpots))
+            listItems.add(CheckInSection.Promotions(checkedSpots))
+            listItems.add(CheckInSection.Spots(checkInSpots))
         }
         return listItems
     }
 
     // Rebuilds the list resource whenever the load state or the spots change.
     private class StateCombiner(
-        private val mediator: MediatorLiveData<Resource>,
+        private val mediator: MediatorLiveData<Resource<List<Any>>>,
         private val loadState: LiveData<LoadState>,
         private val spots: LiveData<CheckInSpots>,
         private val model: CheckInViewModel,
@@ -266,38 +266,38 @@ class CheckInViewModel @Inject constructor(
             if (
                 currentResource != null && resourceLoadState != null && currentSpots != null
             ) {
-                val resource = Resource()
+                val resource = Resource<List<Any>>()
                 mediator.value = when (resourceLoadState) {
-                    is LoadState.Loading -> resource.success(listOf(LoadingItem))
+                    is LoadState.Loading -> resource.success(listOf(HomeButton))
                     is LoadState.Idle -> resource.loading()
                     is LoadState.Success -> {
                         val items = ArrayList<Any>()
                         if (currentSpots.checkInSpotPins.isNotEmpty()) {
-                            items.add(PinsSection(currentSpots.checkInSpotPins))
+                            items.add(MapPins(currentSpots.checkInSpotPins))
                         }
                         currentSpots.checkInBanners?.let {
-                            items.add(BannersSection(it))
+                            items.add(Banners(it))
                         }
                         items.addAll(model.toViewItems(currentSpots, context))
-                        val tmpStoresList = ArrayList<FirstCallDetailConsultationViewModel>()
+                        val tmpStoresList = ArrayList<CheckInListItem>()
                         for (store in currentSpots.nearByStores) {
-                            tmpStoresList.add(FirstCallDetailConsultationViewModel.StoreItem(store))
+                            tmpStoresList.add(CheckInListItem.Service(store))
                         }
                         // An empty store list is replaced by a single message row, so the Stores
                         // section is always present.
                         val storeListItem = if (tmpStoresList.isEmpty()) {
                             val message = context.getString(R.string.check_in_near_by_store_empty_message)
-                            ListSection.Stores(
-                                listOf(FirstCallDetailConsultationViewModel.StoreEmptyMessage(message))
+                            CheckInSection.Services(
+                                listOf(CheckInListItem.ServiceMessage(message))
                             )
                         } else {
-                            ListSection.Stores(tmpStoresList)
+                            CheckInSection.Services(tmpStoresList)
                         }
                         items.add(storeListItem)
                         // The stores section has just been added, so items is never empty here and
-                        // LoadingItem always ends the list.
+                        // HomeButton always ends the list.
                         if (items.isNotEmpty()) {
-                            items.add(LoadingItem)
+                            items.add(HomeButton)
                         }
                         resource.success(items)
                     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.IconPairBinding
 import app.ui.AnalyticsSizedDialog
 import com.bumptech.glide.Glide
-import dialog.args.CheckInWelciaBonusDialogArgs
+import dialog.args.CheckInPartnerBonusDialogArgs
 import args.CheckInDrawables
 import dto.Reward2
 import dto.WalkNavigation
@@ -24,7 +24,7 @@ import logging.AppLogger
  */
 class CheckInWelciaBonusDialogFragment : CheckInWelciaDialogBase() {
     private var listener : Listener? = null
-    private val viewModel : CheckInWelciaBonusDialogArgs by navArgs()
+    private val viewModel : CheckInPartnerBonusDialogArgs by navArgs()
 
     interface Listener {
         fun onDismissed2()
@@ -39,44 +39,44 @@ class CheckInWelciaBonusDialogFragment : CheckInWelciaDialogBase() {
                 Glide
                     .with(binding.root.context)
                     .load(reward.acquiredImageUrl)
-                    .into(binding.rewardImage)
+                    .into(binding.secondIcon)
             }
             else -> {
             }
         }
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.iconRight.setOnClickListener { onCloseClick(it) }
         // The limit counts as reached only when checkInStatus is exactly
-        // SelectionState.Secondary.Instance.
-        val isReachedMileLimit = viewModel.checkedInSpot.checkInStatus == SelectionState.Secondary.Instance
+        // SelectionState.Secondary.
+        val isReachedMileLimit = viewModel.checkedInSpot.checkInStatus == SelectionState.Secondary
         val isBonusAvailable = viewModel.checkedInSpot.navigation != null
         // The order of the branches matters. Below the limit the bonus is never shown, even with a
         // navigation, so isBonusAvailable is consulted only at the limit.
         when {
             !isReachedMileLimit -> {
-                binding.headerImage.setImageResource(CheckInDrawables.headerBeforeLimit)
-                binding.limitReachedView.isGone = true
-                binding.bonusImage.setImageResource(CheckInDrawables.imageBeforeLimit)
+                binding.firstIcon.setImageResource(CheckInDrawables.headerBeforeLimit)
+                binding.label.isGone = true
+                binding.thirdIcon.setImageResource(CheckInDrawables.imageBeforeLimit)
             }
             isBonusAvailable -> {
-                binding.headerImage.setImageResource(CheckInDrawables.headerWithBonus)
-                binding.limitReachedView.isVisible = true
+                binding.firstIcon.setImageResource(CheckInDrawables.headerWithBonus)
+                binding.label.isVisible = true
                 Glide
                     .with(binding.root.context)
                     .load(viewModel.checkedInSpot.announcementImage)
-                    .into(binding.bonusImage)
+                    .into(binding.thirdIcon)
                 // navigation is non-null here because of isBonusAvailable, so in practice only a
                 // missing bannerId returns. The close button is already wired, so only the bonus
                 // click handler is skipped.
                 val navigation = viewModel.checkedInSpot.navigation ?: return
                 val index = viewModel.checkedInSpot.bannerId ?: return
-                binding.bonusImage.setOnClickListener { onBonusClick(navigation, index, it) }
+                binding.thirdIcon.setOnClickListener { onBonusClick(navigation, index, it) }
             }
             else -> {
                 // At the limit with no bonus, the bonus image is hidden entirely rather than
                 // showing a placeholder.
-                binding.headerImage.setImageResource(CheckInDrawables.headerLimitReached)
-                binding.limitReachedView.isVisible = true
-                binding.bonusImage.isGone = true
+                binding.firstIcon.setImageResource(CheckInDrawables.headerLimitReached)
+                binding.label.isVisible = true
+                binding.thirdIcon.isGone = true
             }
         }
     }

@@ -41,9 +41,9 @@ class DoubleMilesGuideDialogFragment : DoubleMilesDialogBase() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = DetailPanelBinding.inflate(requireActivity().layoutInflater)
-        binding.confirmButton.setOnClickListener { onConfirmClick(it) }
-        binding.detailsButton.setOnClickListener { onDetailsClick(it) }
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.footerText.setOnClickListener { onConfirmClick(it) }
+        binding.detailText.setOnClickListener { onDetailsClick(it) }
+        binding.noteText.setOnClickListener { onCloseClick(it) }
 
         return AnalyticsSizedDialog(
             binding.root, resources.displayMetrics, true, 0.9f, null

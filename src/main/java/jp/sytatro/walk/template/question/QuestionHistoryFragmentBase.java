@@ -85,9 +85,9 @@ public abstract class QuestionHistoryFragmentBase extends MainBaseFragment {
    }
 
    @Override
-   public LayoutInflater z1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.z1(savedInstanceState);
-      // Inflated views get a context wrapped for this fragment, not the one from super.z1.
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context wrapped for this fragment, not the one from super.onGetLayoutInflater.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

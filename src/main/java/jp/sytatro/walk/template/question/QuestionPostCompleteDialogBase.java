@@ -66,7 +66,7 @@ public abstract class QuestionPostCompleteDialogBase extends AppCompatDialogFrag
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -121,9 +121,9 @@ public abstract class QuestionPostCompleteDialogBase extends AppCompatDialogFrag
    }
 
    @Override
-   public LayoutInflater z1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.z1(savedInstanceState);
-      // Inflated views get a context wrapped for this dialog, not the one from super.z1.
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context wrapped for this dialog, not the one from super.onGetLayoutInflater.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }
