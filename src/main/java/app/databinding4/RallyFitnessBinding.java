@@ -92,11 +92,11 @@ public class RallyFitnessBinding extends HomeScreenBinding {
                 /* 17 */(app.databinding4.MileItemBaseBinding) bindings[2],
                 /* 18 */(android.widget.ImageView) bindings[5]);
         // Each included binding is registered as a child before invalidateAll below calls into it.
-        setContainedBinding(mileBinding);
+        setContainedBinding(headerRow);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // mapBindings has already read this tag, so it is cleared.
         this.rootLayout.setTag(null);
-        setContainedBinding(rallyFitnessBinding);
+        setContainedBinding(bannerRow);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         invalidateAll();
@@ -109,8 +109,8 @@ public class RallyFitnessBinding extends HomeScreenBinding {
             // the pass sets a bit again and is not lost.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(mileBinding);
-        executeBindingsOn(rallyFitnessBinding);
+        executeBindingsOn(headerRow);
+        executeBindingsOn(bannerRow);
     }
 
     @Override
@@ -122,10 +122,10 @@ public class RallyFitnessBinding extends HomeScreenBinding {
         }
         // The includes are checked outside the lock. Either one with pending changes makes this
         // binding pending too.
-        if (mileBinding.hasPendingBindings()) {
+        if (headerRow.hasPendingBindings()) {
             return true;
         }
-        if (rallyFitnessBinding.hasPendingBindings()) {
+        if (bannerRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,8 +137,8 @@ public class RallyFitnessBinding extends HomeScreenBinding {
             // 0x4 = 1 << 2, one bit past the two local fields.
             dirtyFlags = 0x4L;
         }
-        mileBinding.invalidateAll();
-        rallyFitnessBinding.invalidateAll();
+        headerRow.invalidateAll();
+        bannerRow.invalidateAll();
         // The includes are marked dirty first, so the rebind scheduled here finds them pending.
         requestRebind();
     }

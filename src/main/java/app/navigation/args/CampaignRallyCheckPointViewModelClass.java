@@ -1,12 +1,12 @@
 package app.navigation.args;
 
-import lookup.ClassLookup;
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class CampaignRallyCheckPointViewModelClass implements ClassNameProvider {
+public abstract class CampaignRallyCheckPointViewModelClass implements Factory<String> {
 
     public static String className() {
         // The looked-up value is cast to String. A non-String result throws ClassCastException.
-        return (String) ClassLookup.lookup(CampaignRallyCheckPointViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(CampaignRallyCheckPointViewModelName.className());
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation.args;
 
-import share.SnsShareHelper;
+import mission.MissionDetailDependencyOne;
 
 import ads.rewarded.RewardedVideoController;
 
@@ -21,7 +21,7 @@ public abstract class RallyFragmentSetters {
         receiver.appConfig = derivedDataSource;
     }
 
-    public static void setSnsShareHelper(RallyFragment receiver, SnsShareHelper derivedDataSource) {
+    public static void setSnsShareHelper(RallyFragment receiver, MissionDetailDependencyOne derivedDataSource) {
         receiver.snsShareHelper = derivedDataSource;
     }
 

@@ -1,14 +1,14 @@
 package app.navigation.args;
 
-import lookup.ClassLookup;
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class RallyViewModelClass implements ClassNameProvider {
+public abstract class RallyViewModelClass implements Factory<String> {
 
     /**
      * The looked-up value is cast to String. A non-String result throws ClassCastException.
      */
     public static String className() {
-        return (String) ClassLookup.lookup(RallyViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(RallyViewModelName.className());
     }
 }

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.bugreport;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -217,6 +218,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/item_fitness_bug_report_0", BugReportBindingIds.ITEM_FITNESS_BUG_REPORT);
       layoutTagToId.put("layout/item_fitness_bug_report_footer_0", BugReportBindingIds.ITEM_FITNESS_BUG_REPORT_FOOTER);
       layoutTagToId.put("layout/item_fitness_bug_report_header_0", BugReportBindingIds.ITEM_FITNESS_BUG_REPORT_HEADER);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.campaign;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -100,6 +101,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       tagToId.put("layout/dialog_fragment_in_app_message_0", CampaignBindingIds.DIALOG_FRAGMENT_IN_APP_MESSAGE);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

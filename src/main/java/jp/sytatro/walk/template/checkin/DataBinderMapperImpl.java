@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.checkin;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -272,6 +273,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToId.put("layout/item_check_in_mile_spot_0", CheckInBindingIds.ITEM_CHECK_IN_MILE_SPOT);
       tagToId.put("layout/item_checked_in_spot_0", CheckInBindingIds.ITEM_CHECKED_IN_SPOT);
       tagToId.put("layout/item_near_by_store_0", CheckInBindingIds.ITEM_NEAR_BY_STORE);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

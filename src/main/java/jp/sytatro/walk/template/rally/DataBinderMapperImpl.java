@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.rally;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -352,4 +353,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          tagToLayoutId.put("layout/view_rally_category_tag_0", LayoutIds.view_rally_category_tag);
       }
    }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "item");
+    }
+  }
 }

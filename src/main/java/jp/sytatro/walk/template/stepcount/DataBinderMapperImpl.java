@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.stepcount;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -158,4 +159,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_step_count_0", StepCountLayoutIds.LAYOUT_ITEM_STEP_COUNT);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }
