@@ -13,6 +13,7 @@ import app.navigation.StepCountSource
 import jp.sytatro.walk.template.core.presentation.service.FitnessService
 import jp.sytatro.walk.template.core.presentation.service.HistoryDataDownloadService
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.model.HomeTab
@@ -33,6 +34,7 @@ internal abstract class FitnessFragment : MainBaseFragment() {
     /**
      * フィットネスデータのハンドラ。
      */
+    @Inject
     internal lateinit var fitnessHandler: StepCountSource
 
     /**
