@@ -1,24 +1,23 @@
 package banner
 
-import adapter.BaseItem
 import analytics.ClickCallback
 import app.ads.BannerAdLoader
 import app.nav.action.LayoutIds
 import app.walk.BannerAd
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import databinding.BannerBinding
 
 class BannerAdBinder(
     private val bannerAd: BannerAd,
     private val logEvent: ClickCallback
-): BaseItem<BannerBinding>() {
+): BindableItem<BannerBinding>() {
 
-    override val layoutId: Int
-        get() = LayoutIds.BANNER_AD
+    override fun getLayout(): Int = LayoutIds.BANNER_AD
 
-    override val itemId: Long
-        get() = 0
+    override fun getId(): Long = 0
 
-    override fun isSameItem(other: adapter.base.BaseItem<*>): Boolean
+    override fun isSameAs(other: Item<*>): Boolean
         = true
 
     /**

@@ -18,12 +18,16 @@ import app.data.source.RecordDataSource
 import app.network.ApiServiceCaller
 import app.account.RallyRepository
 import app.account.StepRepository
+import dagger.Module
+import dagger.Provides
 
+@Module
 class RallyRepositoryFactory {
     /**
      * Returns a new RallyRepository on each call, typed as RecordDataSource; every argument is
      * passed through in the same order as the constructor expects.
      */
+    @Provides
     fun createRallyRepository(
         context: Context,
         client: ApiServiceCaller,
@@ -62,6 +66,7 @@ class RallyRepositoryFactory {
      * Returns a new StepRepository on each call, typed as ChartDataSource; it needs only the two
      * step-count DAOs and the context.
      */
+    @Provides
     fun createLocalStepRepository(
         context: Context,
         localStepCountDao: LocalStepCountDao,

@@ -1,5 +1,6 @@
 package app.injection
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -96,7 +97,7 @@ import stepcountargs.StepCountChartArgs
  * context. Every NavController-based method goes through navigateTo, so they share its rule of
  * silently skipping actions the current destination doesn't know.
  */
-class AppNavigator(private val context: Context) : Navigator {
+class AppNavigator @Inject constructor(private val context: Context) : Navigator {
 
 
     override fun newStartIntent(): Intent = QuestionHistoryActivity.newIntent(context)

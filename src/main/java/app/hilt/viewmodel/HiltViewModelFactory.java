@@ -11,7 +11,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
@@ -33,7 +32,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
       Bundle defaultArgs,
       Set<String> viewModelKeys,
       ViewModelProvider.Factory delegateFactory,
-      ViewModelComponentBuilder componentBuilderProvider) {
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder componentBuilderProvider) {
     this.viewModelKeys = viewModelKeys;
     this.delegate = delegateFactory;
     this.viewModelProvider =

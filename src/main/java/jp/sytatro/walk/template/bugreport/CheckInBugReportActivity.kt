@@ -10,7 +10,7 @@ class CheckInBugReportActivity : CheckInBugReportActivityBase() {
 
 
     companion object {
-        fun createIntent(context: Context) = Intent(context, CheckInBugReportActivity::class.java)
+        fun newIntent(context: Context) = Intent(context, CheckInBugReportActivity::class.java)
     }
 
     /**

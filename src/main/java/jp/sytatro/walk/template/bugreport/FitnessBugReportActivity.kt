@@ -13,7 +13,7 @@ import jp.sytatro.walk.template.databinding.ActivityFitnessBugReportBinding
 class FitnessBugReportActivity : FitnessBugReportActivityBase()
 {
     companion object {
-        fun createIntent(context: Context) =
+        fun newIntent(context: Context) =
             Intent(context, FitnessBugReportActivity::class.java)
 
     }
