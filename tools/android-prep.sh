@@ -58,6 +58,12 @@ if [ ! -f "$APK" ] || [ -n "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidM
     fi
   done
   res_args+=(-S "$T/res-compat")
+  # the libraries' assets (ThreeTenABP's time-zone data), in the apk that Robolectric reads
+  rm -rf "$T/assets"
+  mkdir -p "$T/assets"
+  for d in "$T"/aars/*/assets; do
+    if [ -d "$d" ]; then cp -r "$d"/. "$T/assets"/; fi
+  done
   # the R of the project's other packages that the code names
   while read -r p; do
     case "$p" in ''|'#'*) ;; *) extra+=("$p") ;; esac
@@ -68,10 +74,21 @@ if [ ! -f "$APK" ] || [ -n "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidM
     -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
     "${res_args[@]}" \
     --extra-packages "$(IFS=:; echo "${extra[*]}")" \
-    -J "$T/generated-sources/r" -F "$APK"
+    -A "$T/assets" -J "$T/generated-sources/r" -F "$APK"
   # the javadoc aapt writes makes the R sources five times larger
   find "$T/generated-sources/r" -name R.java -print0 | xargs -0 perl -0pi -e 's#/\*\*.*?\*/##gs'
 fi
+
+# Dagger's processor (execution "dagger") runs over all sources on every build. What it made last
+# time would stand in for what it has to make now (it skips a class that it finds compiled), so
+# its sources and their classes go first
+if [ -d "$T/generated-sources/dagger" ]; then
+  (cd "$T/generated-sources/dagger" && find . -name '*.java') | while read -r f; do
+    c="$T/classes/${f%.java}"
+    rm -f "$c.class" "$c"\$*.class
+  done
+fi
+rm -rf "$T/generated-sources/dagger" "$T/maven-status/maven-compiler-plugin/compile/dagger"
 
 # 4. the sources to compile (a real copy: the removals below must never reach src/main/java)
 if [ -L "$T/src-build" ] || [ -L "$T" ]; then

@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import ads.rewarded.RewardedVideoController
 import location.LocationUpdater
 import mission.MissionDetailDependencyOne
@@ -21,8 +22,9 @@ import mission.MissionDetailDependencyOneImpl
 import tracking.AppsFlyerHelper
 
 /**
- * Every provider builds a new object on each call and this module caches nothing, so any sharing
- * of instances is up to the caller.
+ * Every provider but the BillingManager's builds a new object on each call, so any other sharing
+ * of instances is up to the caller. The BillingManager is one for the app: Walk connects it, and
+ * the billing screens use that connection.
  */
 @Module
 class AppModule {
@@ -49,6 +51,7 @@ class AppModule {
      * Despite the name, this yields a BillingManager.
      */
     @Provides
+    @Singleton
     fun provideSensorSource(context: Context): BillingManager {
         return BillingManager(context)
     }

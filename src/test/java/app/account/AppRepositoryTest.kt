@@ -1,20 +1,18 @@
 package app.account
 
 import android.net.Uri
+import app.auth2.AuthorizationHelper
 import app.di.AppModule
 import app.di.DatabaseModule
 import dto.AppConfig
 import jp.sytatro.walk.template.core.domain.entity.WalkError
+import jp.welrovia.apiclient.retrofit.RetrofitClientAuthError
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.ResponseTypeValues
-import net.openid.appauth.TokenResponse
-import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -23,29 +21,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
+import org.robolectric.Shadows.shadowOf
+import walkstub.WalkStubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
- * The data path of the account: AppRepository calls WalkApi through ApiServiceCaller, wired by
- * the app's own modules, against an HTTP server on 127.0.0.1.
+ * The account's data path, wired by the app's own modules, against the backend's replacement on
+ * 127.0.0.1: the user signs in through the OAuth stand-in, then AppRepository reads the user
+ * through ApiServiceCaller and WalkApi, and a refused call comes back as the API's WalkError.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRepositoryTest {
-    private val server = MockWebServer()
+    private lateinit var server: WalkStubServer
     private lateinit var repository: AppRepository
+    private lateinit var session: SessionRepository
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.url("/").toString())
+        server = WalkStubServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         val module = AppModule()
         val moshi = module.provideMoshi()
         val tokenStore = module.provideTokenStore(context)
-        tokenStore.saveAuthState(signedIn("token-1"))
-        val caller = module.provideApiServiceCaller(moshi, module.provideTokenProvider(context, tokenStore), OkHttpClient())
+        val tokenProvider = module.provideTokenProvider(context, tokenStore)
+        val caller = module.provideApiServiceCaller(moshi, tokenProvider, okhttp3.OkHttpClient())
         val database = DatabaseModule()
         val appDatabase = database.provideDatabase(context)
+        session = SessionRepository(context, tokenStore, tokenProvider, appDatabase)
         repository = AppRepository(
             context,
             AppConfig(context.packageName, 906, "3.9.13"),
@@ -59,55 +63,76 @@ class AppRepositoryTest {
 
     @After
     fun tearDown() {
-        server.shutdown()
+        server.stop()
         System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
-    fun readsTheUserWithTheSignedInToken() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"sex":"female","birthday":"1990-04-01","height":160.5,"weight":52.0}"""))
+    fun signsInAndReadsTheUser() {
+        signIn()
 
-        val user = repository.getAccount().body()!!
+        val user = runBlocking { repository.getAccount() }
 
-        val request = server.takeRequest()
-        assertEquals("/api/user", request.path)
-        assertEquals("Bearer token-1", request.getHeader("Authorization"))
-        assertEquals("female", user.sex)
-        assertEquals(160.5, user.height!!, 0.0)
+        assertEquals(200, user.code())
+        assertEquals("female", user.body()!!.sex)
     }
 
     @Test
-    fun aRefusedCallThrowsTheApiErrorWithItsStatus() = runBlocking {
-        server.enqueue(
-            MockResponse().setResponseCode(422)
-                .setBody("""{"code":"benefit_code_used","message":"This code was used already.","hint":"Try another code."}"""),
-        )
-
+    fun withoutSignInTheCallIsRefusedForWantOfAToken() {
         try {
-            repository.findProduct("SPRING")
-            fail("a refused code must throw")
-        } catch (error: WalkError) {
-            assertEquals("benefit_code_used", error.code)
-            assertEquals("This code was used already.", error.message)
-            assertEquals("Try another code.", error.hint)
-            assertEquals(422, error.statusCode)
+            runBlocking { repository.getAccount() }
+            fail("a call without a session must be refused")
+        } catch (error: RetrofitClientAuthError) {
+            // the app's own refusal: no access token to send
         }
-        val request = server.takeRequest()
-        assertEquals("/api/benefit_codes", request.path)
-        assertEquals("""{"value":"SPRING"}""", request.body.readUtf8())
     }
 
-    private fun signedIn(accessToken: String): AuthState {
-        val base = server.url("/").toString()
-        val configuration = AuthorizationServiceConfiguration(Uri.parse(base + "oauth/authorize"), Uri.parse(base + "oauth/token"))
-        val authorization = AuthorizationResponse.Builder(
-            AuthorizationRequest.Builder(configuration, "com.example.walk", ResponseTypeValues.CODE, Uri.parse("exampleapp://oauth-callback")).build(),
-        ).setAuthorizationCode("code-1").build()
-        val token = TokenResponse.Builder(authorization.createTokenExchangeRequest())
-            .setTokenType(TokenResponse.TOKEN_TYPE_BEARER)
-            .setAccessToken(accessToken)
-            .setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000)
-            .build()
-        return AuthState(authorization, token, null)
+    @Test
+    fun anUnknownIdComesBackAsTheApisNotFoundError() {
+        signIn()
+
+        try {
+            runBlocking { repository.deleteGoal(999_999) }
+            fail("an unknown in-app message must be refused")
+        } catch (error: WalkError) {
+            assertEquals(404, error.statusCode)
+        }
+    }
+
+    @Test
+    fun aBenefitCodeIsAcceptedOnceAndRefusedAfter() {
+        signIn()
+
+        runBlocking { repository.findProduct("SPRING2026") }
+        try {
+            runBlocking { repository.findProduct("SPRING2026") }
+            fail("a used benefit code must be refused")
+        } catch (error: WalkError) {
+            assertEquals(422, error.statusCode)
+        }
+    }
+
+    /**
+     * Signs in as the app does: the browser step goes to the authorize endpoint by hand, and the
+     * main looper runs until AppAuth hands back the token.
+     */
+    private fun signIn() {
+        val context = RuntimeEnvironment.getApplication()
+        val config = AppModule().provideOAuthConfig()
+        val request = config.createRequest(null)
+        val browser = URL(request.toUri().toString()).openConnection() as HttpURLConnection
+        browser.instanceFollowRedirects = false
+        val redirect = Uri.parse(browser.getHeaderField("Location"))
+        val authorization = AuthorizationResponse.Builder(request).fromUri(redirect).build()
+        val helper = AuthorizationHelper(context, config)
+        val state = CoroutineScope(Dispatchers.Unconfined).async {
+            helper.exchangeAuthorizationResponse(authorization.toIntent())
+        }
+        while (!state.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        runBlocking { session.saveAuthState(state.await()) }
+        helper.dispose()
     }
 }

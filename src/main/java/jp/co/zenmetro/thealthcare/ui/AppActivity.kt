@@ -12,7 +12,7 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.injection.AppNavigator
+import app.navigation.Navigator
 import app.model.DeepLinkRoute
 import app.model.MissionType
 import app.model.UnreadCount
@@ -47,7 +47,7 @@ class AppActivity : AppActivityBase() {
     }
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var appNavigator: Navigator
 
     private val viewModel: AppViewModel by viewModels()
 

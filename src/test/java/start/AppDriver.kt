@@ -1,0 +1,188 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Plays the device and the user for the app under Robolectric: starts the activities that the app
+ * starts, taps views by their text, and plays the browser of the sign-in, which follows the
+ * authorize endpoint of the backend's replacement to the app's redirect URI.
+ */
+class AppDriver {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** Each activity started for a result, with the one waiting for it, until it has answered. */
+    private val waiting = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
+    /** Whether the browser of the sign-in is closed instead of signing in. */
+    var browserCancels = false
+
+    init {
+        installBrowser()
+    }
+
+    /** The activity on top: the last one started that is not finishing. */
+    val current: Activity
+        get() = controllers.map { it.get() }.last { !it.isFinishing }
+
+    /** Starts the app from its launcher icon, or with the given intent. */
+    fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+        if (intent.component == null) {
+            val target = app.packageManager.queryIntentActivities(intent.setPackage(app.packageName), 0).first()
+            intent.component = ComponentName(app.packageName, target.activityInfo.name)
+        }
+        start(intent)
+        settle()
+    }
+
+    /** Lets the main looper and the app's background work run, then follows what they started. */
+    fun settle() {
+        repeat(ROUNDS) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(PAUSE_MS)
+        }
+        val answered = waiting.keys.firstOrNull { it.isFinishing }
+        if (answered != null) {
+            val (requester, request) = waiting.remove(answered)!!
+            val result = shadowOf(answered)
+            shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
+        } else {
+            val next = shadowOf(app).nextStartedActivity ?: return
+            start(next)
+        }
+        settle()
+    }
+
+    /** Taps the view that shows this text, on the top dialog or else on the current activity. */
+    fun tap(text: String) {
+        val view = roots().reversed().firstNotNullOfOrNull { find(it, text) }
+            ?: error("no view shows \"$text\"; the screen shows ${texts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        settle()
+    }
+
+    /** The visible texts of the current activity and of its shown dialogs. */
+    fun texts(): List<String> = roots().flatMap { collect(it) }
+
+    /** Draws the current activity and each shown dialog into PNG files named after [name]. */
+    fun draw(folder: File, name: String): List<File> {
+        folder.mkdirs()
+        return roots().filter { it.width > 0 && it.height > 0 }.mapIndexed { index, root ->
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(folder, if (index == 0) "$name.png" else "$name-dialog$index.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file
+        }
+    }
+
+    private fun roots(): List<View> =
+        listOf(current.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    private fun start(intent: Intent) {
+        val component = intent.component
+        when {
+            component == null -> println("(leaves the app: ${intent.action} ${intent.data ?: ""})")
+            component.className == AuthorizationManagementActivity::class.java.name -> browse(intent)
+            else -> {
+                val requester = controllers.lastOrNull()?.let { current }
+                val forResult = requester?.let { forResult(it, intent) }
+                val type = Class.forName(component.className).asSubclass(Activity::class.java)
+                controllers += Robolectric.buildActivity(type, intent).setup()
+                if (forResult != null) waiting[controllers.last().get()] = requester to forResult.intent
+            }
+        }
+    }
+
+    /** The request, if [requester] started [intent] for a result (earlier requests are done). */
+    private fun forResult(requester: Activity, intent: Intent) =
+        generateSequence { shadowOf(requester).nextStartedActivityForResult }.toList()
+            .lastOrNull { it.intent.filterEquals(intent) }
+
+    /** The browser step of the sign-in: the authorize page answers with a redirect to the app. */
+    private fun browse(request: Intent) {
+        val requester = current
+        forResult(requester, request)
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request).setup()
+        val page = shadowOf(app).nextStartedActivity.data.toString()
+        if (browserCancels) {
+            management.pause().resume()
+        } else {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            val redirect = Uri.parse(connection.getHeaderField("Location"))
+            management.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
+        }
+        val result = shadowOf(management.get())
+        shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
+    }
+
+    /** A browser on the device, as AppAuth looks for one: it shows http and https pages. */
+    private fun installBrowser() {
+        val packages = shadowOf(app.packageManager)
+        val info = PackageInfo().apply {
+            packageName = BROWSER
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("0123456789abcdef"))
+            applicationInfo = ApplicationInfo().apply { packageName = BROWSER }
+        }
+        packages.installPackage(info)
+        val component = ComponentName(BROWSER, "$BROWSER.Browser")
+        packages.addActivityIfNotPresent(component)
+        packages.addIntentFilterForActivity(
+            component,
+            IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http")
+                addDataScheme("https")
+            },
+        )
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun collect(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val BROWSER = "org.example.browser"
+        const val ROUNDS = 40
+        const val PAUSE_MS = 40L
+    }
+}
