@@ -46,7 +46,10 @@ class AppDriver {
 
     /** The activity on top: the last one started that is not finishing. */
     val current: Activity
-        get() = controllers.map { it.get() }.last { !it.isFinishing }
+        get() = checkNotNull(top) { "no activity is open" }
+
+    private val top: Activity?
+        get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing }
 
     /** Starts the app from its launcher icon, or with the given intent. */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
@@ -108,15 +111,15 @@ class AppDriver {
     private fun start(intent: Intent) {
         val component = intent.component
         when {
-            component == null -> println("(leaves the app: ${intent.action} ${intent.data ?: ""})")
-            component.className == AuthorizationManagementActivity::class.java.name -> browse(intent)
-            else -> {
-                val requester = controllers.lastOrNull()?.let { current }
+            component != null -> {
+                val requester = top
                 val forResult = requester?.let { forResult(it, intent) }
                 val type = Class.forName(component.className).asSubclass(Activity::class.java)
                 controllers += Robolectric.buildActivity(type, intent).setup()
                 if (forResult != null) waiting[controllers.last().get()] = requester to forResult.intent
             }
+            intent.`package` == BROWSER -> browse(intent.data.toString())
+            else -> println("(leaves the app: ${intent.action} ${intent.data ?: ""})")
         }
     }
 
@@ -125,22 +128,18 @@ class AppDriver {
         generateSequence { shadowOf(requester).nextStartedActivityForResult }.toList()
             .lastOrNull { it.intent.filterEquals(intent) }
 
-    /** The browser step of the sign-in: the authorize page answers with a redirect to the app. */
-    private fun browse(request: Intent) {
-        val requester = current
-        forResult(requester, request)
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request).setup()
-        val page = shadowOf(app).nextStartedActivity.data.toString()
+    /**
+     * The browser, opened by the sign-in (AppAuth's activity, on top): the authorize page answers
+     * with a redirect back to the app, or the user closes the browser.
+     */
+    private fun browse(page: String) {
+        val signIn = controllers.last()
         if (browserCancels) {
-            management.pause().resume()
+            signIn.pause().resume()
         } else {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            val redirect = Uri.parse(connection.getHeaderField("Location"))
-            management.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
+            val redirect = redirectFrom(page)
+            signIn.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
         }
-        val result = shadowOf(management.get())
-        shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
     }
 
     /** A browser on the device, as AppAuth looks for one: it shows http and https pages. */
@@ -180,9 +179,16 @@ class AppDriver {
         else -> emptyList()
     }
 
-    private companion object {
-        const val BROWSER = "org.example.browser"
-        const val ROUNDS = 40
-        const val PAUSE_MS = 40L
+    companion object {
+        private const val BROWSER = "org.example.browser"
+        private const val ROUNDS = 40
+        private const val PAUSE_MS = 40L
+
+        /** Where the page sends the browser: the sign-in's authorize page answers with a redirect. */
+        fun redirectFrom(page: String): Uri {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            return Uri.parse(connection.getHeaderField("Location"))
+        }
     }
 }

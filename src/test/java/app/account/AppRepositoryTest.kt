@@ -1,13 +1,12 @@
 package app.account
 
-import android.net.Uri
+import android.os.Looper
 import app.auth2.AuthorizationHelper
 import app.di.AppModule
 import app.di.DatabaseModule
 import dto.AppConfig
 import jp.sytatro.walk.template.core.domain.entity.WalkError
 import jp.welrovia.apiclient.retrofit.RetrofitClientAuthError
-import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -22,9 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppDriver
 import walkstub.WalkStubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The account's data path, wired by the app's own modules, against the backend's replacement on
@@ -120,9 +118,7 @@ class AppRepositoryTest {
         val context = RuntimeEnvironment.getApplication()
         val config = AppModule().provideOAuthConfig()
         val request = config.createRequest(null)
-        val browser = URL(request.toUri().toString()).openConnection() as HttpURLConnection
-        browser.instanceFollowRedirects = false
-        val redirect = Uri.parse(browser.getHeaderField("Location"))
+        val redirect = AppDriver.redirectFrom(request.toUri().toString())
         val authorization = AuthorizationResponse.Builder(request).fromUri(redirect).build()
         val helper = AuthorizationHelper(context, config)
         val state = CoroutineScope(Dispatchers.Unconfined).async {
