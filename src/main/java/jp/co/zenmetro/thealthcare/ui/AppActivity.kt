@@ -83,16 +83,16 @@ class AppActivity : AppActivityBase() {
         }
 
     /**
-     * The destination that shows a tab's content; the consultation tab has none.
+     * The destination that shows a tab's content, with its fragment; the consultation tab has none.
      */
-    private fun destinationOf(item: MenuItem2): Int? =
+    private fun destinationOf(item: MenuItem2): Pair<Int, Class<out Fragment>>? =
         when (item) {
-            MenuItem2.Hidden -> R.id.rallyFragment
-            MenuItem2.CheckIn -> R.id.check_in_tab
-            MenuItem2.Mission -> R.id.mission_tab
-            MenuItem2.Question -> R.id.question_tab
-            MenuItem2.MealRecord -> R.id.meal_record_tab
-            MenuItem2.MyPage -> R.id.my_page_tab
+            MenuItem2.Hidden -> R.id.rallyFragment to RallyFragment::class.java
+            MenuItem2.CheckIn -> R.id.check_in_tab to CheckInFragment::class.java
+            MenuItem2.Mission -> R.id.mission_tab to MissionFragment::class.java
+            MenuItem2.Question -> R.id.question_tab to QuestionFragment::class.java
+            MenuItem2.MealRecord -> R.id.meal_record_tab to MealRecordWebFragment::class.java
+            MenuItem2.MyPage -> R.id.my_page_tab to MyPageFragment::class.java
             MenuItem2.FirstCall -> null
         }
 
@@ -103,7 +103,7 @@ class AppActivity : AppActivityBase() {
         val provider = navController.navigatorProvider
         val fragmentNavigator = provider.getNavigator(FragmentNavigator::class.java)
         val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
-        fun add(id: Int, fragmentClass: Class<out Fragment>) {
+        tabItems.mapNotNull(::destinationOf).forEach { (id, fragmentClass) ->
             graph.addDestination(
                 FragmentNavigator.Destination(fragmentNavigator).apply {
                     this.id = id
@@ -111,12 +111,6 @@ class AppActivity : AppActivityBase() {
                 },
             )
         }
-        add(R.id.rallyFragment, RallyFragment::class.java)
-        add(R.id.check_in_tab, CheckInFragment::class.java)
-        add(R.id.mission_tab, MissionFragment::class.java)
-        add(R.id.question_tab, QuestionFragment::class.java)
-        add(R.id.meal_record_tab, MealRecordWebFragment::class.java)
-        add(R.id.my_page_tab, MyPageFragment::class.java)
         graph.setStartDestination(R.id.rallyFragment)
         return graph
     }
@@ -152,7 +146,7 @@ class AppActivity : AppActivityBase() {
      */
     private fun selectTabOfCurrentDestination() {
         val destinationId = navController.currentDestination?.id ?: return
-        val item = tabItems.firstOrNull { destinationOf(it) == destinationId } ?: return
+        val item = tabItems.firstOrNull { destinationOf(it)?.first == destinationId } ?: return
         tabOf(item)?.let { binding.bottomNavigation.selectTab(it, true) }
     }
 
@@ -161,7 +155,7 @@ class AppActivity : AppActivityBase() {
      * so back from any tab returns home.
      */
     private fun showTab(item: MenuItem2) {
-        val destinationId = destinationOf(item)
+        val destinationId = destinationOf(item)?.first
         if (destinationId == null) {
             startActivity(appNavigator.newFirstCallConsultationHistoryIntent())
             selectTabOfCurrentDestination()
