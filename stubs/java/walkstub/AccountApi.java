@@ -75,7 +75,8 @@ final class AccountApi {
         String version = call.query("version");
         if (!version.matches("\\d+(\\.\\d+)*")) throw ApiError.badInput("version", "must look like 3.9.13");
         boolean issueBonus = call.queryBool("issue_bonus");
-        String versionStatus = compare(version, (String) versions.get("minimum")) < 0 ? "update_required"
+        String minimum = System.getProperty(WalkStubServer.MINIMUM_VERSION_PROPERTY, (String) versions.get("minimum"));
+        String versionStatus = compare(version, minimum) < 0 ? "update_required"
                 : compare(version, (String) versions.get("latest")) < 0 ? "update_recommended" : "ok";
 
         Map<String, Object> bonus = loginBonus(issueBonus); // first, so that the user's total includes it

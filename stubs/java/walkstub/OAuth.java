@@ -17,6 +17,8 @@ import java.util.Map;
 
 final class OAuth {
     private final Store store;
+    /** Where the logout page sends the browser: the app's sign-in screen, which clears its data. */
+    static final String LOGGED_OUT = "exampleapp://logged-out";
     private final SecureRandom random = new SecureRandom();
 
     OAuth(Store store) {
@@ -48,6 +50,13 @@ final class OAuth {
         store.codes.put(code, new HashMap<>(Map.of("redirect_uri", redirectUri, "challenge", challenge == null ? "" : challenge,
                 "method", method == null ? "plain" : method)));
         return WalkStubServer.Reply.redirect(back + "code=" + enc(code) + stateParam);
+    }
+
+    /** GET oauth/logout: the browser's session ends; every token stops working; back to the app. */
+    Object logout(Call call) {
+        store.accessTokens.clear();
+        store.refreshTokens.clear();
+        return WalkStubServer.Reply.redirect(LOGGED_OUT);
     }
 
     /** POST oauth/token: form-encoded, client credentials in the body. */

@@ -24,6 +24,8 @@ import javax.imageio.ImageIO;
 
 public final class WalkStubServer {
     public static final String PORT_PROPERTY = "walk.stub.port";
+    /** Overrides the seed's minimum app version, so that the app's version gate can be tried. */
+    public static final String MINIMUM_VERSION_PROPERTY = "walk.stub.minimumVersion";
 
     /** A handler's answer: a Map/List is sent as JSON (200), null as 204, a Reply as it is. */
     interface Handler {
@@ -58,7 +60,7 @@ public final class WalkStubServer {
     private final ExecutorService executor;
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
-    private boolean verbose;
+    private boolean verbose = Boolean.getBoolean("walk.stub.verbose");
 
     private WalkStubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -113,6 +115,7 @@ public final class WalkStubServer {
 
         open("GET", "oauth/authorize", oauth::authorize);
         open("POST", "oauth/token", oauth::token);
+        open("GET", "oauth/logout", oauth::logout);
         open("GET", "images/{name}/{file}", this::image);
         open("GET", "animations/{file}", c -> new Reply(200, "application/json", ANIMATION, Map.of()));
         open("GET", "web/{page}", c -> new Reply(200, "text/html; charset=utf-8",

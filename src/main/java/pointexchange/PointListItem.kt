@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.xwray.groupie.databinding.BindableItem
 import app.databinding2.DetailBinding
 import app.databinding2.IconPairBinding
+import app.databinding2.IconRowBinding
 import app.databinding2.ItemPriceBinding
 import app.databinding2.StatsContentBinding
 import com.xwray.groupie.Item
@@ -127,6 +128,24 @@ internal sealed class PointListItem : BindableItem<ViewDataBinding>() {
         fun bind(binding: IconPairBinding, @Suppress("UNUSED_PARAMETER") position: Int) {
             // Only the left icon is wired. Taps elsewhere in the row do nothing here.
             binding.leftIcon.setOnClickListener { onClickListener.invoke() }
+        }
+    }
+
+    /**
+     * ポイント履歴画面のボーナスカレンダーへのボタン項目。
+     */
+    internal class CalendarButtonItem(
+        private val onClickListener: () -> Unit,
+    ) : PointListItem() {
+
+        override fun getId(): Long = 1L
+
+        override fun hasSameContentAs(other: Item<*>): Boolean = true
+
+        override fun getLayout(): Int = generated.LayoutIds.item_point_history_calendar_button
+
+        override fun bind(binding: ViewDataBinding, position: Int) {
+            (binding as IconRowBinding).container.setOnClickListener { onClickListener.invoke() }
         }
     }
 

@@ -15,6 +15,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.di.AppModule
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +37,12 @@ class AppDriver {
 
     /** Each activity started for a result, with the one waiting for it, until it has answered. */
     private val waiting = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
+    /** Each activity class that the app opened, in order. */
+    val opened = mutableListOf<Class<out Activity>>()
+
+    /** The activities that another one covers (paused and stopped). */
+    private val stopped = mutableSetOf<Activity>()
 
     /** Whether the browser of the sign-in is closed instead of signing in. */
     var browserCancels = false
@@ -61,32 +68,74 @@ class AppDriver {
         settle()
     }
 
-    /** Lets the main looper and the app's background work run, then follows what they started. */
+    /**
+     * Lets the main looper and the app's background work run, then follows what they started, until
+     * the app rests, or stops following after [STEPS] steps when the app keeps opening screens.
+     */
     fun settle() {
-        repeat(ROUNDS) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(PAUSE_MS)
+        repeat(STEPS) {
+            repeat(ROUNDS) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(PAUSE_MS)
+            }
+            val answered = waiting.keys.firstOrNull { it.isFinishing }
+            if (answered != null) {
+                val (requester, request) = waiting.remove(answered)!!
+                val result = shadowOf(answered)
+                shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
+            } else if (!closeFinished()) {
+                val next = shadowOf(app).nextStartedActivity ?: return
+                start(next)
+            }
         }
-        val answered = waiting.keys.firstOrNull { it.isFinishing }
-        if (answered != null) {
-            val (requester, request) = waiting.remove(answered)!!
-            val result = shadowOf(answered)
-            shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
-        } else {
-            val next = shadowOf(app).nextStartedActivity ?: return
-            start(next)
-        }
-        settle()
+        println("(the app keeps opening screens; stops following them)")
     }
 
-    /** Taps the view that shows this text, on the top dialog or else on the current activity. */
+    /** Destroys the activities that finished and brings back the one now on top; whether any had. */
+    private fun closeFinished(): Boolean {
+        val finished = controllers.filter { it.get().isFinishing && it.get() !in waiting }
+        if (finished.isEmpty()) return false
+        finished.forEach { controller ->
+            if (!stopped.remove(controller.get())) controller.pause().stop()
+            controller.destroy()
+        }
+        controllers -= finished.toSet()
+        top?.let { activity -> if (stopped.remove(activity)) controllerOf(activity).restart().resume() }
+        return true
+    }
+
+    private fun controllerOf(activity: Activity) = controllers.first { it.get() === activity }
+
+    /**
+     * Taps the view that shows this text (or, for an icon, has it as its description), on the top
+     * dialog or else on the current activity.
+     */
     fun tap(text: String) {
         val view = roots().reversed().firstNotNullOfOrNull { find(it, text) }
+            ?: scrollTo(text)
             ?: error("no view shows \"$text\"; the screen shows ${texts()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
         settle()
+    }
+
+    /** Scrolls the current activity's lists down, as a user looks further down for the text. */
+    private fun scrollTo(text: String): View? {
+        repeat(SCROLLS) {
+            val lists = scrollables(current.window.decorView).ifEmpty { return null }
+            lists.forEach { it.scrollBy(0, it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idle()
+            find(current.window.decorView, text)?.let { return it }
+        }
+        return null
+    }
+
+    private fun scrollables(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view.canScrollVertically(1) -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { scrollables(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The visible texts of the current activity and of its shown dialogs. */
@@ -114,7 +163,11 @@ class AppDriver {
             component != null -> {
                 val requester = top
                 val forResult = requester?.let { forResult(it, intent) }
+                if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.forEach { it.get().finish() }
+                // The activity below goes to the background
+                if (requester != null && stopped.add(requester)) controllerOf(requester).pause().stop()
                 val type = Class.forName(component.className).asSubclass(Activity::class.java)
+                opened += type
                 controllers += Robolectric.buildActivity(type, intent).setup()
                 if (forResult != null) waiting[controllers.last().get()] = requester to forResult.intent
             }
@@ -129,16 +182,22 @@ class AppDriver {
             .lastOrNull { it.intent.filterEquals(intent) }
 
     /**
-     * The browser, opened by the sign-in (AppAuth's activity, on top): the authorize page answers
-     * with a redirect back to the app, or the user closes the browser.
+     * The browser. The sign-in's (AppAuth's activity, on top) authorize page answers with a
+     * redirect back to the app, or the user closes the browser. Any other page's redirect into the
+     * app (the logout's) opens the activity that takes it. The backend's replacement plays the
+     * sign-in host.
      */
     private fun browse(page: String) {
+        val redirect = redirectFrom(page.replace(SIGN_IN_HOST, System.getProperty(AppModule.BASE_URL_PROPERTY)))
         val signIn = controllers.last()
-        if (browserCancels) {
-            signIn.pause().resume()
-        } else {
-            val redirect = redirectFrom(page)
-            signIn.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
+        when {
+            signIn.get() !is AuthorizationManagementActivity -> {
+                val intent = Intent(Intent.ACTION_VIEW, redirect)
+                val target = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "nothing opens $redirect" }
+                start(intent.setClassName(app.packageName, target.activityInfo.name))
+            }
+            browserCancels -> signIn.pause().resume()
+            else -> signIn.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
         }
     }
 
@@ -168,6 +227,7 @@ class AppDriver {
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view
+        view.contentDescription?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
@@ -181,7 +241,10 @@ class AppDriver {
 
     companion object {
         private const val BROWSER = "org.example.browser"
+        private const val SIGN_IN_HOST = "https://login.example/"
         private const val ROUNDS = 40
+        private const val SCROLLS = 50
+        private const val STEPS = 20
         private const val PAUSE_MS = 40L
 
         /** Where the page sends the browser: the sign-in's authorize page answers with a redirect. */

@@ -17,6 +17,7 @@ import jp.sytatro.walk.template.core.domain.entity.InAppMessage;
 import jp.sytatro.walk.template.core.domain.entity.PolicyInfo;
 import jp.sytatro.walk.template.core.domain.value.AccountRegisterType;
 import jp.sytatro.walk.template.core.domain.value.AcquiredMileDialogType;
+import jp.sytatro.walk.template.core.domain.value.BonusCalendarSource;
 import jp.sytatro.walk.template.core.domain.value.BonusMonthCalendarSource;
 import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource;
 import jp.sytatro.walk.template.core.domain.value.ChartRangeType;
@@ -100,6 +101,8 @@ public interface Navigator {
     Intent newRewardIntent();
 
     Fragment bonusCalendarFragment(BonusMonthCalendarSource source);
+
+    Intent newBonusCalendarIntent(BonusCalendarSource source);
 
     Fragment chartFragment(ChartRangeType type);
 

@@ -22,6 +22,7 @@ import jp.co.zenmetro.thealthcare.ui.AppActivity
 import jp.welrovia.localauth.ui.LocalAuthActivity
 import jp.sytatro.walk.template.account.AccountSettingActivity
 import jp.sytatro.walk.template.account.BenefitCodeRegistrationActivity
+import jp.sytatro.walk.template.account.BonusCalendarActivity
 import jp.sytatro.walk.template.account.BonusMonthCalendarFragment
 import jp.sytatro.walk.template.account.InAppUpdateActivity
 import jp.sytatro.walk.template.account.PrimeActivity
@@ -36,6 +37,7 @@ import jp.sytatro.walk.template.core.domain.entity.InAppMessage
 import jp.sytatro.walk.template.core.domain.entity.PolicyInfo
 import jp.sytatro.walk.template.core.domain.value.AccountRegisterType
 import jp.sytatro.walk.template.core.domain.value.AcquiredMileDialogType
+import jp.sytatro.walk.template.core.domain.value.BonusCalendarSource
 import jp.sytatro.walk.template.core.domain.value.BonusMonthCalendarSource
 import jp.sytatro.walk.template.core.domain.value.CampaignRallyDialogSource
 import jp.sytatro.walk.template.core.domain.value.ChartRangeType
@@ -180,6 +182,9 @@ class AppNavigator @Inject constructor(private val context: Context) : Navigator
     override fun bonusCalendarFragment(bonusMonthCalendarSource: BonusMonthCalendarSource): Fragment {
         return BonusMonthCalendarFragment.newInstance(BonusMonthCalendarFragmentArgs(bonusMonthCalendarSource))
     }
+
+    override fun newBonusCalendarIntent(source: BonusCalendarSource): Intent =
+        BonusCalendarActivity.newIntent(context, source)
 
     override fun newQuestionIntent(source: QuestionAnswerSource): Intent =
         QuestionAnswerReviewActivity.newIntent(context, source)

@@ -5,12 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.Navigator
 import app.model.DeepLinkRoute
@@ -22,13 +18,7 @@ import bottomnav.BottomNavigationData
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import jp.co.zenmetro.thealthcare.R
-import jp.sytatro.walk.template.checkin.CheckInFragment
 import jp.sytatro.walk.template.core.domain.value.WebUrl
-import jp.sytatro.walk.template.mission.MissionFragment
-import jp.sytatro.walk.template.mypage.MyPageFragment
-import jp.sytatro.walk.template.question.QuestionFragment
-import jp.sytatro.walk.template.rally.RallyFragment
-import jp.sytatro.walk.template.webview.MealRecordWebFragment
 
 /**
  * The main screen: the content of the selected tab above a bottom navigation over the tabs. The
@@ -83,37 +73,18 @@ class AppActivity : AppActivityBase() {
         }
 
     /**
-     * The destination that shows a tab's content, with its fragment; the consultation tab has none.
+     * The destination of nav_app that shows a tab's content; the consultation tab has none.
      */
-    private fun destinationOf(item: MenuItem2): Pair<Int, Class<out Fragment>>? =
+    private fun destinationOf(item: MenuItem2): Int? =
         when (item) {
-            MenuItem2.Hidden -> R.id.rallyFragment to RallyFragment::class.java
-            MenuItem2.CheckIn -> R.id.check_in_tab to CheckInFragment::class.java
-            MenuItem2.Mission -> R.id.mission_tab to MissionFragment::class.java
-            MenuItem2.Question -> R.id.question_tab to QuestionFragment::class.java
-            MenuItem2.MealRecord -> R.id.meal_record_tab to MealRecordWebFragment::class.java
-            MenuItem2.MyPage -> R.id.my_page_tab to MyPageFragment::class.java
+            MenuItem2.Hidden -> R.id.rallyFragment
+            MenuItem2.CheckIn -> R.id.check_in_tab
+            MenuItem2.Mission -> R.id.mission_tab
+            MenuItem2.Question -> R.id.question_tab
+            MenuItem2.MealRecord -> R.id.meal_record_tab
+            MenuItem2.MyPage -> R.id.my_page_tab
             MenuItem2.FirstCall -> null
         }
-
-    /**
-     * One fragment destination per tab, the home tab being the start.
-     */
-    private fun createGraph(): NavGraph {
-        val provider = navController.navigatorProvider
-        val fragmentNavigator = provider.getNavigator(FragmentNavigator::class.java)
-        val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
-        tabItems.mapNotNull(::destinationOf).forEach { (id, fragmentClass) ->
-            graph.addDestination(
-                FragmentNavigator.Destination(fragmentNavigator).apply {
-                    this.id = id
-                    setClassName(fragmentClass.name)
-                },
-            )
-        }
-        graph.setStartDestination(R.id.rallyFragment)
-        return graph
-    }
 
     private fun setupBottomNavigation() {
         tabItems.forEach { item ->
@@ -146,7 +117,7 @@ class AppActivity : AppActivityBase() {
      */
     private fun selectTabOfCurrentDestination() {
         val destinationId = navController.currentDestination?.id ?: return
-        val item = tabItems.firstOrNull { destinationOf(it)?.first == destinationId } ?: return
+        val item = tabItems.firstOrNull { destinationOf(it) == destinationId } ?: return
         tabOf(item)?.let { binding.bottomNavigation.selectTab(it, true) }
     }
 
@@ -155,7 +126,7 @@ class AppActivity : AppActivityBase() {
      * so back from any tab returns home.
      */
     private fun showTab(item: MenuItem2) {
-        val destinationId = destinationOf(item)?.first
+        val destinationId = destinationOf(item)
         if (destinationId == null) {
             startActivity(appNavigator.newFirstCallConsultationHistoryIntent())
             selectTabOfCurrentDestination()
@@ -234,7 +205,7 @@ class AppActivity : AppActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        navController.graph = createGraph()
+        navController.setGraph(R.xml.nav_app)
         setupBottomNavigation()
         navController.addOnDestinationChangedListener { _, _, _ -> selectTabOfCurrentDestination() }
 

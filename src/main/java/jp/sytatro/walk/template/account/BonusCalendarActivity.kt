@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.account
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
@@ -58,5 +60,8 @@ class BonusCalendarActivity : BonusCalendarActivityBase() {
 		}
 	}
 
-	companion object
+	companion object {
+		fun newIntent(context: Context, source: BonusCalendarSource): Intent =
+			Intent(context, BonusCalendarActivity::class.java).putExtra("source", source)
+	}
 }

@@ -20,10 +20,12 @@ import app.walk.ResultStatus
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProgressListBinding
 import jp.sytatro.walk.template.core.domain.entity.AlertDialogArgs
+import jp.sytatro.walk.template.core.domain.value.BonusCalendarSource
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.infrastructure.response.point.PointExchangeEnum
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import pointexchange.PointListItem
+import org.threeten.bp.LocalDate
 import points.PointEvent
 import res.StringIds
 
@@ -99,6 +101,10 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
             launchLocalAuth()
         }
 
+        val calendarButton = PointListItem.CalendarButtonItem {
+            startActivity(appNavigator.newBonusCalendarIntent(BonusCalendarSource.PointHistory(LocalDate.now())))
+        }
+
         viewModel.combinedState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 Resource.ResourceStatus.INITIAL -> binding.progressBar.hide()
@@ -130,6 +136,9 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
                                     // 例外的なものは無視する
                                     else -> null
                                 }
+                            }.flatMap { item ->
+                                // The bonus calendar opens from under the current miles
+                                if (item is PointListItem.PointInfoItem) listOf(item, calendarButton) else listOf(item)
                             })
                         }
                     }

@@ -657,6 +657,8 @@ class RallyFragment : RallyHiltFragment(),
     }
 
     override fun onDismissed() {
+        // The daily bonus dialog reports here too: the base goes on to the in-app messages
+        super.onDismissed()
         refreshContent()
         viewModel.incrementStepCount()
     }

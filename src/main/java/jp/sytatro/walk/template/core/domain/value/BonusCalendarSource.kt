@@ -1,6 +1,7 @@
 package jp.sytatro.walk.template.core.domain.value
 
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import org.threeten.bp.LocalDate
 
 /**
@@ -12,4 +13,16 @@ sealed class BonusCalendarSource : Parcelable {
     abstract val initialMonth: BonusMonthCalendarSource
 
     abstract fun toCalendarMonth(month: LocalDate): BonusMonthCalendarSource
+
+    /**
+     * The point history's calendar: every kind of bonus (no source type), opening on [month].
+     * Pages are whole months, keyed by their first day.
+     */
+    @Parcelize
+    data class PointHistory(val month: LocalDate) : BonusCalendarSource() {
+        override val initialMonth: BonusMonthCalendarSource
+            get() = toCalendarMonth(month)
+
+        override fun toCalendarMonth(month: LocalDate) = BonusMonthCalendarSource(null, month.withDayOfMonth(1))
+    }
 }

@@ -123,8 +123,9 @@ class BaseViewModel @Inject constructor(
                 if (state.inAppMessages.isNotEmpty()) {
                     meRepository.savePurchaseRecord(ActionState.Doing)
                 }
-                // Posted even when empty, so the queue always reflects the latest load.
-                messageQueueLiveData.postValue(LinkedList(state.inAppMessages))
+                // Set even when empty, so the queue always reflects the latest load. It is set, not
+                // posted, because showNextInAppMessage below reads it right away.
+                messageQueueLiveData.value = LinkedList(state.inAppMessages)
                 // The bonus dialog takes priority over in-app messages. The messages are shown
                 // later through updateRallyDialog.
                 if (state.bonus.dailyLogin != null) {
@@ -197,7 +198,8 @@ class BaseViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val consents = meRepository.acknowledgePurchase()
-                consentQueueLiveData.postValue(LinkedList(consents))
+                // Set, not posted: processConsentQueue reads the queue right away
+                consentQueueLiveData.value = LinkedList(consents)
                 processConsentQueue()
             } catch (t: Throwable) {
                 AppLogger.error(t)

@@ -1,0 +1,185 @@
+package jp.co.zenmetro.thealthcare.ui
+
+import app.di.AppModule
+import app.walk.MenuItem2
+import jp.sytatro.walk.template.account.BonusCalendarActivity
+import jp.sytatro.walk.template.account.InAppUpdateActivity
+import jp.sytatro.walk.template.launcher.LauncherActivity
+import jp.sytatro.walk.template.launcher.PolicyConsentsActivity
+import jp.sytatro.walk.template.webview.WebActivity
+import java.time.LocalDate
+import java.net.URI
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import walkstub.WalkStubServer
+
+/**
+ * The dialogs that the main screen's tabs open through its graph (nav_app), from a new user's
+ * first arrival, against the backend's replacement: the pending policies, the daily login bonus,
+ * the in-app messages, the version gate and the logout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenDialogsTest {
+    private lateinit var driver: AppDriver
+
+    /** A fresh backend for each test, at the address that the app took when it was created. */
+    @Before
+    fun setUp() {
+        server.stop()
+        server = WalkStubServer.start(port)
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(WalkStubServer.MINIMUM_VERSION_PROPERTY)
+    }
+
+    @Test
+    fun eachPendingPolicyAsksForConsentUntilAccepted() {
+        signUp()
+        assertTrue(TERMS_CHANGED in driver.texts())
+
+        driver.tap(READ_AND_AGREE)
+        assertEquals(PolicyConsentsActivity::class.java, driver.current.javaClass)
+        driver.tap(AGREE)
+        assertTrue(PRIVACY_CHANGED in driver.texts())
+        assertFalse(TERMS_CHANGED in driver.texts())
+
+        driver.tap(READ_AND_AGREE)
+        driver.tap(AGREE)
+        driver.launch()
+        assertFalse(READ_AND_AGREE in driver.texts())
+    }
+
+    @Test
+    fun theDailyBonusShowsOnceADayAndTheCalendarShowsTheLoginDay() {
+        acceptPolicies()
+        assertTrue(DAILY_BONUS in driver.texts())
+        driver.tap(OK)
+        closeMessages()
+
+        driver.launch()
+        assertFalse(DAILY_BONUS in driver.texts())
+
+        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
+        driver.tap(MILES)
+        driver.tap(BONUS_CALENDAR)
+        assertEquals(BonusCalendarActivity::class.java, driver.current.javaClass)
+        // The calendar groups the bonuses by the device's days
+        val today = LocalDate.now().dayOfMonth.toString()
+        assertTrue(today in driver.texts())
+    }
+
+    @Test
+    fun eachInAppMessageShowsOnceAndFollowsItsLink() {
+        acceptPolicies()
+        driver.tap(OK)
+        assertTrue(WELCOME in driver.texts())
+        driver.tap(OK)
+        assertTrue(CAMPAIGN in driver.texts())
+
+        driver.tap(READ_MORE)
+        assertEquals(WebActivity::class.java, driver.current.javaClass)
+
+        driver.launch()
+        assertFalse(WELCOME in driver.texts() || CAMPAIGN in driver.texts())
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionOpensTheUpdate() {
+        System.setProperty(WalkStubServer.MINIMUM_VERSION_PROPERTY, "99.0.0")
+
+        acceptPolicies()
+
+        // With no app store here, the update can't be had, and the required update opens again
+        assertTrue(InAppUpdateActivity::class.java in driver.opened)
+    }
+
+    @Test
+    fun logOutAsksThenReturnsToTheFirstScreen() {
+        acceptPolicies()
+        driver.tap(OK)
+        closeMessages()
+        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
+
+        driver.tap(LOG_OUT)
+        driver.tap(CANCEL)
+        assertEquals(AppActivity::class.java, driver.current.javaClass)
+        assertTrue(LOG_OUT in driver.texts())
+
+        driver.tap(LOG_OUT)
+        driver.tap(LOG_OUT)
+        assertEquals(LauncherActivity::class.java, driver.current.javaClass)
+        assertTrue(TUTORIAL_START in driver.texts())
+    }
+
+    /** The first start: the tutorial, the terms and the sign-in, to the main screen. */
+    private fun signUp() {
+        driver.launch()
+        driver.tap(TUTORIAL_START)
+        driver.tap(AGREE)
+    }
+
+    /** Signs up and accepts the seed's two pending policies, as the main screen asks. */
+    private fun acceptPolicies() {
+        signUp()
+        repeat(2) {
+            driver.tap(READ_AND_AGREE)
+            driver.tap(AGREE)
+        }
+    }
+
+    /** The seed's two in-app messages, shown after the bonus: the welcome gift and the campaign. */
+    private fun closeMessages() {
+        driver.tap(OK)
+        driver.tap(CLOSE)
+    }
+
+    companion object {
+        private lateinit var server: WalkStubServer
+        private var port = 0
+
+        /** The app reads the backend's address when Robolectric creates it, before each test. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = WalkStubServer.start(0)
+            port = URI(server.baseUrl()).port
+            System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppModule.BASE_URL_PROPERTY)
+        }
+
+
+        private const val TUTORIAL_START = "Read the Terms of Use and start"
+        private const val AGREE = "Agree and continue"
+        private const val READ_AND_AGREE = "Read and agree"
+        private const val TERMS_CHANGED = "The terms of use have changed. Please read and accept them."
+        private const val PRIVACY_CHANGED = "The privacy policy has changed. Please read and accept it."
+        private const val DAILY_BONUS = "Thanks for coming back today! Here is your daily login bonus."
+        private const val OK = "OK"
+        private const val CLOSE = "Close"
+        private const val WELCOME = "Thank you for downloading! Here is your bonus."
+        private const val CAMPAIGN = "The walking campaign has started"
+        private const val READ_MORE = "Read more"
+        private const val MILES = "Miles"
+        private const val BONUS_CALENDAR = "Bonus calendar"
+        private const val LOG_OUT = "Log out"
+        private const val CANCEL = "Cancel"
+    }
+}
