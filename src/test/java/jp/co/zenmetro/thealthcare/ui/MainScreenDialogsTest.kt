@@ -1,6 +1,5 @@
 package jp.co.zenmetro.thealthcare.ui
 
-import app.di.AppModule
 import app.walk.MenuItem2
 import jp.sytatro.walk.template.account.BonusCalendarActivity
 import jp.sytatro.walk.template.account.InAppUpdateActivity
@@ -8,7 +7,6 @@ import jp.sytatro.walk.template.launcher.LauncherActivity
 import jp.sytatro.walk.template.launcher.PolicyConsentsActivity
 import jp.sytatro.walk.template.webview.WebActivity
 import java.time.LocalDate
-import java.net.URI
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import start.Backend
 import walkstub.WalkStubServer
 
 /**
@@ -31,11 +30,9 @@ import walkstub.WalkStubServer
 class MainScreenDialogsTest {
     private lateinit var driver: AppDriver
 
-    /** A fresh backend for each test, at the address that the app took when it was created. */
     @Before
     fun setUp() {
-        server.stop()
-        server = WalkStubServer.start(port)
+        Backend.reset()
         driver = AppDriver()
     }
 
@@ -146,25 +143,13 @@ class MainScreenDialogsTest {
     }
 
     companion object {
-        private lateinit var server: WalkStubServer
-        private var port = 0
-
-        /** The app reads the backend's address when Robolectric creates it, before each test. */
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            server = WalkStubServer.start(0)
-            port = URI(server.baseUrl()).port
-            System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
-        }
+        fun startBackend() = Backend.start()
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppModule.BASE_URL_PROPERTY)
-        }
-
+        fun stopBackend() = Backend.stop()
 
         private const val TUTORIAL_START = "Read the Terms of Use and start"
         private const val AGREE = "Agree and continue"

@@ -2,22 +2,22 @@ package jp.sytatro.walk.template.launcher
 
 import android.content.Intent
 import android.net.Uri
-import app.di.AppModule
 import app.walk.MenuItem2
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import jp.co.zenmetro.thealthcare.R
 import jp.co.zenmetro.thealthcare.ui.AppActivity
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import walkstub.WalkStubServer
+import start.Backend
 
 /**
  * From the first start to the main screen, against the backend's replacement: the launcher's
@@ -25,20 +25,12 @@ import walkstub.WalkStubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchFlowTest {
-    private lateinit var server: WalkStubServer
     private lateinit var driver: AppDriver
 
     @Before
     fun setUp() {
-        server = WalkStubServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        Backend.reset()
         driver = AppDriver()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -93,9 +85,17 @@ class LaunchFlowTest {
         return intent
     }
 
-    private companion object {
-        const val TUTORIAL_START = "Read the Terms of Use and start"
-        const val AGREE = "Agree and continue"
-        const val DYNAMIC_LINK_DATA = "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = Backend.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = Backend.stop()
+
+        private const val TUTORIAL_START = "Read the Terms of Use and start"
+        private const val AGREE = "Agree and continue"
+        private const val DYNAMIC_LINK_DATA = "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
     }
 }
