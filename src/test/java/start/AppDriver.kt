@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -9,27 +10,40 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
+import android.content.pm.PackageManager
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.AppModule
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.RecordedSteps
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Plays the device and the user for the app under Robolectric: starts the activities that the app
- * starts, taps views by their text, and plays the browser of the sign-in, which follows the
- * authorize endpoint of the backend's replacement to the app's redirect URI.
+ * Plays the device and the user for the app under Robolectric: starts the activities and services
+ * that the app starts, taps views by their text, allows the permissions that the app asks for, and
+ * plays the browser of the sign-in, which follows the authorize endpoint of the backend's
+ * replacement to the app's redirect URI, and Google's account sign-in. Its step sensor and Google
+ * Fit's recording count the steps that [walk] takes.
  */
 class AppDriver {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -47,8 +61,18 @@ class AppDriver {
     /** Whether the browser of the sign-in is closed instead of signing in. */
     var browserCancels = false
 
+    /** The running services, by class. */
+    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+
+    private val stepCounter: Sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+
+    /** The step counter's value: the steps since the device booted. */
+    private var stepsSinceBoot = 0f
+
     init {
         installBrowser()
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(stepCounter)
+        RecordedSteps.clear()
     }
 
     /** The activity on top: the last one started that is not finishing. */
@@ -78,12 +102,12 @@ class AppDriver {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(PAUSE_MS)
             }
-            val answered = waiting.keys.firstOrNull { it.isFinishing }
-            if (answered != null) {
-                val (requester, request) = waiting.remove(answered)!!
-                val result = shadowOf(answered)
+            val finished = waiting.keys.firstOrNull { it.isFinishing }
+            if (finished != null) {
+                val (requester, request) = waiting.remove(finished)!!
+                val result = shadowOf(finished)
                 shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
-            } else if (!closeFinished()) {
+            } else if (!closeFinished() && !runServices()) {
                 val next = shadowOf(app).nextStartedActivity ?: return
                 start(next)
             }
@@ -105,6 +129,59 @@ class AppDriver {
     }
 
     private fun controllerOf(activity: Activity) = controllers.first { it.get() === activity }
+
+    /**
+     * Starts the services that the app started (again, for one that runs) and destroys those that
+     * were stopped or stopped themselves, as the system does; whether there were any.
+     */
+    private fun runServices(): Boolean {
+        val stopped = shadowOf(app).nextStoppedService
+        val done = services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.map { it.key } +
+            listOfNotNull(stopped?.component?.className?.let { Class.forName(it) })
+        done.forEach { type -> services.remove(type)?.destroy() }
+        val intent = shadowOf(app).nextStartedService ?: return done.isNotEmpty() || stopped != null
+        val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+        val running = services[type]
+        if (running != null) {
+            running.withIntent(intent).startCommand(0, 1)
+        } else {
+            services[type] = Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        }
+        return true
+    }
+
+    /** The user allows these permissions (names without "android.permission.") in the system settings. */
+    fun allowInSettings(vararg names: String) {
+        shadowOf(app).grantPermissions(*names.map { "android.permission.$it" }.toTypedArray())
+    }
+
+    /**
+     * The device walks: Google Fit records the steps, and the step counter (counting since boot)
+     * reports its new value to the app's listeners.
+     */
+    fun walk(steps: Int) {
+        RecordedSteps.record(System.currentTimeMillis(), steps)
+        stepsSinceBoot += steps
+        val event = SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(stepsSinceBoot))
+            .setTimestamp(System.nanoTime()).build()
+        shadowOf(app.getSystemService(SensorManager::class.java)).sendSensorEventToListeners(event)
+        settle()
+    }
+
+    /**
+     * The device restarts: the app's activities and services end, BOOT_COMPLETED goes out, and the
+     * user opens the app again.
+     */
+    fun boot() {
+        controllers.forEach { it.get().finish() }
+        closeFinished()
+        services.values.forEach { it.destroy() }
+        services.clear()
+        stepsSinceBoot = 0f
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        settle()
+        launch()
+    }
 
     /**
      * Taps the view that shows this text (or, for an icon, has it as its description), on the top
@@ -160,6 +237,8 @@ class AppDriver {
     private fun start(intent: Intent) {
         val component = intent.component
         when {
+            component?.className == SignInHubActivity::class.java.name -> signInToGoogle(intent)
+            intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> allow(intent)
             component != null -> {
                 val requester = top
                 val forResult = requester?.let { forResult(it, intent) }
@@ -174,6 +253,30 @@ class AppDriver {
             intent.`package` == BROWSER -> browse(intent.data.toString())
             else -> println("(leaves the app: ${intent.action} ${intent.data ?: ""})")
         }
+    }
+
+    /** The system's permission dialog: the user taps "Allow" for each permission asked for. */
+    private fun allow(intent: Intent) {
+        val requester = current
+        val request = checkNotNull(forResult(requester, intent)) { "permissions are asked for a result" }
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(app).grantPermissions(*names)
+        requester.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    /**
+     * Google's account sign-in (a part of Play services): the user picks the device's account and
+     * grants the scopes that the app asks for; the app gets RESULT_OK.
+     */
+    private fun signInToGoogle(intent: Intent) {
+        val requester = current
+        val request = checkNotNull(forResult(requester, intent)) { "Google's sign-in is started for a result" }
+        @Suppress("DEPRECATION")
+        val options = intent.getBundleExtra("config")!!.getParcelable<SignInConfiguration>("config")!!.zba()
+        val account = GoogleSignInAccount.createDefault().requestExtraScopes(*options.scopeArray)
+        // Where Play services keep the signed-in account (zbn: this version's name of that store)
+        zbn.zbc(app).zbe(options, account)
+        shadowOf(requester).receiveResult(request.intent, Activity.RESULT_OK, Intent())
     }
 
     /** The request, if [requester] started [intent] for a result (earlier requests are done). */

@@ -9,8 +9,9 @@ import java.io.File
 
 /**
  * The start command's run (StartApp): the app starts as Android starts it, from its launcher
- * icon, then taps the texts that -Dwalk.start.taps lists (separated by "|"). Each screen is
- * drawn to target/screens and its text printed.
+ * icon, then taps the texts that -Dwalk.start.taps lists (separated by "|"); a step "walk:N" walks
+ * N steps, "allow:A,B" allows permissions in the system settings and "boot" restarts the device. Each screen is drawn to target/screens and its text
+ * printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,12 +20,21 @@ class LaunchApp {
 
     @Test
     fun start() {
+        if (java.lang.Boolean.getBoolean("walk.start.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        }
         val driver = AppDriver()
         driver.launch()
         show(driver, 0, "start")
         System.getProperty(TAPS, "").split('|').filter { it.isNotBlank() }.forEachIndexed { index, text ->
-            driver.tap(text)
-            show(driver, index + 1, "tap \"$text\"")
+            when {
+                text.startsWith(WALK) -> driver.walk(text.removePrefix(WALK).toInt())
+                text == BOOT -> driver.boot()
+                text.startsWith(ALLOW) -> driver.allowInSettings(*text.removePrefix(ALLOW).split(',').toTypedArray())
+                else -> driver.tap(text)
+            }
+            show(driver, index + 1, if (listOf(WALK, BOOT, ALLOW).any { text.startsWith(it) }) text else "tap \"$text\"")
         }
     }
 
@@ -38,5 +48,14 @@ class LaunchApp {
     companion object {
         const val TAPS = "walk.start.taps"
         const val SCREENS = "walk.start.screens"
+
+        /** A step "walk:N": the device walks N steps. */
+        const val WALK = "walk:"
+
+        /** A step "allow:A,B": the user allows permissions A and B (ACTIVITY_RECOGNITION, ...) in the settings. */
+        const val ALLOW = "allow:"
+
+        /** A step "boot": the device restarts. */
+        const val BOOT = "boot"
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Fit (play-services-fitness), which is not served. Google Fit is a service on the device;
-// this plain stand-in keeps no recordings, so every read answers with no data. Only the members the project calls.
+// this stand-in answers its reads from the steps that the device recorded (RecordedSteps). Only the members the project calls.
 package com.google.android.gms.fitness.data;
 
 import androidx.annotation.NonNull;
