@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowSensor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Plays the device and the user for the app under Robolectric: starts the activities and services
@@ -61,18 +62,21 @@ class AppDriver {
     /** Whether the browser of the sign-in is closed instead of signing in. */
     var browserCancels = false
 
-    /** The running services, by class. */
-    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    private val sensors = app.getSystemService(SensorManager::class.java)
 
-    private val stepCounter: Sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+    /** The device's step counter (Robolectric keeps its sensors from one test to the next). */
+    private val stepCounter: Sensor = sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        ?: ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
 
     /** The step counter's value: the steps since the device booted. */
     private var stepsSinceBoot = 0f
 
     init {
         installBrowser()
-        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(stepCounter)
         RecordedSteps.clear()
+        // A new device: the services of an earlier run (whose receivers stay in static registries) end
+        services.values.forEach { it.destroy() }
+        services.clear()
     }
 
     /** The activity on top: the last one started that is not finishing. */
@@ -93,13 +97,15 @@ class AppDriver {
     }
 
     /**
-     * Lets the main looper and the app's background work run, then follows what they started, until
+     * Lets the main looper (its clock going on) and the app's background work run, then follows
+     * what they started, until
      * the app rests, or stops following after [STEPS] steps when the app keeps opening screens.
      */
     fun settle() {
         repeat(STEPS) {
             repeat(ROUNDS) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // The device's clock goes on, so animations and delays end as they would
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PAUSE_MS))
                 Thread.sleep(PAUSE_MS)
             }
             val finished = waiting.keys.firstOrNull { it.isFinishing }
@@ -164,7 +170,7 @@ class AppDriver {
         stepsSinceBoot += steps
         val event = SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(stepsSinceBoot))
             .setTimestamp(System.nanoTime()).build()
-        shadowOf(app.getSystemService(SensorManager::class.java)).sendSensorEventToListeners(event)
+        shadowOf(sensors).sendSensorEventToListeners(event)
         settle()
     }
 
@@ -213,6 +219,15 @@ class AppDriver {
         view.canScrollVertically(1) -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { scrollables(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Whether the screen shows this text, once the app's background work (a while) has ended. */
+    fun shows(text: String): Boolean {
+        repeat(STEPS) {
+            if (text in texts()) return true
+            settle()
+        }
+        return false
     }
 
     /** The visible texts of the current activity and of its shown dialogs. */
@@ -343,6 +358,9 @@ class AppDriver {
     }
 
     companion object {
+        /** The running services, by class. */
+        private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+
         private const val BROWSER = "org.example.browser"
         private const val SIGN_IN_HOST = "https://login.example/"
         private const val ROUNDS = 40

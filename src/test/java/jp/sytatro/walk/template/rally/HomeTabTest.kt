@@ -1,0 +1,115 @@
+package jp.sytatro.walk.template.rally
+
+import app.walk.MenuItem2
+import jp.sytatro.walk.template.stepcount.StepCountHistoryActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppDriver
+import start.Backend
+
+/**
+ * The home tab (RallyFragment): the steps that the device's sensor counts (FitnessService, Google
+ * Fit's daily total, Room), the step rally's check points and the campaign rallies, from a new
+ * user's first arrival against the backend's replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTabTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        Backend.reset()
+        driver = AppDriver()
+    }
+
+    @Test
+    fun stepsCountedByTheSensorShowOnTheHomeTabAndInTheHistory() {
+        startStepCounting()
+
+        driver.walk(1500)
+        assertTrue(driver.shows("1,500"))
+
+        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
+        // 1,500 steps today over the week's seven days
+        assertTrue(WEEK_AVERAGE in driver.texts())
+        driver.tap(AVERAGE_DAILY_STEPS)
+        assertEquals(StepCountHistoryActivity::class.java, driver.current.javaClass)
+        assertTrue(WEEK_AVERAGE in driver.texts())
+    }
+
+    @Test
+    fun aCheckPointReachedGivesItsMilesOnce() {
+        startStepCounting()
+        assertTrue("1,251" in driver.texts())
+
+        driver.walk(2500)
+        assertTrue(driver.shows(TOWN_HALL))
+        driver.tap(CLOSE)
+        driver.tap(CLOSE)
+        assertTrue("1,256" in driver.texts())
+
+        driver.walk(100)
+        assertFalse(TOWN_HALL in driver.texts())
+        assertTrue("1,256" in driver.texts())
+    }
+
+    @Test
+    fun aCampaignRallyOpensItsDetail() {
+        startStepCounting()
+
+        driver.tap(RALLY_LIST)
+        assertEquals(RallyTabActivity::class.java, driver.current.javaClass)
+        driver.tap(CAMPAIGN)
+        assertEquals(RallyDetailActivity::class.java, driver.current.javaClass)
+        // The campaign's sheet, with its first check point
+        assertTrue(driver.shows("2,000 steps"))
+    }
+
+    /**
+     * A new user reaches the home tab, allows location and physical activity in the settings, and
+     * starts the campaign that the home tab offers; the home tab then signs in to Google Fit and
+     * starts counting steps.
+     */
+    private fun startStepCounting() {
+        driver.launch()
+        driver.tap("Read the Terms of Use and start")
+        driver.tap(AGREE)
+        repeat(2) {
+            driver.tap("Read and agree")
+            driver.tap(AGREE)
+        }
+        driver.tap(OK)
+        driver.tap(OK)
+        driver.tap(CLOSE)
+        driver.allowInSettings("ACCESS_FINE_LOCATION", "ACTIVITY_RECOGNITION")
+        driver.tap("Start")
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = Backend.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = Backend.stop()
+
+        private const val AGREE = "Agree and continue"
+        private const val OK = "OK"
+        private const val CLOSE = "Close"
+        private const val WEEK_AVERAGE = "214"
+        private const val AVERAGE_DAILY_STEPS = "Average daily steps this week"
+        private const val TOWN_HALL = "Town hall"
+        private const val RALLY_LIST = "Rally list"
+        private const val CAMPAIGN = "Walk around the town campaign"
+    }
+}
