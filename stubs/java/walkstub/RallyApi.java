@@ -83,11 +83,10 @@ final class RallyApi {
                 "description", "starts_at", "ends_at");
     }
 
-    /** For the dashboard: the first campaign that can be joined or is being walked. */
+    /** For the dashboard: the first campaign that can be joined (running, and not the one being walked), which the app offers. */
     static Map<String, Object> currentCampaign(Store store) {
         for (Map<String, Object> campaign : campaignList(store)) {
-            String status = campaignStatus(store, campaign);
-            if (status.equals("started") || status.equals("active")) return campaignResource(campaign);
+            if (campaignStatus(store, campaign).equals("started")) return campaignResource(campaign);
         }
         return null;
     }

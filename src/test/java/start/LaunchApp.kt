@@ -20,10 +20,6 @@ class LaunchApp {
 
     @Test
     fun start() {
-        if (java.lang.Boolean.getBoolean("walk.start.log")) {
-            org.robolectric.shadows.ShadowLog.stream = System.out
-            timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        }
         val driver = AppDriver()
         driver.launch()
         show(driver, 0, "start")
