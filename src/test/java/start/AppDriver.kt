@@ -8,9 +8,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
-import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -98,8 +98,8 @@ class AppDriver {
 
     /**
      * Lets the main looper (its clock going on) and the app's background work run, then follows
-     * what they started, until
-     * the app rests, or stops following after [STEPS] steps when the app keeps opening screens.
+     * what they started, until the app rests, or stops following after [STEPS] steps when the app
+     * keeps opening screens.
      */
     fun settle() {
         repeat(STEPS) {
