@@ -8,17 +8,13 @@ import jp.sytatro.walk.template.launcher.PolicyConsentsActivity
 import jp.sytatro.walk.template.webview.WebActivity
 import java.time.LocalDate
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import start.AppDriver
-import start.Backend
+import start.AppFlowTest
 import walkstub.WalkStubServer
 
 /**
@@ -27,15 +23,7 @@ import walkstub.WalkStubServer
  * the in-app messages, the version gate and the logout.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenDialogsTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        Backend.reset()
-        driver = AppDriver()
-    }
-
+class MainScreenDialogsTest : AppFlowTest() {
     @After
     fun tearDown() {
         System.clearProperty(WalkStubServer.MINIMUM_VERSION_PROPERTY)
@@ -120,45 +108,10 @@ class MainScreenDialogsTest {
         assertTrue(TUTORIAL_START in driver.texts())
     }
 
-    /** The first start: the tutorial, the terms and the sign-in, to the main screen. */
-    private fun signUp() {
-        driver.launch()
-        driver.tap(TUTORIAL_START)
-        driver.tap(AGREE)
-    }
-
-    /** Signs up and accepts the seed's two pending policies, as the main screen asks. */
-    private fun acceptPolicies() {
-        signUp()
-        repeat(2) {
-            driver.tap(READ_AND_AGREE)
-            driver.tap(AGREE)
-        }
-    }
-
-    /** The seed's two in-app messages, shown after the bonus: the welcome gift and the campaign. */
-    private fun closeMessages() {
-        driver.tap(OK)
-        driver.tap(CLOSE)
-    }
-
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Backend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = Backend.stop()
-
-        private const val TUTORIAL_START = "Read the Terms of Use and start"
-        private const val AGREE = "Agree and continue"
-        private const val READ_AND_AGREE = "Read and agree"
         private const val TERMS_CHANGED = "The terms of use have changed. Please read and accept them."
         private const val PRIVACY_CHANGED = "The privacy policy has changed. Please read and accept it."
         private const val DAILY_BONUS = "Thanks for coming back today! Here is your daily login bonus."
-        private const val OK = "OK"
-        private const val CLOSE = "Close"
         private const val WELCOME = "Thank you for downloading! Here is your bonus."
         private const val CAMPAIGN = "The walking campaign has started"
         private const val READ_MORE = "Read more"

@@ -8,31 +8,19 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import jp.co.zenmetro.thealthcare.R
 import jp.co.zenmetro.thealthcare.ui.AppActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import start.AppDriver
-import start.Backend
+import start.AppFlowTest
 
 /**
  * From the first start to the main screen, against the backend's replacement: the launcher's
  * onboarding, the sign-in through the OAuth stand-in, the launch state, and the deep links.
  */
 @RunWith(RobolectricTestRunner::class)
-class LaunchFlowTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        Backend.reset()
-        driver = AppDriver()
-    }
-
+class LaunchFlowTest : AppFlowTest() {
     @Test
     fun aNewUserIsLedToTheMainScreen() {
         signUp()
@@ -69,13 +57,6 @@ class LaunchFlowTest {
         assertEquals(PolicyConsentsActivity::class.java, driver.current.javaClass)
     }
 
-    /** The first start: the tutorial, then the terms, whose acceptance opens the sign-in. */
-    private fun signUp() {
-        driver.launch()
-        driver.tap(TUTORIAL_START)
-        driver.tap(AGREE)
-    }
-
     /** A link as DeepLinkActivity gets it, with the dynamic-link data that Play services adds. */
     private fun deepLink(link: String): Intent {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -86,16 +67,6 @@ class LaunchFlowTest {
     }
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Backend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = Backend.stop()
-
-        private const val TUTORIAL_START = "Read the Terms of Use and start"
-        private const val AGREE = "Agree and continue"
         private const val DYNAMIC_LINK_DATA = "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
     }
 }

@@ -2,18 +2,14 @@ package jp.sytatro.walk.template.rally
 
 import app.walk.MenuItem2
 import jp.sytatro.walk.template.stepcount.StepCountHistoryActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import start.AppDriver
-import start.Backend
+import start.AppFlowTest
 
 /**
  * The home tab (RallyFragment): the steps that the device's sensor counts (FitnessService, Google
@@ -22,15 +18,7 @@ import start.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class HomeTabTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        Backend.reset()
-        driver = AppDriver()
-    }
-
+class HomeTabTest : AppFlowTest() {
     @Test
     fun stepsCountedByTheSensorShowOnTheHomeTabAndInTheHistory() {
         startStepCounting()
@@ -80,32 +68,14 @@ class HomeTabTest {
      * starts counting steps.
      */
     private fun startStepCounting() {
-        driver.launch()
-        driver.tap("Read the Terms of Use and start")
-        driver.tap(AGREE)
-        repeat(2) {
-            driver.tap("Read and agree")
-            driver.tap(AGREE)
-        }
+        acceptPolicies()
         driver.tap(OK)
-        driver.tap(OK)
-        driver.tap(CLOSE)
+        closeMessages()
         driver.allowInSettings("ACCESS_FINE_LOCATION", "ACTIVITY_RECOGNITION")
         driver.tap("Start")
     }
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Backend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = Backend.stop()
-
-        private const val AGREE = "Agree and continue"
-        private const val OK = "OK"
-        private const val CLOSE = "Close"
         private const val WEEK_AVERAGE = "214"
         private const val AVERAGE_DAILY_STEPS = "Average daily steps this week"
         private const val TOWN_HALL = "Town hall"

@@ -1,0 +1,70 @@
+package start
+
+import app.di.AppModule
+import java.net.URI
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import walkstub.WalkStubServer
+
+/**
+ * A test that drives the app against the backend's replacement, with a new device (driver) for
+ * each test. The app reads the backend's address when Robolectric creates it, before each test, so
+ * the replacement starts before a class's tests and each test gets a fresh one at the same address.
+ */
+abstract class AppFlowTest {
+    protected lateinit var driver: AppDriver
+
+    @Before
+    fun renewBackendAndDevice() {
+        server.stop()
+        server = WalkStubServer.start(URI(server.baseUrl()).port)
+        driver = AppDriver()
+    }
+
+    /** The first start: the tutorial, then the terms, whose acceptance opens the sign-in. */
+    protected fun signUp() {
+        driver.launch()
+        driver.tap(TUTORIAL_START)
+        driver.tap(AGREE)
+    }
+
+    /** Signs up and accepts the seed's two pending policies, as the main screen asks. */
+    protected fun acceptPolicies() {
+        signUp()
+        repeat(2) {
+            driver.tap(READ_AND_AGREE)
+            driver.tap(AGREE)
+        }
+    }
+
+    /** The seed's two in-app messages, shown after the bonus: the welcome gift and the campaign. */
+    protected fun closeMessages() {
+        driver.tap(OK)
+        driver.tap(CLOSE)
+    }
+
+    companion object {
+        private lateinit var server: WalkStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = WalkStubServer.start(0)
+            System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppModule.BASE_URL_PROPERTY)
+        }
+
+        const val TUTORIAL_START = "Read the Terms of Use and start"
+        const val AGREE = "Agree and continue"
+        const val READ_AND_AGREE = "Read and agree"
+        const val OK = "OK"
+        const val CLOSE = "Close"
+    }
+}
