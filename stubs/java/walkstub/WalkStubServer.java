@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -61,6 +62,8 @@ public final class WalkStubServer {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private boolean verbose = Boolean.getBoolean("walk.stub.verbose");
+    /** Each request answered, as "METHOD /path -> status", in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private WalkStubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -249,7 +252,9 @@ public final class WalkStubServer {
             e.printStackTrace();
             reply = Reply.json(500, new ApiError(500, "internal_error", String.valueOf(e), null, null).body());
         }
-        if (verbose) System.out.println(method + " /" + path + " -> " + reply.status);
+        String answered = method + " /" + path + " -> " + reply.status;
+        requests.add(answered);
+        if (verbose) System.out.println(answered);
         send(exchange, reply);
     }
 

@@ -19,6 +19,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.di.AppModule
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
@@ -55,6 +62,9 @@ class AppDriver {
 
     /** Each activity class that the app opened, in order. */
     val opened = mutableListOf<Class<out Activity>>()
+
+    /** The intents that the app handed to other apps (a browser, the store, ...). */
+    val left = mutableListOf<Intent>()
 
     /** The activities that another one covers (paused and stopped). */
     private val stopped = mutableSetOf<Activity>()
@@ -190,16 +200,22 @@ class AppDriver {
     }
 
     /**
-     * Taps the view that shows this text (or, for an icon, has it as its description), on the top
-     * dialog or else on the current activity.
+     * Taps the view or Compose node that shows this text (or, for an icon, has it as its
+     * description), on the top dialog or else on the current activity.
      */
     fun tap(text: String) {
         val view = roots().reversed().firstNotNullOfOrNull { find(it, text) }
             ?: scrollTo(text)
             ?: error("no view shows \"$text\"; the screen shows ${texts()}")
-        var target: View = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
+        if (view is ViewRootForTest) {
+            // A Compose screen: the clickable node that shows the text (its texts merged into it)
+            val node = nodes(view, merged = true).first { text in texts(it) && SemanticsActions.OnClick in it.config }
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            var target: View = view
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            target.performClick()
+        }
         settle()
     }
 
@@ -266,7 +282,10 @@ class AppDriver {
                 if (forResult != null) waiting[controllers.last().get()] = requester to forResult.intent
             }
             intent.`package` == BROWSER -> browse(intent.data.toString())
-            else -> println("(leaves the app: ${intent.action} ${intent.data ?: ""})")
+            else -> {
+                left += intent
+                println("(leaves the app: ${intent.action} ${intent.data ?: ""})")
+            }
         }
     }
 
@@ -346,6 +365,7 @@ class AppDriver {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view
         view.contentDescription?.toString() == text -> view
+        view is ViewRootForTest -> view.takeIf { nodes(view, merged = false).any { text in texts(it) } }
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
@@ -353,9 +373,21 @@ class AppDriver {
     private fun collect(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewRootForTest -> nodes(view, merged = false).flatMap { texts(it) }
         view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The semantics nodes of a Compose screen, as a screen reader sees them (merged) or one by one. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(root: ViewRootForTest, merged: Boolean): List<SemanticsNode> {
+        // Compose lays out a changed screen when the display draws it, which it doesn't here
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     companion object {
         /** The running services, by class. */

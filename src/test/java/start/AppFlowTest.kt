@@ -15,6 +15,10 @@ import walkstub.WalkStubServer
 abstract class AppFlowTest {
     protected lateinit var driver: AppDriver
 
+    /** The backend's replacement of this test. */
+    protected val backend: WalkStubServer
+        get() = server
+
     @Before
     fun renewBackendAndDevice() {
         server.stop()
