@@ -145,13 +145,13 @@ final class PointApi {
 
     // ---- T points (api/mile_exchange)
 
-    /** Every whole unit of miles becomes T points. */
+    /** All the user's miles become T points at once, from the minimum on (as the app's exchange row says). */
     Object exchangeMile(Call call) {
         Map<String, Object> rule = store.section("mile_exchange");
-        long unit = num(rule.get("unit"));
-        long paid = num(store.user().get("total_points")) / unit * unit;
-        if (paid == 0) throw ApiError.refused("insufficient_miles", "At least " + unit + " miles are needed.");
-        long tPoints = paid / unit * num(rule.get("t_points_per_unit"));
+        long minimum = num(rule.get("minimum"));
+        long paid = num(store.user().get("total_points"));
+        if (paid < minimum) throw ApiError.refused("insufficient_miles", "At least " + minimum + " miles are needed.");
+        long tPoints = paid * num(rule.get("t_points_per_mile"));
         long left = store.addPoints(-paid, "T point exchange", "exchange", null);
         return obj("status", "success", "message", paid + " miles were exchanged for " + tPoints + " T points.",
                 "paid_mile_amount", paid, "current_mile_amount", left, "acquired_t_point_amount", tPoints);

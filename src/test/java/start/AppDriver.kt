@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.app.KeyguardManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -14,6 +15,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -39,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import java.io.File
@@ -72,6 +75,13 @@ class AppDriver {
     /** Whether the browser of the sign-in is closed instead of signing in. */
     var browserCancels = false
 
+    /** Whether the user cancels the device's lock (fingerprint or lock screen) instead of unlocking. */
+    var lockCancels = false
+
+    /** How many times the user answered the device's lock. */
+    var locksAnswered = 0
+        private set
+
     private val sensors = app.getSystemService(SensorManager::class.java)
 
     /** The device's step counter (Robolectric keeps its sensors from one test to the next). */
@@ -83,6 +93,9 @@ class AppDriver {
 
     init {
         installBrowser()
+        // The user has set up a screen lock and a fingerprint
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        ShadowBiometricPrompt.reset()
         RecordedSteps.clear()
         // A new device: the services of an earlier run (whose receivers stay in static registries) end
         services.values.forEach { it.destroy() }
@@ -123,12 +136,24 @@ class AppDriver {
                 val (requester, request) = waiting.remove(finished)!!
                 val result = shadowOf(finished)
                 shadowOf(requester).receiveResult(request, result.resultCode, result.resultIntent)
-            } else if (!closeFinished() && !runServices()) {
+            } else if (!closeFinished() && !runServices() && !unlock()) {
                 val next = shadowOf(app).nextStartedActivity ?: return
                 start(next)
             }
         }
         println("(the app keeps opening screens; stops following them)")
+    }
+
+    /** The device's fingerprint prompt, if one shows: the user unlocks or cancels; whether one showed. */
+    private fun unlock(): Boolean {
+        ShadowBiometricPrompt.getCurrentPrompt() ?: return false
+        locksAnswered++
+        if (lockCancels) {
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        } else {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        return true
     }
 
     /** Destroys the activities that finished and brings back the one now on top; whether any had. */
@@ -219,6 +244,13 @@ class AppDriver {
         settle()
     }
 
+    /** The user goes back (the back button). */
+    fun back() {
+        @Suppress("DEPRECATION")
+        current.onBackPressed()
+        settle()
+    }
+
     /** Scrolls the current activity's lists down, as a user looks further down for the text. */
     private fun scrollTo(text: String): View? {
         repeat(SCROLLS) {
@@ -270,6 +302,13 @@ class AppDriver {
         when {
             component?.className == SignInHubActivity::class.java.name -> signInToGoogle(intent)
             intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> allow(intent)
+            intent.action == CONFIRM_DEVICE_CREDENTIAL -> {
+                // The lock screen: the user enters the screen lock, or goes back
+                val requester = current
+                val request = checkNotNull(forResult(requester, intent)) { "the lock screen is started for a result" }
+                locksAnswered++
+                shadowOf(requester).receiveResult(request.intent, if (lockCancels) Activity.RESULT_CANCELED else Activity.RESULT_OK, null)
+            }
             component != null -> {
                 val requester = top
                 val forResult = requester?.let { forResult(it, intent) }
@@ -394,6 +433,7 @@ class AppDriver {
         private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
 
         private const val BROWSER = "org.example.browser"
+        private const val CONFIRM_DEVICE_CREDENTIAL = "android.app.action.CONFIRM_DEVICE_CREDENTIAL"
         private const val SIGN_IN_HOST = "https://login.example/"
         private const val ROUNDS = 40
         private const val SCROLLS = 50

@@ -21,6 +21,7 @@ class LaunchApp {
     @Test
     fun start() {
         val driver = AppDriver()
+        driver.lockCancels = System.getProperty(LOCK, "") == "cancel"
         driver.launch()
         show(driver, 0, "start")
         System.getProperty(TAPS, "").split('|').filter { it.isNotBlank() }.forEachIndexed { index, text ->
@@ -44,6 +45,9 @@ class LaunchApp {
     companion object {
         const val TAPS = "walk.start.taps"
         const val SCREENS = "walk.start.screens"
+
+        /** "cancel": the user cancels the device's lock (fingerprint or lock screen) when the app asks for it. */
+        const val LOCK = "walk.start.lock"
 
         /** A step "walk:N": the device walks N steps. */
         const val WALK = "walk:"
