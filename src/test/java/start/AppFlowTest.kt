@@ -1,6 +1,7 @@
 package start
 
 import app.di.AppModule
+import app.walk.MenuItem2
 import java.net.URI
 import org.junit.AfterClass
 import org.junit.Before
@@ -46,6 +47,19 @@ abstract class AppFlowTest {
     protected fun closeMessages() {
         driver.tap(OK)
         driver.tap(CLOSE)
+    }
+
+    /** A new user reaches the home tab: the policies, the daily bonus and the messages answered. */
+    protected fun reachHome() {
+        acceptPolicies()
+        driver.tap(OK)
+        closeMessages()
+    }
+
+    /** A new user reaches the home tab and opens My page. */
+    protected fun reachMyPage() {
+        reachHome()
+        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
     }
 
     companion object {

@@ -92,10 +92,7 @@ class MainScreenDialogsTest : AppFlowTest() {
 
     @Test
     fun logOutAsksThenReturnsToTheFirstScreen() {
-        acceptPolicies()
-        driver.tap(OK)
-        closeMessages()
-        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
+        reachMyPage()
 
         driver.tap(LOG_OUT)
         driver.tap(CANCEL)

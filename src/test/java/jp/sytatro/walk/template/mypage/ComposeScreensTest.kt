@@ -1,6 +1,5 @@
 package jp.sytatro.walk.template.mypage
 
-import app.walk.MenuItem2
 import jp.co.zenmetro.thealthcare.specialdeals.SpecialDealsActivity
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.webview.WebActivity
@@ -20,10 +19,7 @@ import start.AppFlowTest
 class ComposeScreensTest : AppFlowTest() {
     @Before
     fun openMyPage() {
-        acceptPolicies()
-        driver.tap(OK)
-        closeMessages()
-        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
+        reachMyPage()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package jp.sytatro.walk.template.point
 
-import app.walk.MenuItem2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,10 +17,7 @@ import start.AppFlowTest
 class MilesExchangeTest : AppFlowTest() {
     @Before
     fun openMiles() {
-        acceptPolicies()
-        driver.tap(OK)
-        closeMessages()
-        driver.tap(MenuItem2.MyPage.getTitle(driver.current))
+        reachMyPage()
         driver.tap(MILES)
     }
 

@@ -68,9 +68,7 @@ class HomeTabTest : AppFlowTest() {
      * starts counting steps.
      */
     private fun startStepCounting() {
-        acceptPolicies()
-        driver.tap(OK)
-        closeMessages()
+        reachHome()
         driver.allowInSettings("ACCESS_FINE_LOCATION", "ACTIVITY_RECOGNITION")
         driver.tap("Start")
     }
