@@ -101,13 +101,13 @@ final class PointApi {
         return maps(store.section("agcod").get("exchanges"));
     }
 
+    /** POST agcod/api/exchanges?amount: the miles to exchange, a whole number of units (2,500 miles make a 500 yen card). */
     Object exchangeAgcod(Call call) {
-        long amount = call.queryInt("amount");
+        long cost = call.queryInt("amount");
         Map<String, Object> agcod = store.section("agcod");
-        if (Json.list(agcod.get("amounts")).stream().noneMatch(a -> num(a) == amount)) {
-            throw ApiError.badInput("amount", "must be one of " + agcod.get("amounts"));
-        }
-        long cost = amount * num(agcod.get("points_per_yen"));
+        long unit = num(agcod.get("miles_per_unit"));
+        if (cost <= 0 || cost % unit != 0) throw ApiError.badInput("amount", "must be a multiple of " + unit + " miles");
+        long amount = cost / unit * num(agcod.get("yen_per_unit"));
         if (num(store.user().get("total_points")) < cost) throw ApiError.refused("insufficient_points", "You need " + cost + " miles for this exchange.");
         store.addPoints(-cost, "Amazon gift card exchange", "exchange", null);
         Map<String, Object> exchange = obj("id", Store.nextId(exchanges()), "date", store.today().toString(),

@@ -132,20 +132,24 @@ internal sealed class PointListItem : BindableItem<ViewDataBinding>() {
     }
 
     /**
-     * ポイント履歴画面のボーナスカレンダーへのボタン項目。
+     * ポイント履歴画面のボタン項目 (the bonus calendar, the Amazon gift card exchange): one row each,
+     * told apart by id and label.
      */
     internal class CalendarButtonItem(
+        private val rowId: Long,
+        private val label: Int,
         private val onClickListener: () -> Unit,
     ) : PointListItem() {
 
-        override fun getId(): Long = 1L
+        override fun getId(): Long = rowId
 
         override fun hasSameContentAs(other: Item<*>): Boolean = true
 
         override fun getLayout(): Int = generated.LayoutIds.item_point_history_calendar_button
 
         override fun bind(binding: ViewDataBinding, position: Int) {
-            (binding as IconRowBinding).container.setOnClickListener { onClickListener.invoke() }
+            (binding as IconRowBinding).label.setText(label)
+            binding.container.setOnClickListener { onClickListener.invoke() }
         }
     }
 

@@ -244,10 +244,10 @@ class AppDriver {
         settle()
     }
 
-    /** The user goes back (the back button). */
+    /** The user goes back (the back button): the top shown dialog takes it, or else the current activity. */
+    @Suppress("DEPRECATION")
     fun back() {
-        @Suppress("DEPRECATION")
-        current.onBackPressed()
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed() ?: current.onBackPressed()
         settle()
     }
 

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command's run (StartApp): the app starts as Android starts it, from its launcher
  * icon, then taps the texts that -Dwalk.start.taps lists (separated by "|"); a step "walk:N" walks
- * N steps, "allow:A,B" allows permissions in the system settings and "boot" restarts the device. Each screen is drawn to target/screens and its text
+ * N steps, "allow:A,B" allows permissions in the system settings, "back" presses the back button and "boot" restarts the device. Each screen is drawn to target/screens and its text
  * printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +28,11 @@ class LaunchApp {
             when {
                 text.startsWith(WALK) -> driver.walk(text.removePrefix(WALK).toInt())
                 text == BOOT -> driver.boot()
+                text == BACK -> driver.back()
                 text.startsWith(ALLOW) -> driver.allowInSettings(*text.removePrefix(ALLOW).split(',').toTypedArray())
                 else -> driver.tap(text)
             }
-            show(driver, index + 1, if (listOf(WALK, BOOT, ALLOW).any { text.startsWith(it) }) text else "tap \"$text\"")
+            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW).any { text.startsWith(it) }) text else "tap \"$text\"")
         }
     }
 
@@ -54,6 +55,9 @@ class LaunchApp {
 
         /** A step "allow:A,B": the user allows permissions A and B (ACTIVITY_RECOGNITION, ...) in the settings. */
         const val ALLOW = "allow:"
+
+        /** A step "back": the user presses the back button. */
+        const val BACK = "back"
 
         /** A step "boot": the device restarts. */
         const val BOOT = "boot"

@@ -63,12 +63,12 @@ class PointRepositoryImpl(
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
             withContext(Dispatchers.IO) {
-                // The same page value is also passed to toEntity when mapping the body.
+                // page is an item offset; the page's lastOffset is that of its last item, where the next page starts after.
                 val response = client.execute { it.getPointAgcodExchanges(PAGE_SIZE, page) }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        return@withContext body.toEntity(page)
+                        return@withContext body.toEntity(page + body.exchanges.size - 1)
                     }
                 }
                 val source = response.errorBody()?.source()

@@ -74,6 +74,8 @@ public interface Navigator {
 
     Intent newRallyIntent();
 
+    Intent newAmazonGiftExchangeIntent();
+
     Intent newRallyDetailIntent(RallyDetailSource source);
 
     Intent newStartIntent();

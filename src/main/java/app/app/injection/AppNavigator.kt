@@ -64,6 +64,7 @@ import jp.sytatro.walk.template.launcher.PolicyConsentsActivity
 import jp.sytatro.walk.template.mission.MissionDetailActivity
 import jp.sytatro.walk.template.mypage.InquiryActivity
 import jp.sytatro.walk.template.mypage.UnsubscribeActivity
+import jp.sytatro.walk.template.point.AmazonGiftExchangeActivity
 import jp.sytatro.walk.template.point.AmazonGiftExchangeHistoryActivity
 import jp.sytatro.walk.template.point.PointExchangeSuccessActivity
 import jp.sytatro.walk.template.point.PointHistoryActivity
@@ -232,6 +233,8 @@ class AppNavigator @Inject constructor(private val context: Context) : Navigator
         MissionDetailActivity.newIntent(context, source)
 
     override fun newRallyIntent(): Intent = AmazonGiftExchangeHistoryActivity.newIntent(context)
+
+    override fun newAmazonGiftExchangeIntent(): Intent = AmazonGiftExchangeActivity.newIntent(context)
 
     override fun newRallyDetailIntent(source: RallyDetailSource): Intent =
         RallyDetailActivity.newIntent(context, source)

@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.point
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import generated.StringIds
@@ -7,7 +9,9 @@ import app.databinding2.StatsBinding
 
 class AmazonGiftExchangeActivity : AmazonGiftExchangeActivityBase() {
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, AmazonGiftExchangeActivity::class.java)
+    }
 
     /**
      * Built lazily because layoutInflater needs the window, which exists only once the activity is

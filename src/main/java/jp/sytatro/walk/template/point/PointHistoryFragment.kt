@@ -101,8 +101,11 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
             launchLocalAuth()
         }
 
-        val calendarButton = PointListItem.CalendarButtonItem {
+        val calendarButton = PointListItem.CalendarButtonItem(1L, generated.StringIds.pointHistoryCalendarButton) {
             startActivity(appNavigator.newBonusCalendarIntent(BonusCalendarSource.PointHistory(LocalDate.now())))
+        }
+        val giftCardButton = PointListItem.CalendarButtonItem(2L, generated.StringIds.amazonGiftExchangeTitle) {
+            startActivity(appNavigator.newAmazonGiftExchangeIntent())
         }
 
         viewModel.combinedState.observe(viewLifecycleOwner) { state ->
@@ -137,8 +140,8 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
                                     else -> null
                                 }
                             }.flatMap { item ->
-                                // The bonus calendar opens from under the current miles
-                                if (item is PointListItem.PointInfoItem) listOf(item, calendarButton) else listOf(item)
+                                // The bonus calendar and the gift card exchange open from under the current miles
+                                if (item is PointListItem.PointInfoItem) listOf(item, calendarButton, giftCardButton) else listOf(item)
                             })
                         }
                     }

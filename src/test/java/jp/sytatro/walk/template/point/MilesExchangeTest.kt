@@ -31,8 +31,8 @@ class MilesExchangeTest : AppFlowTest() {
 
         driver.tap(EXCHANGE)
         assertEquals(PointExchangeSuccessActivity::class.java, driver.current.javaClass)
-        // All 1,251 miles became T points
-        assertTrue("1251" in driver.texts())
+        // All 2,751 miles became T points
+        assertTrue("2751" in driver.texts())
 
         // Back on the miles: too few are left for another exchange
         driver.back()

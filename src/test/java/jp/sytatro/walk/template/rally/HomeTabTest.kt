@@ -37,17 +37,17 @@ class HomeTabTest : AppFlowTest() {
     @Test
     fun aCheckPointReachedGivesItsMilesOnce() {
         startStepCounting()
-        assertTrue("1,251" in driver.texts())
+        assertTrue("2,751" in driver.texts())
 
         driver.walk(2500)
         assertTrue(driver.shows(TOWN_HALL))
         driver.tap(CLOSE)
         driver.tap(CLOSE)
-        assertTrue("1,256" in driver.texts())
+        assertTrue("2,756" in driver.texts())
 
         driver.walk(100)
         assertFalse(TOWN_HALL in driver.texts())
-        assertTrue("1,256" in driver.texts())
+        assertTrue("2,756" in driver.texts())
     }
 
     @Test
