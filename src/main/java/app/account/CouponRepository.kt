@@ -15,6 +15,7 @@ import app.schema.CouponErrorSchema
 import app.schema.CouponSchema
 import app.schema.CouponUsingSchema
 import app.walk.api.WalkErrorParser
+import jp.sytatro.walk.template.core.domain.entity.WalkError
 import dto.Coupon
 import dto.Coupons
 import dto.withCode
@@ -139,7 +140,8 @@ class CouponRepository(
         }
     }
 
-    // Any failure of the remote activation falls back to the locally stored coupon.
+    // A failed call falls back to the locally stored coupon; the backend's refusal (such as a used
+    // one-time coupon) reaches the caller.
     override suspend fun updatePoint(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) {
             return@withContext awaitCouponEntity(coupon)
@@ -186,7 +188,7 @@ class CouponRepository(
                 }
             }
             throw HttpException(response)
-        }.getOrElse { awaitCouponEntity(coupon) }
+        }.getOrElse { if (it is WalkError) throw it else awaitCouponEntity(coupon) }
     }
 
     private suspend fun loadCouponEntity(coupon: Coupon): Coupon {

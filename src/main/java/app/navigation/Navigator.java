@@ -76,6 +76,8 @@ public interface Navigator {
 
     Intent newAmazonGiftExchangeIntent();
 
+    Intent newCouponListIntent();
+
     Intent newRallyDetailIntent(RallyDetailSource source);
 
     Intent newStartIntent();

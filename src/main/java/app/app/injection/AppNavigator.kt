@@ -53,6 +53,7 @@ import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.values.FirstCallCreateData
 import jp.sytatro.walk.template.coupon.CouponDetailActivity
 import jp.sytatro.walk.template.coupon.CouponDetailFragment
+import jp.sytatro.walk.template.coupon.CouponListActivity
 import jp.sytatro.walk.template.coupon.CouponPagerFragment
 import jp.sytatro.walk.template.coupon.CouponTermsOfUseFragment
 import jp.sytatro.walk.template.coupon.CouponUseFragment
@@ -235,6 +236,8 @@ class AppNavigator @Inject constructor(private val context: Context) : Navigator
     override fun newRallyIntent(): Intent = AmazonGiftExchangeHistoryActivity.newIntent(context)
 
     override fun newAmazonGiftExchangeIntent(): Intent = AmazonGiftExchangeActivity.newIntent(context)
+
+    override fun newCouponListIntent(): Intent = CouponListActivity.newIntent(context)
 
     override fun newRallyDetailIntent(source: RallyDetailSource): Intent =
         RallyDetailActivity.newIntent(context, source)

@@ -1,5 +1,7 @@
 package jp.sytatro.walk.template.coupon
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import binding.ActivityCouponListBinding
@@ -7,7 +9,9 @@ import app.coupon.nav.CouponStringResources
 
 class CouponListActivity : BaseCouponListActivity() {
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, CouponListActivity::class.java)
+    }
 
     /**
      * Inflated on first access, which happens in onCreate.

@@ -91,11 +91,6 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
     return binding.root
   }
 
-  override fun onResume() {
-    super.onResume()
-    viewModel.loadMe()
-  }
-
   /**
    * Fragmentのコンテンツ領域に表示するViewが生成された後に発生するイベント
    *
@@ -106,6 +101,8 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
     super.onViewCreated(view, savedInstanceState)
     setupBackHandler()
     observeViewModel()
+    // Once per screen: read on each resume, the Nothing that the lock's result stores asked for the lock again at once
+    viewModel.loadMe()
   }
 
   override fun onError(throwable: Throwable) {

@@ -107,6 +107,9 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
         val giftCardButton = PointListItem.CalendarButtonItem(2L, generated.StringIds.amazonGiftExchangeTitle) {
             startActivity(appNavigator.newAmazonGiftExchangeIntent())
         }
+        val couponsButton = PointListItem.CalendarButtonItem(3L, app.coupon.nav.CouponStringResources.couponListTitle) {
+            startActivity(appNavigator.newCouponListIntent())
+        }
 
         viewModel.combinedState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
@@ -140,8 +143,8 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
                                     else -> null
                                 }
                             }.flatMap { item ->
-                                // The bonus calendar and the gift card exchange open from under the current miles
-                                if (item is PointListItem.PointInfoItem) listOf(item, calendarButton, giftCardButton) else listOf(item)
+                                // The bonus calendar, the gift card exchange and the coupons open from under the current miles
+                                if (item is PointListItem.PointInfoItem) listOf(item, calendarButton, giftCardButton, couponsButton) else listOf(item)
                             })
                         }
                     }
