@@ -132,7 +132,7 @@ internal sealed class PointListItem : BindableItem<ViewDataBinding>() {
     }
 
     /**
-     * ポイント履歴画面のボタン項目 (the bonus calendar, the Amazon gift card exchange): one row each,
+     * ポイント履歴画面のボタン項目 (the bonus calendar, the Amazon gift cards, the coupons): one row each,
      * told apart by id and label.
      */
     internal class CalendarButtonItem(

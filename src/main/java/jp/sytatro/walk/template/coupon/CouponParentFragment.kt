@@ -101,7 +101,8 @@ internal class CouponParentFragment : BaseCouponParentFragment(),
     super.onViewCreated(view, savedInstanceState)
     setupBackHandler()
     observeViewModel()
-    // Once per screen: read on each resume, the Nothing that the lock's result stores asked for the lock again at once
+    // Read once per screen: the lock's result stores Nothing, so a read on each resume asked for the
+    // lock again without end.
     viewModel.loadMe()
   }
 
