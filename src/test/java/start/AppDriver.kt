@@ -18,6 +18,8 @@ import android.hardware.SensorManager
 import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -236,6 +238,9 @@ class AppDriver {
             // A Compose screen: the clickable node that shows the text (its texts merged into it)
             val node = nodes(view, merged = true).first { text in texts(it) && SemanticsActions.OnClick in it.config }
             node.config[SemanticsActions.OnClick].action!!.invoke()
+        } else if (view is TextView && linkIn(view) != null) {
+            // A link in the text (LinkMovementMethod): the touch on it goes to its span
+            linkIn(view)!!.onClick(view)
         } else {
             var target: View = view
             while (!target.isClickable && target.parent is View) target = target.parent as View
@@ -399,6 +404,9 @@ class AppDriver {
             },
         )
     }
+
+    private fun linkIn(view: TextView): ClickableSpan? =
+        (view.text as? Spanned)?.getSpans(0, view.text.length, ClickableSpan::class.java)?.firstOrNull()
 
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null

@@ -158,6 +158,12 @@ abstract class BillingFragment : NestedInjectedFragmentBase() {
         registerListener()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The BillingManager is the app's one: the screen in front takes its answers again.
+        registerListener()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
