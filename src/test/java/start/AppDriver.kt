@@ -16,6 +16,8 @@ import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.biometrics.BiometricPrompt
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -102,6 +104,24 @@ class AppDriver {
         // A new device: the services of an earlier run (whose receivers stay in static registries) end
         services.values.forEach { it.destroy() }
         services.clear()
+        // Location is on, and the device is by the seed's first check-in spot
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        locate(35.6814, 139.7673)
+    }
+
+    /** The device goes here: its GPS reports a fix (Play services' stand-in hands it on to the app). */
+    fun moveTo(latitude: Double, longitude: Double) {
+        locate(latitude, longitude)
+        settle()
+    }
+
+    private fun locate(latitude: Double, longitude: Double) {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 10f
+            it.time = System.currentTimeMillis()
+        })
     }
 
     /** The activity on top: the last one started that is not finishing. */

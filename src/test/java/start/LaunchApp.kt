@@ -22,6 +22,7 @@ class LaunchApp {
     fun start() {
         val driver = AppDriver()
         driver.lockCancels = System.getProperty(LOCK, "") == "cancel"
+        System.getProperty(LOCATION)?.let { go(driver, it) }
         driver.launch()
         show(driver, 0, "start")
         System.getProperty(TAPS, "").split('|').filter { it.isNotBlank() }.forEachIndexed { index, text ->
@@ -29,11 +30,17 @@ class LaunchApp {
                 text.startsWith(WALK) -> driver.walk(text.removePrefix(WALK).toInt())
                 text == BOOT -> driver.boot()
                 text == BACK -> driver.back()
+                text.startsWith(GO) -> go(driver, text.removePrefix(GO))
                 text.startsWith(ALLOW) -> driver.allowInSettings(*text.removePrefix(ALLOW).split(',').toTypedArray())
                 else -> driver.tap(text)
             }
-            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW).any { text.startsWith(it) }) text else "tap \"$text\"")
+            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO).any { text.startsWith(it) }) text else "tap \"$text\"")
         }
+    }
+
+    private fun go(driver: AppDriver, place: String) {
+        val (latitude, longitude) = place.split(',').map { it.trim().toDouble() }
+        driver.moveTo(latitude, longitude)
     }
 
     private fun show(driver: AppDriver, step: Int, what: String) {
@@ -49,6 +56,12 @@ class LaunchApp {
 
         /** "cancel": the user cancels the device's lock (fingerprint or lock screen) when the app asks for it. */
         const val LOCK = "walk.start.lock"
+
+        /** "latitude,longitude": where the device is (by default by the seed's first check-in spot). */
+        const val LOCATION = "walk.start.location"
+
+        /** A step "go:latitude,longitude": the device goes there. */
+        const val GO = "go:"
 
         /** A step "walk:N": the device walks N steps. */
         const val WALK = "walk:"

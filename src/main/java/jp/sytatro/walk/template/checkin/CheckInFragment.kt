@@ -244,12 +244,14 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                             Section().apply {
                                                 val headline = item.title(requireContext())
                                                 val rows = mutableListOf<Item<*>>()
+                                                var headed = false
                                                 item.items.forEach { model ->
                                                     if (model is CheckInListItem.SpotMessage) {
                                                         rows.add(MessageItem(model.message, headline))
                                                     } else {
-                                                        // メッセージ以外の項目があるときだけ見出しを付ける
-                                                        add(HeaderItem(headline))
+                                                        // メッセージ以外の項目があるときだけ見出しを付ける (once)
+                                                        if (!headed) add(HeaderItem(headline))
+                                                        headed = true
                                                         if (model is CheckInListItem.Spot.Mile) {
                                                             rows.add(OfferItem(model, onSpotItemClick))
                                                         }
