@@ -3,6 +3,8 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.app.KeyguardManager
+import android.app.Notification.EXTRA_TITLE
+import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -26,6 +28,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.core.app.JobIntentService
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -52,6 +55,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * Plays the device and the user for the app under Robolectric: starts the activities and services
@@ -101,12 +105,23 @@ class AppDriver {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         ShadowBiometricPrompt.reset()
         RecordedSteps.clear()
+        ShadowWorkQueue.queued.clear()
         // A new device: the services of an earlier run (whose receivers stay in static registries) end
         services.values.forEach { it.destroy() }
         services.clear()
         // Location is on, and the device is by the seed's first check-in spot
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         locate(35.6814, 139.7673)
+    }
+
+    /** The titles of the notifications in the shade. */
+    fun notifications(): List<String> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(EXTRA_TITLE).orEmpty() }
+
+    /** The user taps the notification with this title: its content intent starts. */
+    fun openNotification(title: String) {
+        val shade = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        launch(shadowOf(shade.first { it.extras.getString(EXTRA_TITLE) == title }.contentIntent).savedIntent)
     }
 
     /** The device goes here: its GPS reports a fix (Play services' stand-in hands it on to the app). */
@@ -166,6 +181,17 @@ class AppDriver {
         println("(the app keeps opening screens; stops following them)")
     }
 
+    /**
+     * The system runs a job's work: it creates the JobIntentService, hands it the work's intent off
+     * the main thread, and ends it.
+     */
+    private fun runWork(service: ComponentName, work: Intent) {
+        val controller = Robolectric.buildService(Class.forName(service.className).asSubclass(Service::class.java)).create()
+        val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        thread { handle.invoke(controller.get(), work) }.join()
+        controller.destroy()
+    }
+
     /** The device's fingerprint prompt, if one shows: the user unlocks or cancels; whether one showed. */
     private fun unlock(): Boolean {
         ShadowBiometricPrompt.getCurrentPrompt() ?: return false
@@ -202,6 +228,7 @@ class AppDriver {
         val done = services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.map { it.key } +
             listOfNotNull(stopped?.component?.className?.let { Class.forName(it) })
         done.forEach { type -> services.remove(type)?.destroy() }
+        ShadowWorkQueue.queued.removeFirstOrNull()?.let { (service, work) -> runWork(service, work); return true }
         val intent = shadowOf(app).nextStartedService ?: return done.isNotEmpty() || stopped != null
         val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
         val running = services[type]

@@ -31,10 +31,11 @@ class LaunchApp {
                 text == BOOT -> driver.boot()
                 text == BACK -> driver.back()
                 text.startsWith(GO) -> go(driver, text.removePrefix(GO))
+                text.startsWith(NOTIFICATION) -> driver.openNotification(text.removePrefix(NOTIFICATION))
                 text.startsWith(ALLOW) -> driver.allowInSettings(*text.removePrefix(ALLOW).split(',').toTypedArray())
                 else -> driver.tap(text)
             }
-            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO).any { text.startsWith(it) }) text else "tap \"$text\"")
+            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO, NOTIFICATION).any { text.startsWith(it) }) text else "tap \"$text\"")
         }
     }
 
@@ -48,6 +49,7 @@ class LaunchApp {
         val files = driver.draw(File(System.getProperty(SCREENS, "target/screens")), name)
         println("== $what: ${driver.current.javaClass.name} (${files.joinToString { it.path }})")
         driver.texts().forEach { println("   $it") }
+        driver.notifications().forEach { println("   (notification) $it") }
     }
 
     companion object {
@@ -62,6 +64,9 @@ class LaunchApp {
 
         /** A step "go:latitude,longitude": the device goes there. */
         const val GO = "go:"
+
+        /** A step "notification:TITLE": the user taps the notification with that title. */
+        const val NOTIFICATION = "notification:"
 
         /** A step "walk:N": the device walks N steps. */
         const val WALK = "walk:"
