@@ -62,6 +62,11 @@ abstract class AppFlowTest {
         driver.tap(MenuItem2.MyPage.getTitle(driver.current))
     }
 
+    /** Closes the campaign's appeal, which the main screens show as they load, if it shows. */
+    protected fun closeAppealIfShown() {
+        if (driver.shows(APPEAL_START)) driver.back()
+    }
+
     companion object {
         private lateinit var server: WalkStubServer
 
@@ -84,5 +89,6 @@ abstract class AppFlowTest {
         const val READ_AND_AGREE = "Read and agree"
         const val OK = "OK"
         const val CLOSE = "Close"
+        const val APPEAL_START = "Start"
     }
 }

@@ -17,7 +17,7 @@ class PrimeTest : AppFlowTest() {
     @Test
     fun thePurchaseEndsUnpaidAndNoPurchaseIsRestored() {
         reachHome()
-        if (driver.shows(APPEAL_START)) driver.back()
+        closeAppealIfShown()
         driver.tap(CONSULTATION)
         driver.tap(BECOME_PREMIUM)
         driver.tap(JOIN)
@@ -40,7 +40,6 @@ class PrimeTest : AppFlowTest() {
     }
 
     companion object {
-        private const val APPEAL_START = "Start"
         private const val CONSULTATION = "Doctor consultation"
         private const val BECOME_PREMIUM = "Become a premium member"
         private const val JOIN = "Join Prime"

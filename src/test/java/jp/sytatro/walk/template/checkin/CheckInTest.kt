@@ -43,10 +43,10 @@ class CheckInTest : AppFlowTest() {
 
     /** The check-in tab, past the campaign's appeal and the background-location ask ("Later"). */
     private fun openCheckIn() {
-        if (driver.shows(APPEAL_START)) driver.back()
+        closeAppealIfShown()
         driver.tap(CHECK_IN_TAB)
         driver.tap(LATER)
-        if (driver.shows(APPEAL_START)) driver.back()
+        closeAppealIfShown()
     }
 
     private fun dialogs(): List<DialogFragment> {
@@ -57,7 +57,6 @@ class CheckInTest : AppFlowTest() {
 
     companion object {
         private const val CHECK_IN_TAB = "Check-in"
-        private const val APPEAL_START = "Start"
         private const val LATER = "Later"
         private const val STATION_DRUGSTORE = "Station Drugstore"
         private const val CHECKED_IN_TODAY = "Checked in today"

@@ -37,17 +37,12 @@ class CouponUseTest : AppFlowTest() {
 
     private fun openFirstCouponAndUseIt() {
         driver.tap(COUPONS)
-        closeAppeal()
+        closeAppealIfShown()
         assertTrue(driver.texts().any { FIRST_COUPON in it })
         driver.tap(OPEN_COUPON)
-        closeAppeal()
+        closeAppealIfShown()
         driver.tap(USE)
         driver.tap(OK)
-    }
-
-    /** The campaign's appeal, which the main screens show as they load */
-    private fun closeAppeal() {
-        if (APPEAL in driver.texts()) driver.back()
     }
 
     companion object {
@@ -58,7 +53,6 @@ class CouponUseTest : AppFlowTest() {
         private const val USE = "Use this coupon"
         private const val JAN_CODE = "4901234567894"
         private const val TIME_LEFT = "Time left"
-        private const val APPEAL = "Walk around the town campaign"
         private const val REFUSED = "Something went wrong. Please try again later."
     }
 }
