@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,18 @@ class CheckInTest : AppFlowTest() {
         assertTrue(backend.requests.none { it.startsWith(CHECK_IN) })
     }
 
+    @Test
+    fun theBackgroundLocationAskWaitsAfterLater() {
+        reachHome()
+        openCheckIn()
+        // Its date is kept, so the tab opened again the same day doesn't ask
+        driver.tap(HOME_TAB)
+        closeAppealIfShown()
+        driver.tap(CHECK_IN_TAB)
+        closeAppealIfShown()
+        assertFalse(driver.shows(LATER))
+    }
+
     /** The check-in tab, past the campaign's appeal and the background-location ask ("Later"). */
     private fun openCheckIn() {
         closeAppealIfShown()
@@ -56,6 +69,7 @@ class CheckInTest : AppFlowTest() {
     }
 
     companion object {
+        private const val HOME_TAB = "Home"
         private const val CHECK_IN_TAB = "Check-in"
         private const val LATER = "Later"
         private const val STATION_DRUGSTORE = "Station Drugstore"
