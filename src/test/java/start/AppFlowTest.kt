@@ -62,9 +62,9 @@ abstract class AppFlowTest {
         driver.tap(MenuItem2.MyPage.getTitle(driver.current))
     }
 
-    /** Closes the campaign's appeal, which the main screens show as they load, if it shows. */
+    /** Closes the campaign's appeal, which the main screens show as they load (once a load), if it shows. */
     protected fun closeAppealIfShown() {
-        if (driver.shows(APPEAL_START)) driver.back()
+        while (driver.shows(APPEAL_START)) driver.back()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package start
 
+import jp.lorlevik.fluctsdk.LorlevikRewardedVideo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,7 @@ class LaunchApp {
     fun start() {
         val driver = AppDriver()
         driver.lockCancels = System.getProperty(LOCK, "") == "cancel"
+        LorlevikRewardedVideo.setFilled(System.getProperty(VIDEO, "") != "nofill")
         System.getProperty(LOCATION)?.let { go(driver, it) }
         driver.launch()
         show(driver, 0, "start")
@@ -58,6 +60,9 @@ class LaunchApp {
 
         /** "cancel": the user cancels the device's lock (fingerprint or lock screen) when the app asks for it. */
         const val LOCK = "walk.start.lock"
+
+        /** "nofill": the video ads' server has no ads to give. */
+        const val VIDEO = "walk.start.video"
 
         /** "latitude,longitude": where the device is (by default by the seed's first check-in spot). */
         const val LOCATION = "walk.start.location"

@@ -12,13 +12,16 @@ import java.util.Map;
  * A rewarded video of one group and unit; getInstance gives one shared instance per pair.
  * loadAd() asks the ad server for a video, and show() plays a loaded one.
  *
- * Network edge: the ad server can't be reached here. requestAd() is a plain stand-in that answers
- * "no fill", so a load always ends in onFailedToLoad(NO_ADS) and no video is ever loaded.
+ * Network edge: the ad server can't be reached here. requestAd() is a plain stand-in that fills
+ * each request with a placeholder video, which show() plays to its end at once, calling the
+ * listener as a video that is watched through: opened, started, should reward, closed. With
+ * setFilled(false) the server has no ads: a load ends in onFailedToLoad(NO_ADS).
  */
 public class LorlevikRewardedVideo {
 
     private static final String TAG = "LorlevikRewardedVideo";
     private static final Map<String, LorlevikRewardedVideo> instances = new HashMap<>();
+    private static boolean filled = true;
 
     /** Callbacks on the main thread, each with the unit id and the group id. */
     public interface Listener {
@@ -43,6 +46,7 @@ public class LorlevikRewardedVideo {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Listener listener;
     private boolean loading;
+    private boolean loaded;
 
     private LorlevikRewardedVideo(String groupId, String unitId, LorlevikRewardedVideoSettings settings) {
         this.groupId = groupId;
@@ -65,9 +69,13 @@ public class LorlevikRewardedVideo {
         this.listener = listener;
     }
 
-    /** No video is ever loaded: the ad server stand-in never fills. */
+    /** Whether the ad server stand-in fills the requests that follow (it does unless told not to). */
+    public static synchronized void setFilled(boolean filled) {
+        LorlevikRewardedVideo.filled = filled;
+    }
+
     public boolean isAdLoaded() {
-        return false;
+        return loaded;
     }
 
     public void loadAd() {
@@ -78,19 +86,38 @@ public class LorlevikRewardedVideo {
         requestAd();
     }
 
+    /** Plays the loaded video: the placeholder ends at once, so it is watched through. */
     public void show() {
-        debugLog("show without a loaded video");
+        if (!loaded) {
+            debugLog("show without a loaded video");
+            mainHandler.post(() -> {
+                if (listener != null) listener.onFailedToPlay(unitId, groupId, LorlevikErrorCode.ILLEGAL_STATE);
+            });
+            return;
+        }
+        loaded = false;
+        debugLog("play " + groupId + "/" + unitId);
         mainHandler.post(() -> {
-            if (listener != null) listener.onFailedToPlay(unitId, groupId, LorlevikErrorCode.ILLEGAL_STATE);
+            if (listener == null) return;
+            listener.onOpened(unitId, groupId);
+            listener.onStarted(unitId, groupId);
+            listener.onShouldReward(unitId, groupId);
+            listener.onClosed(unitId, groupId);
         });
     }
 
-    /** The ad server stand-in: every request answers "no fill". */
+    /** The ad server stand-in: a request is filled with the placeholder video, or finds no ads. */
     private void requestAd() {
         mainHandler.post(() -> {
             loading = false;
-            debugLog("no fill for " + groupId + "/" + unitId);
-            if (listener != null) listener.onFailedToLoad(unitId, groupId, LorlevikErrorCode.NO_ADS);
+            loaded = filled;
+            debugLog((loaded ? "filled " : "no fill for ") + groupId + "/" + unitId);
+            if (listener == null) return;
+            if (loaded) {
+                listener.onLoaded(unitId, groupId);
+            } else {
+                listener.onFailedToLoad(unitId, groupId, LorlevikErrorCode.NO_ADS);
+            }
         });
     }
 
