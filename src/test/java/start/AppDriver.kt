@@ -26,6 +26,8 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsSpinner
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.core.app.JobIntentService
@@ -288,6 +290,11 @@ class AppDriver {
         } else if (view is TextView && linkIn(view) != null) {
             // A link in the text (LinkMovementMethod): the touch on it goes to its span
             linkIn(view)!!.onClick(view)
+        } else if (view.parent is AdapterView<*> && view.parent !is AbsSpinner) {
+            // A row of a list or of a spinner's drop-down: the list takes the click on its row
+            val list = view.parent as AdapterView<*>
+            val position = list.getPositionForView(view)
+            list.performItemClick(view, position, list.getItemIdAtPosition(position))
         } else {
             var target: View = view
             while (!target.isClickable && target.parent is View) target = target.parent as View
@@ -347,7 +354,17 @@ class AppDriver {
 
     private fun roots(): List<View> =
         listOf(current.window.decorView) +
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } +
+            popups()
+
+    /** The shown popup windows (a spinner's drop-down, a menu), whose views the window manager holds. */
+    @Suppress("UNCHECKED_CAST")
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.javaClass.name == POPUP_DECOR_VIEW && it.isShown }
+    }
 
     private fun start(intent: Intent) {
         val component = intent.component
@@ -488,6 +505,7 @@ class AppDriver {
         private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
 
         private const val BROWSER = "org.example.browser"
+        private const val POPUP_DECOR_VIEW = "android.widget.PopupWindow\$PopupDecorView"
         private const val CONFIRM_DEVICE_CREDENTIAL = "android.app.action.CONFIRM_DEVICE_CREDENTIAL"
         private const val SIGN_IN_HOST = "https://login.example/"
         private const val ROUNDS = 40
