@@ -67,6 +67,14 @@ abstract class AppFlowTest {
         while (driver.shows(APPEAL_START)) driver.back()
     }
 
+    /** The check-in tab, past the campaign's appeal and the background-location ask ("Later"). */
+    protected fun openCheckIn() {
+        closeAppealIfShown()
+        driver.tap(CHECK_IN_TAB)
+        driver.tap(LATER)
+        closeAppealIfShown()
+    }
+
     companion object {
         private lateinit var server: WalkStubServer
 
@@ -90,5 +98,7 @@ abstract class AppFlowTest {
         const val OK = "OK"
         const val CLOSE = "Close"
         const val APPEAL_START = "Start"
+        const val CHECK_IN_TAB = "Check-in"
+        const val LATER = "Later"
     }
 }

@@ -35,10 +35,7 @@ class BugReportTest : AppFlowTest() {
     @Test
     fun theCheckInReportShowsTheLocationAndTheNearbySpots() {
         reachHome()
-        closeAppealIfShown()
-        driver.tap(CHECK_IN_TAB)
-        driver.tap(LATER)
-        closeAppealIfShown()
+        openCheckIn()
         driver.tap(CHECK_CHECK_IN)
         assertEquals(CheckInBugReportActivity::class.java, driver.current.javaClass)
         closeAppealIfShown()
@@ -60,8 +57,6 @@ class BugReportTest : AppFlowTest() {
         private const val CHECK_STEPS = "Check step counting"
         private const val ACTIVITY_PERMISSION_NG = "Activity permission: NG"
         private const val FORM_LINK_TEXT = "If the problem stays, send the copied report through the contact form."
-        private const val CHECK_IN_TAB = "Check-in"
-        private const val LATER = "Later"
         private const val CHECK_CHECK_IN = "Check check-in"
         private const val LOCATION = "Latitude 35.6814, longitude 139.7673"
         private const val NEARBY_SPOTS = "Nearby check-in spots"

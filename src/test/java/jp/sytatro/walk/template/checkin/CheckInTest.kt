@@ -54,14 +54,6 @@ class CheckInTest : AppFlowTest() {
         assertFalse(driver.shows(LATER))
     }
 
-    /** The check-in tab, past the campaign's appeal and the background-location ask ("Later"). */
-    private fun openCheckIn() {
-        closeAppealIfShown()
-        driver.tap(CHECK_IN_TAB)
-        driver.tap(LATER)
-        closeAppealIfShown()
-    }
-
     private fun dialogs(): List<DialogFragment> {
         fun all(manager: FragmentManager): List<DialogFragment> =
             manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { all(it.childFragmentManager) }
@@ -70,8 +62,6 @@ class CheckInTest : AppFlowTest() {
 
     companion object {
         private const val HOME_TAB = "Home"
-        private const val CHECK_IN_TAB = "Check-in"
-        private const val LATER = "Later"
         private const val STATION_DRUGSTORE = "Station Drugstore"
         private const val CHECKED_IN_TODAY = "Checked in today"
         private const val STORES_NEARBY = "Stores nearby"
