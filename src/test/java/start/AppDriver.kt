@@ -28,6 +28,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsSpinner
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.core.app.JobIntentService
@@ -301,6 +302,22 @@ class AppDriver {
             target.performClick()
         }
         settle()
+    }
+
+    /** The user types [text] into the focused text field, or else the first one shown, on the top dialog or the current activity. */
+    fun type(text: String) {
+        val fields = roots().reversed().flatMap { fields(it) }
+        val field = fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() ?: error("no text field; the screen shows ${texts()}")
+        field.requestFocus()
+        field.text.append(text)
+        settle()
+    }
+
+    private fun fields(view: View): List<EditText> = when {
+        !view.isShown -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The user goes back (the back button): the top shown dialog takes it, or else the current activity. */

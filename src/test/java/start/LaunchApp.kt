@@ -11,7 +11,7 @@ import java.io.File
 /**
  * The start command's run (StartApp): the app starts as Android starts it, from its launcher
  * icon, then taps the texts that -Dwalk.start.taps lists (separated by "|"); a step "walk:N" walks
- * N steps, "allow:A,B" allows permissions in the system settings, "back" presses the back button and "boot" restarts the device. Each screen is drawn to target/screens and its text
+ * N steps, "allow:A,B" allows permissions in the system settings, "type:TEXT" types into a text field, "back" presses the back button and "boot" restarts the device. Each screen is drawn to target/screens and its text
  * printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +34,11 @@ class LaunchApp {
                 text == BACK -> driver.back()
                 text.startsWith(GO) -> go(driver, text.removePrefix(GO))
                 text.startsWith(NOTIFICATION) -> driver.openNotification(text.removePrefix(NOTIFICATION))
+                text.startsWith(TYPE) -> driver.type(text.removePrefix(TYPE))
                 text.startsWith(ALLOW) -> driver.allowInSettings(*text.removePrefix(ALLOW).split(',').toTypedArray())
                 else -> driver.tap(text)
             }
-            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO, NOTIFICATION).any { text.startsWith(it) }) text else "tap \"$text\"")
+            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO, NOTIFICATION, TYPE).any { text.startsWith(it) }) text else "tap \"$text\"")
         }
     }
 
@@ -72,6 +73,9 @@ class LaunchApp {
 
         /** A step "notification:TITLE": the user taps the notification with that title. */
         const val NOTIFICATION = "notification:"
+
+        /** A step "type:TEXT": the user types the text into the focused text field (or the first one). */
+        const val TYPE = "type:"
 
         /** A step "walk:N": the device walks N steps. */
         const val WALK = "walk:"
