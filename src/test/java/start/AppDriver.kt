@@ -44,7 +44,10 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.fitness.RecordedSteps
+import com.onesignal.OneSignal
 import net.openid.appauth.AuthorizationManagementActivity
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +61,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
@@ -79,6 +83,9 @@ class AppDriver {
 
     /** The intents that the app handed to other apps (a browser, the store, ...). */
     val left = mutableListOf<Intent>()
+
+    /** The activities of a started task stack under its top, which start when the user goes back to them. */
+    private val below = mutableListOf<Intent>()
 
     /** The activities that another one covers (paused and stopped). */
     private val stopped = mutableSetOf<Activity>()
@@ -109,6 +116,7 @@ class AppDriver {
         ShadowBiometricPrompt.reset()
         RecordedSteps.clear()
         ShadowWorkQueue.queued.clear()
+        ShadowTaskStarts.stacks.clear()
         // A new device: the services of an earlier run (whose receivers stay in static registries) end
         services.values.forEach { it.destroy() }
         services.clear()
@@ -125,6 +133,19 @@ class AppDriver {
     fun openNotification(title: String) {
         val shade = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         launch(shadowOf(shade.first { it.extras.getString(EXTRA_TITLE) == title }.contentIntent).savedIntent)
+    }
+
+    /**
+     * OneSignal's part when the user opens a pushed notification whose launch URL is [launchUrl]:
+     * its payload goes to the SDK's own open handling, which hands it on to the app's handler.
+     */
+    fun openPush(launchUrl: String) {
+        val custom = JSONObject().put("i", UUID.randomUUID().toString()).put("u", launchUrl)
+        val payload = JSONArray().put(JSONObject().put("alert", launchUrl).put("custom", custom.toString()))
+        OneSignal::class.java.getDeclaredMethod("handleNotificationOpen", Activity::class.java, JSONArray::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(null, current, payload, custom.getString("i"))
+        settle()
     }
 
     /** The device goes here: its GPS reports a fix (Play services' stand-in hands it on to the app). */
@@ -217,6 +238,7 @@ class AppDriver {
         }
         controllers -= finished.toSet()
         top?.let { activity -> if (stopped.remove(activity)) controllerOf(activity).restart().resume() }
+            ?: below.removeLastOrNull()?.let { start(it) }
         return true
     }
 
@@ -384,6 +406,12 @@ class AppDriver {
     }
 
     private fun start(intent: Intent) {
+        ShadowTaskStarts.stacks.firstOrNull { it.last().filterEquals(intent) }?.let { stack ->
+            // The top of a task stack: its root's flags start the task, and the rest waits below
+            ShadowTaskStarts.stacks.remove(stack)
+            intent.addFlags(stack.first().flags)
+            below += stack.dropLast(1)
+        }
         val component = intent.component
         when {
             component?.className == SignInHubActivity::class.java.name -> signInToGoogle(intent)

@@ -34,11 +34,12 @@ class LaunchApp {
                 text == BACK -> driver.back()
                 text.startsWith(GO) -> go(driver, text.removePrefix(GO))
                 text.startsWith(NOTIFICATION) -> driver.openNotification(text.removePrefix(NOTIFICATION))
+                text.startsWith(PUSH) -> driver.openPush(text.removePrefix(PUSH))
                 text.startsWith(TYPE) -> driver.type(text.removePrefix(TYPE))
                 text.startsWith(ALLOW) -> driver.allowInSettings(*text.removePrefix(ALLOW).split(',').toTypedArray())
                 else -> driver.tap(text)
             }
-            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO, NOTIFICATION, TYPE).any { text.startsWith(it) }) text else "tap \"$text\"")
+            show(driver, index + 1, if (listOf(WALK, BOOT, BACK, ALLOW, GO, NOTIFICATION, TYPE, PUSH).any { text.startsWith(it) }) text else "tap \"$text\"")
         }
     }
 
@@ -73,6 +74,9 @@ class LaunchApp {
 
         /** A step "notification:TITLE": the user taps the notification with that title. */
         const val NOTIFICATION = "notification:"
+
+        /** A step "push:URL": the user opens a pushed notification whose launch URL is URL (OneSignal hands it on). */
+        const val PUSH = "push:"
 
         /** A step "type:TEXT": the user types the text into the focused text field (or the first one). */
         const val TYPE = "type:"
