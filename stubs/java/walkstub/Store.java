@@ -53,6 +53,7 @@ final class Store {
     void reset() throws IOException {
         data = map(expand(Json.parse(readSeed())));
         zone = ZoneId.of((String) data.get("time_zone"));
+        if (Boolean.getBoolean(WalkStubServer.NEW_ACCOUNT_PROPERTY)) user().put("created_at", ts(now()));
         uploads.clear();
         codes.clear();
         accessTokens.clear();

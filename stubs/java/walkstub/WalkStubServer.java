@@ -27,6 +27,8 @@ public final class WalkStubServer {
     public static final String PORT_PROPERTY = "walk.stub.port";
     /** Overrides the seed's minimum app version, so that the app's version gate can be tried. */
     public static final String MINIMUM_VERSION_PROPERTY = "walk.stub.minimumVersion";
+    /** "true": the seed's account is a new one, made as the replacement starts (a new user's, who may enter a friend's code). */
+    public static final String NEW_ACCOUNT_PROPERTY = "walk.stub.newAccount";
 
     /** A handler's answer: a Map/List is sent as JSON (200), null as 204, a Reply as it is. */
     interface Handler {

@@ -326,12 +326,12 @@ class AppDriver {
         settle()
     }
 
-    /** The user types [text] into the focused text field, or else the first one shown, on the top dialog or the current activity. */
+    /** The user enters [text] (in place of what it held) into the focused text field, or else the first one shown, on the top dialog or the current activity. */
     fun type(text: String) {
         val fields = roots().reversed().flatMap { fields(it) }
         val field = fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() ?: error("no text field; the screen shows ${texts()}")
         field.requestFocus()
-        field.text.append(text)
+        field.text.replace(0, field.text.length, text)
         settle()
     }
 

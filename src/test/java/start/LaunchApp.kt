@@ -11,7 +11,7 @@ import java.io.File
 /**
  * The start command's run (StartApp): the app starts as Android starts it, from its launcher
  * icon, then taps the texts that -Dwalk.start.taps lists (separated by "|"); a step "walk:N" walks
- * N steps, "allow:A,B" allows permissions in the system settings, "type:TEXT" types into a text field, "back" presses the back button and "boot" restarts the device. Each screen is drawn to target/screens and its text
+ * N steps, "allow:A,B" allows permissions in the system settings, "type:TEXT" enters the text into a text field, "back" presses the back button and "boot" restarts the device. Each screen is drawn to target/screens and its text
  * printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class LaunchApp {
         /** A step "push:URL": the user opens a pushed notification whose launch URL is URL (OneSignal hands it on). */
         const val PUSH = "push:"
 
-        /** A step "type:TEXT": the user types the text into the focused text field (or the first one). */
+        /** A step "type:TEXT": the user enters the text into the focused text field (or the first one), in place of what it held. */
         const val TYPE = "type:"
 
         /** A step "walk:N": the device walks N steps. */

@@ -243,7 +243,7 @@ internal class MyPageFragment : MyPageFragmentBase() {
 
                 // 友だち紹介コード登録
                 is SettingItem.FriendReferralCodeRegistration -> {
-                    startActivity(appNavigator.newLoginIntent())
+                    startActivity(appNavigator.newFriendReferralRegistrationIntent())
                 }
 
                 // お得な情報

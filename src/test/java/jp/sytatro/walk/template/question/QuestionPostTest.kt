@@ -21,7 +21,7 @@ class QuestionPostTest : AppFlowTest() {
         driver.tap(POST)
         assertTrue(driver.shows(TOO_SHORT))
         driver.tap(OK)
-        driver.type(QUESTION.drop(30))
+        driver.type(QUESTION)
         driver.tap(POST)
         assertTrue(driver.shows(POSTED))
         assertEquals(1, backend.requests.count { it == POST_REQUEST })
