@@ -67,6 +67,17 @@ abstract class AppFlowTest {
         while (driver.shows(APPEAL_START)) driver.back()
     }
 
+    /**
+     * A new user reaches the home tab, allows location and physical activity in the settings, and
+     * starts the campaign that the home tab offers; the home tab then signs in to Google Fit and
+     * starts counting steps.
+     */
+    protected fun startStepCounting() {
+        reachHome()
+        driver.allowInSettings("ACCESS_FINE_LOCATION", "ACTIVITY_RECOGNITION")
+        driver.tap(APPEAL_START)
+    }
+
     /** The check-in tab, past the campaign's appeal and the background-location ask ("Later"). */
     protected fun openCheckIn() {
         closeAppealIfShown()

@@ -62,17 +62,6 @@ class HomeTabTest : AppFlowTest() {
         assertTrue(driver.shows("2,000 steps"))
     }
 
-    /**
-     * A new user reaches the home tab, allows location and physical activity in the settings, and
-     * starts the campaign that the home tab offers; the home tab then signs in to Google Fit and
-     * starts counting steps.
-     */
-    private fun startStepCounting() {
-        reachHome()
-        driver.allowInSettings("ACCESS_FINE_LOCATION", "ACTIVITY_RECOGNITION")
-        driver.tap("Start")
-    }
-
     companion object {
         private const val WEEK_AVERAGE = "214"
         private const val AVERAGE_DAILY_STEPS = "Average daily steps this week"
