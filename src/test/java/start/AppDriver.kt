@@ -328,18 +328,11 @@ class AppDriver {
 
     /** The user enters [text] (in place of what it held) into the focused text field, or else the first one shown, on the top dialog or the current activity. */
     fun type(text: String) {
-        val fields = roots().reversed().flatMap { fields(it) }
+        val fields = roots().reversed().flatMap { shown(it) { view -> view is EditText } }.map { it as EditText }
         val field = fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() ?: error("no text field; the screen shows ${texts()}")
         field.requestFocus()
         field.text.replace(0, field.text.length, text)
         settle()
-    }
-
-    private fun fields(view: View): List<EditText> = when {
-        !view.isShown -> emptyList()
-        view is EditText -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The user goes back (the back button): the top shown dialog takes it, or else the current activity. */
@@ -352,7 +345,7 @@ class AppDriver {
     /** Scrolls the current activity's lists down, as a user looks further down for the text. */
     private fun scrollTo(text: String): View? {
         repeat(SCROLLS) {
-            val lists = scrollables(current.window.decorView).ifEmpty { return null }
+            val lists = shown(current.window.decorView) { it.canScrollVertically(1) }.ifEmpty { return null }
             lists.forEach { it.scrollBy(0, it.height / 2) }
             shadowOf(Looper.getMainLooper()).idle()
             find(current.window.decorView, text)?.let { return it }
@@ -360,10 +353,11 @@ class AppDriver {
         return null
     }
 
-    private fun scrollables(view: View): List<View> = when {
+    /** The shown views that [matches] takes, outermost first (not the views inside one that it takes). */
+    private fun shown(view: View, matches: (View) -> Boolean): List<View> = when {
         !view.isShown -> emptyList()
-        view.canScrollVertically(1) -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { scrollables(view.getChildAt(it)) }
+        matches(view) -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it), matches) }
         else -> emptyList()
     }
 

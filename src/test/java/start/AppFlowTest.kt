@@ -62,6 +62,14 @@ abstract class AppFlowTest {
         driver.tap(MenuItem2.MyPage.getTitle(driver.current))
     }
 
+    /** A new user reaches the home tab and opens the Health Q&A tab, past the campaign's appeals. */
+    protected fun openHealthQuestions() {
+        reachHome()
+        closeAppealIfShown()
+        driver.tap(MenuItem2.Question.getTitle(driver.current))
+        closeAppealIfShown()
+    }
+
     /** Closes the campaign's appeal, which the main screens show as they load (once a load), if it shows. */
     protected fun closeAppealIfShown() {
         while (driver.shows(APPEAL_START)) driver.back()

@@ -27,10 +27,7 @@ class AnalyticsTest : AppFlowTest() {
 
     @Test
     fun aQuestionOpenedFromTheListIsLogged() {
-        reachHome()
-        closeAppealIfShown()
-        driver.tap(MenuItem2.Question.getTitle(driver.current))
-        closeAppealIfShown()
+        openHealthQuestions()
         driver.tap(QUESTION)
         assertEquals(listOf(LOGGED), backend.requests.filter { it.contains(USER_LOG) })
     }

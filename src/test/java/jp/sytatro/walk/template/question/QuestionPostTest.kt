@@ -45,10 +45,7 @@ class QuestionPostTest : AppFlowTest() {
     }
 
     private fun openQuestionForm() {
-        reachHome()
-        closeAppealIfShown()
-        driver.tap(MenuItem2.Question.getTitle(driver.current))
-        closeAppealIfShown()
+        openHealthQuestions()
         driver.tap(ASK)
         driver.tap(NOT_CHOSEN)
         driver.tap(INTERNAL_MEDICINE)
