@@ -83,12 +83,20 @@ final class RallyApi {
                 "description", "starts_at", "ends_at");
     }
 
-    /** For the dashboard: the first campaign that can be joined (running, and not the one being walked), which the app offers. */
+    /**
+     * For the dashboard: the first campaign that can be joined (running, and not the one being
+     * walked), which the app offers, unless the user saw its appeal on a dashboard today.
+     */
     static Map<String, Object> currentCampaign(Store store) {
         for (Map<String, Object> campaign : campaignList(store)) {
-            if (campaignStatus(store, campaign).equals("started")) return campaignResource(campaign);
+            if (campaignStatus(store, campaign).equals("started") && !appealedToday(store, campaign)) return campaignResource(campaign);
         }
         return null;
+    }
+
+    private static boolean appealedToday(Store store, Map<String, Object> campaign) {
+        return maps(campaign.get("impressions")).stream().anyMatch(i -> "dashboard".equals(i.get("occurred_from"))
+                && Store.time(i.get("at")).withZoneSameInstant(store.zone).toLocalDate().equals(store.today()));
     }
 
     /** Starts a sheet (if never started) and makes it the active one. */

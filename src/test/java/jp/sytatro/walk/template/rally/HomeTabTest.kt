@@ -62,7 +62,22 @@ class HomeTabTest : AppFlowTest() {
         assertTrue(driver.shows("2,000 steps"))
     }
 
+    @Test
+    fun theCampaignsAppealDeclinedDoesNotComeBackThatDay() {
+        reachHome()
+        assertTrue(driver.shows(APPEAL_START))
+        driver.tap(CANCEL)
+        assertFalse(APPEAL_START in driver.texts())
+
+        // The appeal's impression is kept, so the next load that day offers no campaign
+        driver.launch()
+        assertFalse(driver.shows(APPEAL_START))
+        assertEquals(1, backend.requests.count { it.startsWith(APPEAL_IMPRESSION) })
+    }
+
     companion object {
+        private const val CANCEL = "Cancel"
+        private const val APPEAL_IMPRESSION = "POST /walk/api/step_rally/campaigns/11/impression"
         private const val WEEK_AVERAGE = "214"
         private const val AVERAGE_DAILY_STEPS = "Average daily steps this week"
         private const val TOWN_HALL = "Town hall"
