@@ -8,8 +8,10 @@ import static walkstub.Json.obj;
 import static walkstub.Json.pick;
 
 import java.security.SecureRandom;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -63,7 +65,11 @@ final class PointApi {
         return obj("total", total, "expiring", expiring);
     }
 
-    /** GET point/api/calendar: the month's acquired points by day in the given zone, only of the given source types (all when none). */
+    /**
+     * GET point/api/calendar: the calendar's whole weeks of the month, Sunday to Saturday (the
+     * neighbouring months' days included), each day with its acquired points in the given zone, only
+     * of the given source types (all when none), and the stamp of the first of them.
+     */
     Object calendar(Call call) {
         int year = call.queryInt("year");
         int month = call.queryInt("month");
@@ -73,19 +79,22 @@ final class PointApi {
         Set<String> types = Set.copyOf(call.queryAll("source_types"));
         Map<String, Object> calendar = Json.map(store.section("points").get("calendar"));
         List<Map<String, Object>> mapping = maps(calendar.get("image_mapping"));
+        LocalDate first = LocalDate.of(year, month, 1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
+        LocalDate last = LocalDate.of(year, month, 1).with(TemporalAdjusters.lastDayOfMonth()).with(TemporalAdjusters.nextOrSame(DayOfWeek.SATURDAY));
         TreeMap<String, List<Object>> days = new TreeMap<>();
+        for (LocalDate day = first; !day.isAfter(last); day = day.plusDays(1)) days.put(day.toString(), new ArrayList<>());
         List<Map<String, Object>> events = new ArrayList<>(store.pointEvents());
         events.sort(Comparator.comparing((Map<String, Object> e) -> Store.time(e.get("timestamp")).toInstant()));
         for (Map<String, Object> event : events) {
             LocalDate day = Store.time(event.get("timestamp")).withZoneSameInstant(zone).toLocalDate();
             String type = (String) event.get("source_type");
-            if (day.getYear() != year || day.getMonthValue() != month || type == null || !(types.isEmpty() || types.contains(type))) continue;
-            days.computeIfAbsent(day.toString(), d -> new ArrayList<>()).add(pick(event, "id", "amount", "description", "source_type"));
+            if (day.isBefore(first) || day.isAfter(last) || type == null || !(types.isEmpty() || types.contains(type))) continue;
+            days.get(day.toString()).add(pick(event, "id", "amount", "description", "source_type"));
         }
         List<Object> dates = new ArrayList<>();
         days.forEach((day, dayEvents) -> {
-            String first = (String) Json.map(dayEvents.get(0)).get("source_type");
-            dates.add(obj("date", day, "stamp_image_key", Store.find(mapping, "key", first) == null ? null : first, "events", dayEvents));
+            String type = dayEvents.isEmpty() ? null : (String) Json.map(dayEvents.get(0)).get("source_type");
+            dates.add(obj("date", day, "stamp_image_key", Store.find(mapping, "key", type) == null ? null : type, "events", dayEvents));
         });
         return obj("title", String.format((String) calendar.get("title"), year, month),
                 "target_month", String.format("%04d-%02d", year, month),

@@ -1,15 +1,26 @@
 package jp.co.zenmetro.thealthcare.ui
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.walk.MenuItem2
+import jp.co.zenmetro.thealthcare.R
 import jp.sytatro.walk.template.account.BonusCalendarActivity
 import jp.sytatro.walk.template.account.InAppUpdateActivity
 import jp.sytatro.walk.template.launcher.LauncherActivity
 import jp.sytatro.walk.template.launcher.PolicyConsentsActivity
 import jp.sytatro.walk.template.webview.WebActivity
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +71,27 @@ class MainScreenDialogsTest : AppFlowTest() {
         driver.tap(MILES)
         driver.tap(BONUS_CALENDAR)
         assertEquals(BonusCalendarActivity::class.java, driver.current.javaClass)
-        // The calendar groups the bonuses by the device's days
-        val today = LocalDate.now().dayOfMonth.toString()
-        assertTrue(today in driver.texts())
+        // The calendar's whole weeks start on the Sunday on or before the 1st, so today's cell,
+        // with the login bonus's stamp, lies in today's weekday column
+        val today = LocalDate.now()
+        val first = today.withDayOfMonth(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+        val cells = dayCells()
+        assertEquals(first.dayOfMonth.toString(), cells.first().findViewById<TextView>(R.id.title_text).text)
+        val todayCell = cells[ChronoUnit.DAYS.between(first, today).toInt()]
+        assertEquals(today.dayOfMonth.toString(), todayCell.findViewById<TextView>(R.id.title_text).text)
+        assertNotNull(todayCell.findViewById<ImageView>(R.id.icon_image).drawable)
+    }
+
+    /** The shown month's day cells in the calendar's grid, past its paging row and weekday headers. */
+    private fun dayCells(): List<View> {
+        fun grids(view: View): List<RecyclerView> = when {
+            !view.isShown -> emptyList()
+            view is RecyclerView && (view.layoutManager as? GridLayoutManager)?.spanCount == 7 -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val grid = grids(driver.current.window.decorView).single()
+        return (8 until grid.adapter!!.itemCount).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     @Test
