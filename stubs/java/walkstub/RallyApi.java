@@ -70,11 +70,16 @@ final class RallyApi {
         return map(section(store).get("progress")).values().stream().filter(p -> Json.flag(map(p).get("finished"))).count();
     }
 
+    /**
+     * The user's status of a campaign, as the app reads it (its dashboard offers a campaign as not
+     * started, with "Start"): not_started until the user first walks it, active while its sheet is
+     * the one walked, started when walked before, finished once its goal is reached or it has ended.
+     */
     private static String campaignStatus(Store store, Map<String, Object> campaign) {
         ZonedDateTime now = store.now();
         Map<String, Object> progress = progress(store, campaign.get("sheet_id"));
         if ((progress != null && Json.flag(progress.get("finished"))) || Store.time(campaign.get("ends_at")).isBefore(now)) return "finished";
-        if (Store.time(campaign.get("starts_at")).isAfter(now)) return "not_started";
+        if (progress == null) return "not_started";
         return String.valueOf(campaign.get("sheet_id")).equals(String.valueOf(section(store).get("active_sheet_id"))) ? "active" : "started";
     }
 
@@ -89,9 +94,16 @@ final class RallyApi {
      */
     static Map<String, Object> currentCampaign(Store store) {
         for (Map<String, Object> campaign : campaignList(store)) {
-            if (campaignStatus(store, campaign).equals("started") && !appealedToday(store, campaign)) return campaignResource(campaign);
+            String status = campaignStatus(store, campaign);
+            if (begun(store, campaign) && !status.equals("active") && !status.equals("finished") && !appealedToday(store, campaign)) {
+                return campaignResource(campaign);
+            }
         }
         return null;
+    }
+
+    private static boolean begun(Store store, Map<String, Object> campaign) {
+        return !Store.time(campaign.get("starts_at")).isAfter(store.now());
     }
 
     private static boolean appealedToday(Store store, Map<String, Object> campaign) {
@@ -288,8 +300,8 @@ final class RallyApi {
     Object selectCampaign(Call call) {
         Map<String, Object> campaign = campaign(call, "id");
         ZoneId zone = Store.zoneParam("time_zone", Call.str(call.json(), "time_zone"));
-        String status = campaignStatus(store, campaign);
-        if (status.equals("not_started") || status.equals("finished")) throw ApiError.refused("campaign_" + status, "This campaign is " + status.replace('_', ' ') + ".");
+        if (!begun(store, campaign)) throw ApiError.refused("campaign_not_begun", "This campaign has not begun yet.");
+        if (campaignStatus(store, campaign).equals("finished")) throw ApiError.refused("campaign_finished", "This campaign is finished.");
         Map<String, Object> sheet = Store.require(sheets(), campaign.get("sheet_id"), "rally sheet");
         activate(sheet, zone);
         return rallyWire(sheet, zone);
