@@ -354,7 +354,7 @@ class AppDriver {
     }
 
     /** The shown views that [matches] takes, outermost first (not the views inside one that it takes). */
-    private fun shown(view: View, matches: (View) -> Boolean): List<View> = when {
+    fun shown(view: View = current.window.decorView, matches: (View) -> Boolean): List<View> = when {
         !view.isShown -> emptyList()
         matches(view) -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it), matches) }

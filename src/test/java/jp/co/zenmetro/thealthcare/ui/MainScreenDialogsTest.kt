@@ -1,7 +1,6 @@
 package jp.co.zenmetro.thealthcare.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -84,13 +83,7 @@ class MainScreenDialogsTest : AppFlowTest() {
 
     /** The shown month's day cells in the calendar's grid, past its paging row and weekday headers. */
     private fun dayCells(): List<View> {
-        fun grids(view: View): List<RecyclerView> = when {
-            !view.isShown -> emptyList()
-            view is RecyclerView && (view.layoutManager as? GridLayoutManager)?.spanCount == 7 -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val grid = grids(driver.current.window.decorView).single()
+        val grid = driver.shown { it is RecyclerView && (it.layoutManager as? GridLayoutManager)?.spanCount == 7 }.single() as RecyclerView
         return (8 until grid.adapter!!.itemCount).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
