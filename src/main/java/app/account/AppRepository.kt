@@ -187,9 +187,9 @@ class AppRepository(
             val now = ZonedDateTime.now()
             val lastMonth = now.minusMonths(1L)
 
-            val startOfLastMonth = lastMonth.withDayOfMonth(1)
+            val startOfLastMonth = lastMonth.withDayOfMonth(1).with(LocalTime.MIN)
             // Last day of the previous month
-            val endOfLastMonth = lastMonth.withDayOfMonth(YearMonth.from(lastMonth).atEndOfMonth().dayOfMonth)
+            val endOfLastMonth = lastMonth.withDayOfMonth(YearMonth.from(lastMonth).atEndOfMonth().dayOfMonth).with(LocalTime.MAX)
 
             withContext(Dispatchers.IO) {
                 val loginsLastMonth = loginDateDao.findBetween(startOfLastMonth, endOfLastMonth)
