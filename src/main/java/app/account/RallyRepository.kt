@@ -391,7 +391,7 @@ class RallyRepository(
                 campaignRallyGoalDao.deleteById(rally.id)
                 rally.campaignRallyGoal?.let { goal ->
                     campaignRallyGoalRewardMileDao.deleteById(goal.id)
-                    campaignRallyGoalRewardCouponDao.findById(goal.id)
+                    campaignRallyGoalRewardCouponDao.deleteById(goal.id)
                     campaignRallyGoalDao.insert(CampaignRallyGoalSchema.of(goal, rally.id))
                     // Only mile and coupon rewards are stored. Any other type throws
                     // IllegalStateException after the goal row above has been written.
