@@ -34,8 +34,9 @@ internal class AuthStateRepository(
         }
 
         val clientSecretPost = ClientSecretPost(oauthClientSecret)
+        val authService = AuthorizationService(context)
         authState.performActionWithFreshTokens(
-            AuthorizationService(context),
+            authService,
             clientSecretPost,
             object : AuthState.AuthStateAction {
                 override fun execute(
@@ -43,6 +44,7 @@ internal class AuthStateRepository(
                     idToken: String?,
                     ex: AuthorizationException?
                 ) {
+                    authService.dispose()
                     when {
                         ex != null -> {
                             // A general error (type 0, such as a network failure) is reported as
