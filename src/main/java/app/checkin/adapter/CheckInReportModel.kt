@@ -46,6 +46,7 @@ sealed class CheckInReportModel<T : ViewDataBinding> : BindableItem<T>() {
         override fun bind(binding: CheckInBugReportBinding, position: Int) {
             with(binding) {
                 val context = root.context
+                root.setOnClickListener(null)
                 // 　チェックイン結果状態中チェック
                 when (checkInBugReport.checkInBugStatus) {
                     CheckInBugStatus.Ok -> {
