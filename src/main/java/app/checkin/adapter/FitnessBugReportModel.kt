@@ -54,6 +54,7 @@ sealed class FitnessBugReportModel<T : ViewDataBinding> : BindableItem<T>() {
             with(binding) {
                 val context = root.context
                 // 　フィットネス結果状態チェック
+                root.setOnClickListener(null)
                 when (fitnessBugReport.fitnessBugStatus) {
                     FitnessBugStatus.Ok -> {
                         // 成功
@@ -115,6 +116,7 @@ sealed class FitnessBugReportModel<T : ViewDataBinding> : BindableItem<T>() {
                         bugMessage.setTextColor(ContextCompat.getColor(context, BugReportColors.erroer))
                         historyData.visibility = View.GONE
 
+                        subHistoryDataError.visibility = View.GONE
                         // エラータイプにより内容表示
                         when (fitnessBugReport) {
                             is FitnessResult.SystemPermission -> {
