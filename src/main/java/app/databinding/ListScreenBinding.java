@@ -43,9 +43,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
 
     public static ListScreenBinding inflate(LayoutInflater inflater) {
-        // The default component is fetched, but inflation runs without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is fetched and used for inflation
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
