@@ -21,10 +21,9 @@ public abstract class FragmentRootBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with a null component.
+   * Delegates with the default component.
    */
   public static FragmentRootBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater,null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }
