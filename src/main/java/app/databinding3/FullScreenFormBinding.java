@@ -158,9 +158,8 @@ public abstract class FullScreenFormBinding extends ViewDataBinding {
 
     @NonNull
     public static FullScreenFormBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs before delegating. Calling the two-argument overload directly skips it.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
