@@ -120,9 +120,9 @@ public abstract class QuestionConsultBinding extends ViewDataBinding {
 
   @NonNull
   public static QuestionConsultBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned default component is discarded; inflation always goes on with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Inflation goes on with the app's default component.
+    Object component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @Deprecated
