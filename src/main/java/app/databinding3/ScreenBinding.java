@@ -139,9 +139,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs before delegating. The two-argument overload does not make this call.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
