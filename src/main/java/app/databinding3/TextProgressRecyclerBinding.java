@@ -36,9 +36,9 @@ public abstract class TextProgressRecyclerBinding extends ViewDataBinding {
 
   @NonNull
   public static TextProgressRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is looked up but ignored; null is always handed to the overload.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is looked up and handed to the overload.
+    Object component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @Deprecated
