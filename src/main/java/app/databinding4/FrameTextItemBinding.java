@@ -87,6 +87,8 @@ public class FrameTextItemBinding extends app.databinding4.FrameTextBinding {
         dto.RallyCategory item = mItem;
         if (item != null) {
             this.text.setText(item.getName());
+        } else {
+            this.text.setText(null);
         }
     }
 
