@@ -41,14 +41,13 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates the list layout, passing null as the binding component.
+     * Inflates the list layout, passing the default binding component.
      */
     @NonNull
     public static app.databinding4.ListBaseBinding inflate(
             @NonNull LayoutInflater inflater
     ) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
