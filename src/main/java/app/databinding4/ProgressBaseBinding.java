@@ -36,14 +36,13 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates the progress layout, passing null as the binding component.
+     * Inflates the progress layout, passing the default binding component.
      */
     @NonNull
     public static app.databinding4.ProgressBaseBinding inflate(
             @NonNull LayoutInflater inflater
     ) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
