@@ -68,11 +68,10 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
+     * Uses the binding component returned by DataBindingUtil.getDefaultComponent().
      */
     public static SummaryCardBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
