@@ -3,7 +3,7 @@ package app.files
 import java.io.File
 
 fun File.getNameWithoutExtension(): String {
-  return this.getName().substringBeforeLast('.', "")
+  return this.getName().substringBeforeLast('.')
 }
 
 /**
