@@ -21,8 +21,8 @@ enum class ScreenDensity(private val scale: Double) {
                 density <= XHDPI.scale -> XHDPI
                 density <= XXHDPI.scale -> XXHDPI
                 density <= XXXHDPI.scale -> XXXHDPI
-                // Densities above XXXHDPI fall back to HDPI
-                else -> HDPI
+                // Densities above XXXHDPI use the highest bucket
+                else -> XXXHDPI
             }
         }
     }
