@@ -19,12 +19,13 @@ public final class AudioReleaser implements Runnable {
 
     @Override
     public final void run() {
-        // Cases 0 and 3 return without touching the track. Case 2 moves the renderer to 4, which
+        // Case 0 returns without touching the track. Case 2 moves the renderer to 4, which
         // makes later AudioWriter and AudioTrackInitializer tasks return at once.
         switch (Ordinals.of(renderer.state)) {
             case 0:
-            case 3:
                 return;
+            case 3:
+                break;
             case 1:
                 renderer.state = 1;
                 break;
