@@ -58,7 +58,7 @@ public final class SampleQueue {
 
     public final void addSample(MediaSample sample) {
         queue.addLast(sample);
-        largestTimestamp = sample.timestampUs;
+        largestTimestamp = Math.max(largestTimestamp, sample.timestampUs);
         if (sample.keyFrame) {
             endOfStream = true;
         }
