@@ -625,11 +625,11 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
             }
         }
 
-        // The first three built items go to one list and the rest to the other. subList needs at
-        // least three entries in checkPointGridData, otherwise it throws
-        // IndexOutOfBoundsException.
-        val primaryItems = items.subList(0, 3)
-        val secondaryItems = items.subList(3, items.size)
+        // The first three built items go to one list and the rest to the other. With fewer than
+        // three entries in checkPointGridData, all go to the first list and the other is
+        // empty.
+        val primaryItems = items.subList(0, minOf(3, items.size))
+        val secondaryItems = items.subList(minOf(3, items.size), items.size)
 
         binding.secondaryList.adapter = GroupieAdapter().apply { update(primaryItems) }
         binding.primaryList.adapter = GroupieAdapter().apply { update(secondaryItems) }
@@ -719,6 +719,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
             binding.rightIcon.visibility = View.GONE
             return
         }
+        binding.rightIcon.visibility = View.VISIBLE
 
         // The Before* periods open the video reward, while the After* periods route the same icon
         // to the get-more-mile action.
