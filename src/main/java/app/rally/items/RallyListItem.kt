@@ -46,6 +46,8 @@ sealed class RallyListItem : BindableItem<ViewDataBinding>() {
                 }
             } else {
                 binding.container.isClickable = false
+                binding.root.setOnClickListener(null)
+                Glide.with(binding.root.context).clear(binding.image)
                 binding.image.setImageResource(DrawableRes.rallyGridPlaceholder)
             }
         }
