@@ -86,8 +86,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
   }
 
   public static AbstractFormBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
