@@ -30,8 +30,7 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     }
 
     public static ProgressRecyclerBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
