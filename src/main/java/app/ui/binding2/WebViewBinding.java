@@ -40,9 +40,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * Inflates detached, with no parent, so the caller must add the returned root view itself.
      */
     public static WebViewBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        // The default component is looked up and passed on.
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static WebViewBinding inflateWithComponent(LayoutInflater inflater,
