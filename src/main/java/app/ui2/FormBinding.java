@@ -76,8 +76,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public final EditText inputField;
 
     public static FormBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
