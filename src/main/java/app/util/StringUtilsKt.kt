@@ -1,7 +1,7 @@
 package app.util
 
-// Shifts every character by 0xFEE0, mapping ASCII to its full-width form.
+// Shifts printable ASCII by 0xFEE0, mapping it to its full-width form; space becomes U+3000 and other characters are kept.
 fun String.toFullWidth(): String {
     // For example, 'A' (0x41) plus 0xFEE0 becomes U+FF21.
-    return this.toCharArray().map { c -> c + 0xFEE0 }.joinToString("")
+    return this.toCharArray().map { c -> if (c in '!'..'~') c + 0xFEE0 else if (c == ' ') '\u3000' else c }.joinToString("")
 }
