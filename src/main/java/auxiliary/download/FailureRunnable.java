@@ -60,7 +60,7 @@ public final class FailureRunnable implements Runnable
                         errors.append(e).append(",");
                     }
                     errors.append("]");
-                    request.resourceCache.log(String.format("auxiliary resource cache download error is occurred %d times for ad %s. errors: %s", request.backoffLevel, request.resourceInfo, errors.toString()));
+                    request.resourceCache.log(String.format("auxiliary resource cache download error is occurred %d times for ad %s. errors: %s", log.size(), request.resourceInfo, errors.toString()));
                     // Giving up only stops further logging; the request still goes to the waiting
                     // set below.
                     request.giveUp = true;
