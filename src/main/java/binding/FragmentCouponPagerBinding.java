@@ -52,8 +52,7 @@ public class FragmentCouponPagerBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCouponPagerBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
