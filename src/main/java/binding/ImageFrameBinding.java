@@ -25,8 +25,7 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
 
     @NonNull
     public static ImageFrameBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
