@@ -29,8 +29,7 @@ public abstract class FitnessItemBinding extends ViewDataBinding {
   }
 
   public static FitnessItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FitnessItemBinding inflate(LayoutInflater inflater, Object component) {
