@@ -19,8 +19,7 @@ public abstract class HeaderItemBinding extends ViewDataBinding {
   }
 
   public static HeaderItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static HeaderItemBinding inflate(LayoutInflater inflater, Object component) {
