@@ -71,6 +71,9 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
             // NumberFormat.getInstance() uses the default locale, so 12345 shows as "12,345" in
             // English.
             binding.calorieText.text = NumberFormat.getInstance().format(fitnessData.calculateCalories());
+            // An animator left on this view by the item it was last bound to is stopped first.
+            (binding.stepCountText.tag as? ValueAnimator)?.cancel()
+            binding.stepCountText.tag = null
             // The count is animated only when the two averages differ. Otherwise the text is set
             // directly.
             if (fitnessData.weeklyStepAverageCount != fitnessData.lastWeeklyStepAverageCount) {
@@ -94,6 +97,7 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
                 binding.stepCountText.text = NumberFormat.getInstance().format(fitnessData.weeklyStepAverageCount);
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.stepCountText, 0)
 
+                binding.stepCountText.tag = animator
                 animator?.start()
             } else {
                 binding.stepCountText.text = NumberFormat.getInstance().format(fitnessData.weeklyStepAverageCount)
@@ -174,7 +178,7 @@ sealed class DashboardItem : BindableItem<ViewDataBinding>() {
         }
 
         override fun equals(other: Any?): Boolean {
-            return other is AppVersionItem && other.settingData.me == settingData.me
+            return other is AppVersionItem && other.settingData == settingData
         }
 
         override fun hashCode(): Int {
