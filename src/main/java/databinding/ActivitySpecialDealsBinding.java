@@ -16,8 +16,7 @@ public abstract class ActivitySpecialDealsBinding extends ViewDataBinding {
   }
 
   public static ActivitySpecialDealsBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivitySpecialDealsBinding inflate(LayoutInflater inflater, Object component) {
