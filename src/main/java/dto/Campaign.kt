@@ -38,8 +38,8 @@ data class Campaign(
      */
     override fun createFromParcel(parcel: Parcel): Campaign {
       return Campaign(parcel.readInt(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
           CampaignResource.CREATOR.createFromParcel(parcel))
     }
 
