@@ -22,7 +22,7 @@ data class CampaignRallyGoal(
         override fun createFromParcel(parcel: Parcel): CampaignRallyGoal {
             // Fields are read in write order: id, title, bannerImageUrl, description, reward.
             // reward uses this class's loader, and a written null reads back as null.
-            return CampaignRallyGoal(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readParcelable(CampaignRallyGoal::class.java.classLoader))
+            return CampaignRallyGoal(parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readParcelable(CampaignRallyGoal::class.java.classLoader))
         }
     }
 
