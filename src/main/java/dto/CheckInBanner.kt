@@ -73,10 +73,10 @@ class CheckInBanner(
             // navigation and 0 gives null.
             return CheckInBanner(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt().let { if (it != 0) WalkNavigation.CREATOR.createFromParcel(parcel) else null }
             )
         }
