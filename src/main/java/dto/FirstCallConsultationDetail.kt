@@ -72,9 +72,9 @@ class FirstCallConsultationDetail(
 
     class FirstCallConsultationDetailCreator : Parcelable.Creator<FirstCallConsultationDetail> {
         override fun createFromParcel(parcel: Parcel): FirstCallConsultationDetail {
-            val consultantType = ExpertType.valueOf(parcel.readString())
+            val consultantType = ExpertType.valueOf(parcel.readString()!!)
             // readParcelable uses this class's loader to resolve the category's class.
-            val category = parcel.readParcelable<ConsultationCategory>(FirstCallConsultationDetail::class.java.classLoader)
+            val category = parcel.readParcelable<ConsultationCategory>(FirstCallConsultationDetail::class.java.classLoader)!!
             val messageCount = parcel.readInt()
             val messages = ArrayList<FirstCallConsultationDetailMessage>(messageCount).let {
                 for (i in 1..messageCount) {
