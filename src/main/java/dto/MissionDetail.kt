@@ -211,10 +211,10 @@ class MissionDetail(
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString(),
-                DisplayMode.valueOf(parcel.readString()),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                DisplayMode.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else MissionListAvailablePeriod.CREATOR.createFromParcel(
                     parcel
@@ -222,11 +222,11 @@ class MissionDetail(
                 if (parcel.readInt() == 0) null else WalkNavigation.CREATOR.createFromParcel(
                     parcel
                 ),
-                SurveyType.valueOf(parcel.readString()),
+                SurveyType.valueOf(parcel.readString()!!),
+                parcel.readParcelable<Question>(MissionDetail::class.java.classLoader)!!,
                 parcel.readParcelable(MissionDetail::class.java.classLoader),
                 parcel.readParcelable(MissionDetail::class.java.classLoader),
-                parcel.readParcelable(MissionDetail::class.java.classLoader),
-                RewardType2.valueOf(parcel.readString()),
+                RewardType2.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else MissionPriorConsent.CREATOR.createFromParcel(
                     parcel
                 ),
