@@ -24,7 +24,7 @@ data class MissionPriorConsent(
   companion object CREATOR : Parcelable.Creator<MissionPriorConsent> {
     override fun createFromParcel(parcel: Parcel): MissionPriorConsent {
       // Reads must follow the write order exactly: description, then flag, then navigation.
-      return MissionPriorConsent(parcel.readString(),
+      return MissionPriorConsent(parcel.readString()!!,
           if (parcel.readInt() == 0) null else WalkNavigation.CREATOR.createFromParcel(parcel))
     }
 
