@@ -50,13 +50,13 @@ data class RallyDetail(val id: Long,
       // Every read must follow writeToParcel's order; one read out of place shifts all later
       // fields.
       return RallyDetail(parcel.readLong(),
-          StepRallyType.valueOf(parcel.readString()),
-          parcel.readString(),
+          StepRallyType.valueOf(parcel.readString()!!),
+          parcel.readString()!!,
           parcel.readLong(),
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
+          parcel.readString()!!,
+          parcel.readString()!!,
           (0 until parcel.readInt()).map { CheckPoint.CREATOR.createFromParcel(parcel) },
           if (parcel.readInt() == 0) null else CampaignResource.CREATOR.createFromParcel(parcel)
       )
