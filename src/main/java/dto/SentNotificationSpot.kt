@@ -19,5 +19,5 @@ data class SentNotificationSpot(
     val isSendingDatePassed
         get() = LocalDate
             .now(ZoneId.of("Asia/Tokyo"))
-            .isEqual(sendingDate)
+            .isAfter(sendingDate)
 }
