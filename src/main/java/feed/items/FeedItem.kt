@@ -71,9 +71,11 @@ sealed class FeedItem : BindableItem<ViewDataBinding>() {
             // Color.parseColor throws IllegalArgumentException if backgroundColorCode is not a
             // colour string it accepts, such as "#RRGGBB".
             binding.root.setBackgroundColor(Color.parseColor(item.backgroundColorCode))
-            // Cards without a navigation target get no click handler set here.
+            // Cards without a navigation target get no click handler; a recycled one is cleared.
             if (item.navigation != null) {
                 binding.root.setOnClickListener { onCardClick(it)  }
+            } else {
+                binding.root.setOnClickListener(null)
             }
             Glide.with(binding.root.context).load(item.imageUrl).
             into(binding.rowIcon)
@@ -125,11 +127,14 @@ sealed class FeedItem : BindableItem<ViewDataBinding>() {
                 it, banners.size == 1, listener
             ) }
             val adapter = binding.bannerList.adapter
-            // When the nested list already has a GroupieAdapter, only the items are replaced. The
-            // setup in the else branch, including the first-banner callback, runs only when the
-            // list has no such adapter yet.
+            val previous = binding.bannerList.tag as? BannerListItem
+            binding.bannerList.tag = this
+            // When the nested list already has a GroupieAdapter, only the items are replaced, and
+            // the first banner is reported only if the banners differ from the previous row's. The
+            // setup in the else branch runs only when the list has no such adapter yet.
             if (adapter != null && adapter is GroupieAdapter) {
                 adapter.update(items)
+                if (previous?.banners != banners && !banners.isEmpty()) listener.onBannerSelected(banners[0])
             } else {
                 val calendarAdapter = GroupieAdapter()
                 // Spacing is 12dp between several banners and 8dp around a single one. The same
@@ -149,11 +154,12 @@ sealed class FeedItem : BindableItem<ViewDataBinding>() {
                 val pageTransformerListener: SnapPositionListener =
                     object : SnapPositionListener {
                         override fun onPageSelected(position: Int) {
-                            // Positions at or past the end of the list are ignored. items is
-                            // mapped one-to-one from banners, so the same index is valid in both.
-                            if (items.size > position) {
-                                val banner = banners[position]
-                                listener.onBannerSelected(banner)
+                            // Positions at or past the end of the list are ignored. The row item
+                            // currently bound to this list supplies the banners and listener.
+                            val current = binding.bannerList.tag as? BannerListItem ?: this@BannerListItem
+                            if (current.banners.size > position) {
+                                val banner = current.banners[position]
+                                current.listener.onBannerSelected(banner)
                             }
                         }
                     }
