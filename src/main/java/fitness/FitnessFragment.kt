@@ -14,6 +14,7 @@ import jp.sytatro.walk.template.core.presentation.service.FitnessService
 import jp.sytatro.walk.template.core.presentation.service.HistoryDataDownloadService
 import jp.sytatro.walk.template.core.presentation.ui.MainBaseFragment
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.model.HomeTab
@@ -111,11 +112,14 @@ internal abstract class FitnessFragment : MainBaseFragment() {
                         deliverResult(Result.failure(observeDailyFitness.exceptionOrNull() ?: IllegalStateException("subscribe failed.")))
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Exceptions thrown by either flow end here; they are logged and reported, and
-                // deliverResult is not called.
+                // delivered as a failure.
                 AppLogger.error(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
+                deliverResult(Result.failure(e))
             }
         }
     }
