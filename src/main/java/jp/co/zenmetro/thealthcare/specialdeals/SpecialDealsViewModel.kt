@@ -43,7 +43,7 @@ class SpecialDealsViewModel @Inject constructor(private val specialDealsReposito
         // viewModelScope runs on the main thread, which setting LiveData.value requires.
         viewModelScope.launch {
             try {
-                state.value = LoadState.Idle
+                state.value = LoadState.Loading
                 // deals is assigned before Success, so the Success resource is built with the new
                 // list rather than the previous one.
                 deals.value = specialDealsRepository.clearNotifications()
