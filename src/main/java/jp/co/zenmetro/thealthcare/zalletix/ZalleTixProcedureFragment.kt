@@ -146,6 +146,7 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
           request: WebResourceRequest?,
           errorResponse: WebResourceResponse?
         ) {
+          if (!isAdded) return
           binding.progressBar.hide()
           // Only an HTTP error for the main page URL is reported. Failing sub-resources just hide
           // the progress bar.
