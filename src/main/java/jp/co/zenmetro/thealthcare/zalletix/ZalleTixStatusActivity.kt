@@ -33,10 +33,10 @@ class ZalleTixStatusActivity : ZalleTixStatusActivityBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                // Up simply closes this screen rather than navigating to a parent. Returning false
-                // reports the item as not consumed.
+                // Up simply closes this screen rather than navigating to a parent. Returning true
+                // reports the item as consumed.
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }
