@@ -183,7 +183,7 @@ public class LorlevikFullscreenVideoActivity extends AppCompatActivity {
         //noinspection InstanceofConcreteClass
         if (launchBrowserResult instanceof ActivityStarter.Succeeded) {
             ((ActivityStarter.Succeeded) launchBrowserResult).launch();
-        } else {
+        } else if (!(launchBrowserResult instanceof ActivityStarter.Failed)) {
            throw new IllegalStateException();
         }
     }
