@@ -176,6 +176,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             // ERROR is set first; play() and pause() refuse to act in this state.
             mState = State.ERROR;
+            mMainHandler.removeCallbacks(progressRunnable);
             String whatText;
             String extraText;
             ErrorContainer.Code code;
@@ -231,7 +232,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mListener.videoViewErrorOccurred(error, mVastAd.errors);
+                        mListener.videoViewErrorOccurred(error, mVastAd != null ? mVastAd.errors : new ArrayList<String>());
                     }
                 });
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
@@ -537,9 +538,11 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
             }
 
             // Unlike mQuartiles, this is rebuilt on every prepare.
-            mProgressTrackings = LorlevikUtils.createList(
-                    mVastAd.getOffsetTrackingEventUris("progress"),
-                    mVastAd.getOffsetTrackingEventUris("timeSpentViewing"));
+            if (mVastAd != null) {
+                mProgressTrackings = LorlevikUtils.createList(
+                        mVastAd.getOffsetTrackingEventUris("progress"),
+                        mVastAd.getOffsetTrackingEventUris("timeSpentViewing"));
+            }
 
             // 完了リスナーを登録する
             mp.setOnCompletionListener(onCompletionListener);
@@ -580,6 +583,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
             LorlevikInternalLog.w(TAG, "failed to initialize MediaPlayer", e);
             // Going back to IDLE lets init() be called again. The listener is called directly
             // here, not posted to mMainHandler.
+            releaseMediaPlayer();
             mState = State.IDLE;
             if (mListener != null) {
                 mListener.videoViewFailedReady(e);
@@ -726,6 +730,9 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
         // This keeps the video's aspect ratio inside the space the parent offers. For a 1280x720
         // video in a 1080x1920 view, 1.78 is not below 0.5625, so the view measures 1080x607.
         // Multiplying before dividing keeps integer precision.
+        if (mWidth == 0 || mHeight == 0) {
+            return;
+        }
         final float targetRatio = (float) mWidth / (float) mHeight;
         final int width = MeasureSpec.getSize(widthMeasureSpec);
         final int height = MeasureSpec.getSize(heightMeasureSpec);
@@ -834,6 +841,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
 
         mMediaPlayer.start();
         // 再生位置の監視を開始する
+        mMainHandler.removeCallbacks(progressRunnable);
         mMainHandler.postDelayed(progressRunnable, PROGRESS_RUNNABLE_DELAY);
 
         mState = State.STARTED;
@@ -962,14 +970,14 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
      */
     public void setSoundState(SoundState soundState) {
         LorlevikInternalLog.d(TAG, "setSoundState");
+        mSoundState = soundState;
         if (mMediaPlayer == null) {
             LorlevikInternalLog.w(TAG, "skip setVolume. media player has already been released");
             return;
         }
 
-        // The value is stored only when a player exists; initMediaPlayer applies the stored
+        // The value is stored even without a player; initMediaPlayer applies the stored
         // mSoundState to each new player.
-        mSoundState = soundState;
         mMediaPlayer.setVolume(soundState.getVolume(), soundState.getVolume());
     }
 }
