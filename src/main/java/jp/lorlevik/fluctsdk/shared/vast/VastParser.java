@@ -176,7 +176,7 @@ public class VastParser {
             } else {
                 intermediate.errorCode = ErrorContainer.Code.VAST_ERROR_NO_RESPONSE_AFTER_ONE_OR_MORE_WRAPPER;
             }
-            notifyErrorOnMainThread(intermediate.toVastAd(), intermediate.errorCode);
+            notifyErrorOnMainThread(intermediate.withParent(parent).toVastAd(), intermediate.errorCode);
             return;
         }
 
@@ -186,7 +186,7 @@ public class VastParser {
         if (vastVersion == null || vastVersion < 2 || vastVersion > HAS_UNIVERSAL_AD_ID_VERSION) {
             String message = "Unsupported VAST version: " + (vastVersion == null ? "empty" : vastVersion);
             log.warn(TAG, message);
-            notifyErrorOnMainThread(intermediate.toVastAd(), ErrorContainer.Code.VAST_ERROR_UNSUPPORTED_VERSION);
+            notifyErrorOnMainThread(intermediate.withParent(parent).toVastAd(), ErrorContainer.Code.VAST_ERROR_UNSUPPORTED_VERSION);
             return;
         }
 
@@ -298,9 +298,9 @@ public class VastParser {
     }
 
     private void parseRecursively(String wrapperUri, final IntermediateAd intermediate) {
-        // wrapperCount grows by one for each wrapper document this instance loads, and nothing
-        // here resets it. With a limit of 5, five wrapper documents can be followed and the
-        // request for a sixth fails with VAST_ERROR_WRAPPER_LIMIT_REACHED.
+        // wrapperCount grows by one for each wrapper document loaded for the current request;
+        // parseURL and parseVast reset it. With a limit of 5, five wrapper documents can be
+        // followed and the request for a sixth fails with VAST_ERROR_WRAPPER_LIMIT_REACHED.
         if (wrapperCount == VAST_WRAPPER_LIMIT) {
             log.warn(TAG, "Wrapper limit reached");
             intermediate.errorCode = ErrorContainer.Code.VAST_ERROR_WRAPPER_LIMIT_REACHED;
@@ -567,6 +567,7 @@ public class VastParser {
      * yet.
      */
     public void parseURL(String unit) {
+        wrapperCount = 0;
         VastDocumentLoader loader = new VastDocumentLoader();
         loader.load(unit, new VastDocumentLoader.Callback() {
 
@@ -588,6 +589,7 @@ public class VastParser {
      * the listener is always called through the dispatcher.
      */
     public void parseVast(String contents) {
+        wrapperCount = 0;
         VastDocumentLoader loader = new VastDocumentLoader();
         Document document;
         try {
