@@ -16,11 +16,12 @@ abstract class AdCache {
     private static AdStock cachedAd;
 
     /**
-     * Blocks until the submitted task has run, then returns the static cachedAd. An AdException
-     * inside the task is reported and leaves cachedAd null. If the wait ends with another
-     * exception, the value returned is whatever the field holds at that moment.
+     * Blocks until the submitted task has run, then returns the stock that task loaded. An
+     * AdException inside the task is reported and gives null, as does any other failure of the
+     * task. If the wait is interrupted, the value returned is whatever the task has stored so far.
      */
     static AdStock loadAds(final String zoneId, final boolean testMode) {
+        final AdStock[] loaded = new AdStock[1];
         try {
             FutureList futures = new FutureList();
             ErrorLogger.logThrowable("MaioAdsCreating future locked", "", "", null);
@@ -28,31 +29,31 @@ abstract class AdCache {
                 public void run() {
                     try {
                         ErrorLogger.logThrowable("MaioAdsDownloading media locked", "", "", null);
-                        AdCache.cachedAd = AdFactory.create(zoneId, testMode);
+                        loaded[0] = AdFactory.create(zoneId, testMode);
                         ErrorLogger.logThrowable("MaioAdsDownloaded media locked", "", "", null);
                         // The flag is compared with the text "null", not with a Java null. Only
                         // that text is replaced, by "true" or "false" taken from testMode.
-                        if("null".equals(AdCache.cachedAd.testFlag)) {
-                            AdCache.cachedAd.testFlag = String.valueOf(testMode);
+                        if("null".equals(loaded[0].testFlag)) {
+                            loaded[0].testFlag = String.valueOf(testMode);
                         }
                         ErrorLogger.logThrowable("MaioAdsChecking Ad_deliver_Test locked", "", "", null);
                         // A stock whose slots hold no media entries is treated as a stock-out. The
-                        // catch below reports it and clears cachedAd, so loadAds returns null.
-                        if (AdCache.hasNoPendingMedia(AdCache.cachedAd)) {
+                        // catch below reports it and clears the loaded stock, so loadAds returns null.
+                        if (AdCache.hasNoPendingMedia(loaded[0])) {
 
                             AdException ad = new AdException(AdEvent.AD_STOCK_OUT);
                             throw ad;
                         }
                         // The return value is discarded; the call is kept only for its side
                         // effect.
-                        ViewLogManager.getInstance(AdCache.cachedAd.checkpoint.zoneId, AdCache.cachedAd.checkpoint.zoneKey);
+                        ViewLogManager.getInstance(loaded[0].checkpoint.zoneId, loaded[0].checkpoint.zoneKey);
                         ErrorLogger.logThrowable("MaioAdsInstanciating viewlogmanager locked", "", "", null);
 
                     } catch (AdException e) {
                         ErrorLogger.logThrowable("MaioAds#init error", "", "", e);
 
                         CampaignStatus.report(e.errorType, zoneId);
-                        AdCache.cachedAd = null;
+                        loaded[0] = null;
                     }
                 }
             });
@@ -63,10 +64,12 @@ abstract class AdCache {
             ErrorLogger.logThrowable("#InterruptedException error", "", "", e);
         } catch (ExecutionException e) {
             ErrorLogger.logThrowable("#ExecutionException error", "", "", e);
+            loaded[0] = null;
         } catch (Exception e) {
             ErrorLogger.logThrowable("#Exception error", "", "", e);
+            loaded[0] = null;
         }
-        return cachedAd;
+        return loaded[0];
     }
 
 
@@ -195,10 +198,8 @@ abstract class AdCache {
                                     break;
                                 }
                             } catch (InterruptedException e) {
-                                failCount++;
-                                if(failCount==10){
-                                    break;
-                                }
+                                Thread.currentThread().interrupt();
+                                return;
                             }
                         }
                     }
@@ -340,10 +341,8 @@ abstract class AdCache {
                             break;
                         }
                     } catch (InterruptedException e) {
-                        failCount++;
-                        if(failCount==10){
-                            break;
-                        }
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
