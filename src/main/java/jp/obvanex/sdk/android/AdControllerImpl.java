@@ -42,7 +42,7 @@ class AdControllerImpl implements AdController{
 
         progressReporter.reportProgress(current, playCompleted, duration, player.getVideoWidth());
 
-        int position = playCompleted ? current : duration;
+        int position = playCompleted ? duration : current;
 
         // Video end is tracked only once, even if completion is reported again.
         if (!sentProgress) {
@@ -110,7 +110,12 @@ class AdControllerImpl implements AdController{
 
     @Override
     public void resumeVideo() {
-        player.stopPlayback();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                player.start();
+            }
+        });
     }
 
     @Override
