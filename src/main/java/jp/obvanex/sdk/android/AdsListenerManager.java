@@ -14,7 +14,10 @@ abstract class AdsListenerManager {
             ExecutorHolder.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onVideoError(creativeId);
+                    VideoErrorListener current = listener;
+                    if ( current != null ) {
+                        current.onVideoError(creativeId);
+                    }
                 }
             });
         }
@@ -28,7 +31,10 @@ abstract class AdsListenerManager {
             ExecutorHolder.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onClosedAd(zoneEid);
+                    VideoErrorListener current = listener;
+                    if ( current != null ) {
+                        current.onClosedAd(zoneEid);
+                    }
                 }
             });
         }
