@@ -167,6 +167,7 @@ public class HtmlBasedAdActivity extends Activity implements AdViewCallback {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         this.webView.saveState(outState);
     }
 
@@ -380,8 +381,15 @@ public class HtmlBasedAdActivity extends Activity implements AdViewCallback {
         AdsListenerManager.notifyVideoError(creative.getWidth());
     }
 
-    // Follows redirects by hand until a store link is reached; other final targets go to openClickUrl.
+    // Redirects followed before giving up; the caller then falls back to the raw URL.
+    private static final int MAX_REDIRECTS = 10;
+
     private void openUrlFollowRedirects(String url) throws IOException {
+        openUrlFollowRedirects(url, 0);
+    }
+
+    // Follows redirects by hand until a store link is reached; other final targets go to openClickUrl.
+    private void openUrlFollowRedirects(String url, int redirects) throws IOException {
         final URLConnection conn;
         conn = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
         ((HttpURLConnection) conn).setInstanceFollowRedirects(false);
@@ -402,14 +410,17 @@ public class HtmlBasedAdActivity extends Activity implements AdViewCallback {
         if (code == HttpURLConnection.HTTP_MOVED_TEMP || code == HttpURLConnection.HTTP_MOVED_PERM) {
             String locationUrl = ((HttpURLConnection) conn).getHeaderField("Location");
 
-            // Store links open directly. Any other Location is followed again by recursion.
+            // Store links open directly. Any other Location is followed again by recursion, up to
+            // MAX_REDIRECTS times.
             if (locationUrl.startsWith("market://")
                     || locationUrl.startsWith("http://play.google.com")
                     || locationUrl.startsWith("https://play.google.com")) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(locationUrl));
-            } else {
-                openUrlFollowRedirects(locationUrl);
+            } else if (redirects < MAX_REDIRECTS) {
+                openUrlFollowRedirects(locationUrl, redirects + 1);
                 return;
+            } else {
+                throw new IOException("Too many redirects: " + url);
             }
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
