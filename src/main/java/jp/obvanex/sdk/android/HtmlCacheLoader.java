@@ -38,6 +38,7 @@ class HtmlCacheLoader implements HtmlLoader{
      * so indexUrl keeps its earlier value.
      */
     final void unzip() throws Exception {
+        ZipInputStream zis = null;
         try {
             String dirPath = htmlDir + "/output/";
             File filddir = new File(dirPath);
@@ -45,13 +46,13 @@ class HtmlCacheLoader implements HtmlLoader{
             // against it.
             String prefixPath = filddir.getCanonicalPath();
             if (filddir.exists()) {
-                filddir.delete();
+                deleteRecursive(filddir);
             }
             filddir.mkdirs();
             byte[] buffer = new byte[1024];
             InputStream fis = new FileInputStream(zipPath);
             InputStream fi = new BufferedInputStream(fis);
-            ZipInputStream zis = new ZipInputStream(fi);
+            zis = new ZipInputStream(fi);
             ZipEntry ze;
             List<String> files = new ArrayList<String>();
             while ((ze = zis.getNextEntry()) != null) {
@@ -79,14 +80,17 @@ class HtmlCacheLoader implements HtmlLoader{
 
                 // Now write the content of the file to the disk
                 FileOutputStream fout = new FileOutputStream(path);
-                int len;
-                // On a ZipInputStream, read returns -1 at the end of the current entry, not the
-                // end of the archive.
-                while ((len = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, len);
+                try {
+                    int len;
+                    // On a ZipInputStream, read returns -1 at the end of the current entry, not the
+                    // end of the archive.
+                    while ((len = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, len);
+                    }
+                    fout.flush();
+                } finally {
+                    fout.close();
                 }
-                fout.flush();
-                fout.close();
                 zis.closeEntry();
             }
             String url = null;
@@ -115,7 +119,24 @@ class HtmlCacheLoader implements HtmlLoader{
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+    }
+    private static void deleteRecursive(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteRecursive(c);
+            }
+        }
+        f.delete();
     }
     @Override
     public void load(LoadCallback callback) {
