@@ -55,14 +55,22 @@ public class ViewLogManager {
 	 * list stays the working copy.
 	 */
 	private synchronized void saveLogs() {
+		FileOutputStream output = null;
 		try {
-			FileOutputStream output = new FileOutputStream(new File(logFilePath));
+			output = new FileOutputStream(new File(logFilePath));
 			ObjectOutputStream oos = new ObjectOutputStream(output);
 			oos.writeObject(logs);
 			oos.close();
 			output.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -98,16 +106,22 @@ public class ViewLogManager {
 					// type), addLog is mid-update, or the newest entry is already sent. Only the
 					// newest entry is checked, so older unsent entries go out only in a run where
 					// the newest is also unsent.
-					if (logs.isEmpty() ||
-							DeviceInfo.getNetworkType().equals("") ||
-							!sendEnabled ||
-							((CampaignResource) logs.get(logs.size() - 1)).sent) {
-						return ;
+					synchronized (ViewLogManager.this) {
+						if (logs.isEmpty() ||
+								DeviceInfo.getNetworkType().equals("") ||
+								!sendEnabled ||
+								((CampaignResource) logs.get(logs.size() - 1)).sent) {
+							return ;
+						}
 					}
 
 					HttpURLConnection con = null;
 					try {
-						for (Object rawLog : logs) {
+						ArrayList batch;
+						synchronized (ViewLogManager.this) {
+							batch = new ArrayList(logs);
+						}
+						for (Object rawLog : batch) {
 							// addLog clears sendEnabled while it changes the list; the batch stops
 							// at that point.
 							if (!sendEnabled) {
@@ -116,6 +130,9 @@ public class ViewLogManager {
 							CampaignResource log = (CampaignResource) rawLog;
 							if (log.sent) {
 								continue;
+							}
+							if (con != null) {
+								con.disconnect();
 							}
 							con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(postUrl).openConnection());
 							con.setRequestMethod("POST");
@@ -190,13 +207,21 @@ public class ViewLogManager {
 	 */
 	private synchronized ArrayList loadLogs() {
 		ArrayList logs = new ArrayList();
+		FileInputStream input = null;
 		try {
-			FileInputStream input = new FileInputStream(new File(logFilePath));
+			input = new FileInputStream(new File(logFilePath));
 			ObjectInputStream ois = new ObjectInputStream(input);
 			logs = (ArrayList) ois.readObject();
 			ois.close();
 			input.close();
 		} catch (Exception e) {
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return logs;
