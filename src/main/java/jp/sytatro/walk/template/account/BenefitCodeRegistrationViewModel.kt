@@ -21,9 +21,9 @@ class BenefitCodeRegistrationViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Starting in Loading makes the first combined value a loading resource.
+     * Starting in Idle makes the first combined value an idle resource.
      */
-    private val stateLiveData = MutableLiveData<LoadState>(LoadState.Loading)
+    private val stateLiveData = MutableLiveData<LoadState>(LoadState.Idle)
     private val benefitLiveData = MutableLiveData<List<Benefit>>(emptyList())
 
     // Rebuilds the resource whenever the load state or the benefits change.
@@ -68,12 +68,12 @@ class BenefitCodeRegistrationViewModel @Inject constructor(
     fun submitBenefitCode(benefitCode: String) {
         viewModelScope.launch {
             try {
-                // Idle is posted before the lookup, so a stale Success or Error from an earlier
+                // Loading is posted before the lookup, so a stale Success or Error from an earlier
                 // submit is replaced.
-                stateLiveData.postValue(LoadState.Idle)
+                stateLiveData.postValue(LoadState.Loading)
                 val benefit = meRepository.findProduct(benefitCode)
                 // The list is posted before Success, so the Success rebuild already sees the new
-                // benefit. The in-between rebuild still reads Idle.
+                // benefit. The in-between rebuild still reads Loading.
                 benefitLiveData.postValue(listOf(benefit))
                 stateLiveData.postValue(LoadState.Success)
             } catch (t: Throwable) {
