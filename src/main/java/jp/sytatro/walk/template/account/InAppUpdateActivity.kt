@@ -63,10 +63,10 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
      */
     private fun handleInstallState(state: InstallState) {
         // Every status before DOWNLOADED goes to the progress view. A finished download is
-        // installed here only for ImmediateUpdateSource.
+        // installed here.
         if (state.installStatus() != InstallStatus.DOWNLOADED) {
             binding.progress.show()
-        } else if (source == ImmediateUpdateSource) {
+        } else {
             appUpdateManager.completeUpdate()
         }
     }
@@ -96,10 +96,13 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             when (info.updateAvailability()) {
                 UpdateAvailability.UPDATE_AVAILABLE -> {
-                    // If the mode is not allowed, no flow starts and the activity stays open
-                    // without a result.
+                    // If the mode is not allowed, no flow starts and the activity finishes
+                    // with NotAvailable.
                     if (info.isUpdateTypeAllowed(source.mode)) {
                         startUpdateFlow(info)
+                    } else {
+                        setResult(RESULT_CANCELED, buildResultIntent(UpdateStatus.NotAvailable))
+                        finish()
                     }
                 }
 
@@ -166,6 +169,9 @@ class InAppUpdateActivity : InAppUpdateActivityBase() {
 
                 when (source) {
                     is FlexibleUpdateSource -> {
+                        if (info.installStatus() == InstallStatus.DOWNLOADED) {
+                            appUpdateManager.completeUpdate()
+                        }
                         // Resumes a flexible flow that was already started.
                         if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                             startUpdateFlow(info)
