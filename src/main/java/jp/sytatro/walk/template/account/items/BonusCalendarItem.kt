@@ -86,6 +86,7 @@ sealed class BonusCalendarItem<T : ViewDataBinding> : BindableItem<T>() {
             )
             val imageUrl = pointDate.stampImageKey?.let { imageMapping[it] }
             if (imageUrl == null) {
+                Glide.with(viewBinding.iconImage).clear(viewBinding.iconImage)
                 viewBinding.iconImage.setImageDrawable(null)
             } else {
                 Glide.with(viewBinding.iconImage).load(imageUrl).into(viewBinding.iconImage)
