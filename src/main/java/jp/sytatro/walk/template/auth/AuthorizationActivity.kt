@@ -7,6 +7,7 @@ import android.os.Bundle
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 
 import app.auth2.AuthorizationHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -71,6 +72,11 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
     private val viewModel: AuthorizationViewModel by viewModels()
 
     /**
+     * 再生成前に配信済みの値 (LiveData ごと)
+     */
+    private val staleValues = mutableMapOf<LiveData<*>, Any?>()
+
+    /**
      * ナビゲーター
      */
     @Inject
@@ -85,6 +91,12 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
         // Must run before observeViewModel, because the observers use the lateinit authorization,
         // which would throw if it were still uninitialized.
         createAuthorization()
+        // After recreation the values already held by the ViewModel were handled before, so their
+        // redelivery is skipped.
+        if (savedInstanceState != null) {
+            with(viewModel) { listOf(completed, navigation, authResult, responseEvent, error) }
+                .forEach { staleValues[it] = it.value }
+        }
         observeViewModel()
         // Only on first creation. After recreation the intent is not processed again, so the auth
         // flow is not relaunched on top of the one already running.
@@ -110,21 +122,30 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
     }
 
     /**
+     * 再生成前に配信済みの値か (一度だけ true)
+     */
+    private fun isStale(data: LiveData<*>, value: Any?) = staleValues.remove(data)?.let { it === value } ?: false
+
+    /**
      * ViewModelのオブザーバー
      */
     private fun observeViewModel() {
         viewModel.completed.observe(this) {
+            if (isStale(viewModel.completed, it)) return@observe
             // The fitness service is stopped before the launcher screen is opened.
             stopService(Intent(this, FitnessService::class.java))
             startActivity(appNavigator.newChooserIntent(null))
         }
         viewModel.navigation.observe(this) {
+            if (isStale(viewModel.navigation, it)) return@observe
             startActivity(appNavigator.newAppActivityIntent(MenuItem2.Hidden))
         }
         viewModel.authResult.observe(this) { loginState ->
+            if (isStale(viewModel.authResult, loginState)) return@observe
             launchAuthFlow(loginState)
         }
         viewModel.responseEvent.observe(this) {
+            if (isStale(viewModel.responseEvent, it)) return@observe
             // Passes this activity's own intent, not a launcher result, to the helper.
             viewModel.handleAuthResult(authorization, intent)
         }
@@ -133,6 +154,7 @@ class AuthorizationActivity : AuthorizationBaseActivity(), AlertDialogFragment.D
             finish()
         }
         viewModel.error.observe(this) {
+            if (isStale(viewModel.error, it)) return@observe
             FirebaseCrashlytics.getInstance().recordException(it)
             // Every error is recorded first. Only AuthStateStoreNotCreatedException gets its own
             // message, and all others share a generic one.
