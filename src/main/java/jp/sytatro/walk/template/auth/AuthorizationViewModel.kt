@@ -44,17 +44,15 @@ class AuthorizationViewModel @Inject constructor(
     val error = MutableLiveData<Throwable>()
 
     /**
-     * Runs in its own coroutine, so callers don't wait for it, and successEvent can fire before
-     * the launch state is written. It saves only when the state differs.
+     * Runs in the caller's coroutine, so successEvent fires only after the launch state is
+     * written. It saves only when the state differs.
      */
-    private fun runRegistrationCheck() {
-        viewModelScope.launch {
-            val state = launcherRepository.isFirstLaunch()
-            if (state != LaunchState.FirstMemberRegistration) {
-                launcherRepository.saveLaunchState(
-                    LaunchState.FirstMemberRegistration,
-                )
-            }
+    private suspend fun runRegistrationCheck() {
+        val state = launcherRepository.isFirstLaunch()
+        if (state != LaunchState.FirstMemberRegistration) {
+            launcherRepository.saveLaunchState(
+                LaunchState.FirstMemberRegistration,
+            )
         }
     }
 
