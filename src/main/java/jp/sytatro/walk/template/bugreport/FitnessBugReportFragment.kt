@@ -40,6 +40,7 @@ import javax.inject.Inject
 import jp.sytatro.walk.template.core.domain.value.WebUrl
 import jp.sytatro.walk.template.core.presentation.ext.autoClearedValue
 import jp.sytatro.walk.template.bugreport.databinding.FragmentFitnessBugReportBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import resources.R
@@ -372,6 +373,8 @@ class FitnessBugReportFragment : FitnessBugReportFragmentBase() {
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 viewModel.updatePermissionItem(
                     FitnessBugReportsStatus.Complete,
