@@ -80,6 +80,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     private lateinit var googleMap: GoogleMap
     private var lastLocation: Location? = null
     private var currentMarker: Marker? = null
+    private val spotMarkers = mutableListOf<Marker>()
 
     // ヘルプ遷移
     private fun openHelpPage() {
@@ -280,13 +281,15 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                                         is CheckInSection.Services -> add(
                                             Section().apply {
                                                 val headline = item.title(requireContext())
+                                                var headed = false
                                                 addAll(
                                                     item.items.map { model ->
                                                         when (model) {
                                                             is CheckInListItem.Service -> {
                                                                 // This add runs during map, before addAll, so the
                                                                 // header lands ahead of all mapped items.
-                                                                add(HeaderItem(headline))
+                                                                if (!headed) add(HeaderItem(headline))
+                                                                headed = true
                                                                 ProductItem(model)
                                                             }
                                                             is CheckInListItem.ServiceMessage -> MessageItem(model.message, headline)
@@ -330,25 +333,32 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
         width: Int,
         height: Int,
     ) : CustomTarget<Bitmap>(width, height) {
+        private var added = false
+
         override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?,
         ) {
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource))
-            googleMap.addMarker(markerOptions)
+            googleMap.addMarker(markerOptions)?.let(spotMarkers::add)
+            added = true
         }
 
         /**
-         * A cleared or failed load still adds the marker, using the blue default icon.
+         * A failed load, or a load cleared before any marker was added while the map view exists,
+         * still adds the marker, using the blue default icon.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
+            if (added || mapView == null) return
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE))
-            googleMap.addMarker(markerOptions)
+            googleMap.addMarker(markerOptions)?.let(spotMarkers::add)
+            added = true
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE))
-            googleMap.addMarker(markerOptions)
+            googleMap.addMarker(markerOptions)?.let(spotMarkers::add)
+            added = true
         }
     }
 
@@ -368,8 +378,14 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // Starts at zoom 0, the widest level, until a real location arrives and the zoom changes
-        // to 15.
-        showLocationMarker(35.681236, 139.767125, true)
+        // to 15. A fix or pins that arrived before the map was ready are shown now.
+        val location = lastLocation
+        if (location != null) {
+            showLocationMarker(location.latitude, location.longitude)
+        } else {
+            showLocationMarker(35.681236, 139.767125, true)
+        }
+        viewModel.checkInResource.value?.data?.filterIsInstance<MapPins>()?.forEach { showSpotMarkers(it.spots) }
     }
 
     // 位置情報更新
@@ -385,6 +401,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
 
     // チェックインマークのView
     private fun showLocationMarker(latitude: Double, longitude: Double, useFullAmount: Boolean = false) {
+        if (!::googleMap.isInitialized) return
         // Only one current-location marker exists at a time; the previous one is removed first.
         currentMarker?.remove()
 
@@ -404,6 +421,9 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
 
     // スポットピン表示
     private fun showSpotMarkers(spots: List<CheckInSpotPin>) {
+        if (!::googleMap.isInitialized) return
+        spotMarkers.forEach { it.remove() }
+        spotMarkers.clear()
         spots.forEach { spot ->
             val location = LatLng(spot.latitude, spot.longitude)
             val markerOptions = MarkerOptions()
@@ -416,7 +436,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
                 loadMarkerIcon(markerOptions, imageUrl)
             } else {
                 markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE))
-                googleMap.addMarker(markerOptions)
+                googleMap.addMarker(markerOptions)?.let(spotMarkers::add)
             }
         }
     }
@@ -552,12 +572,13 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
     }
 
     override fun onDestroyView() {
-        // The MapView is destroyed and dropped before super, and the stored location and marker
+        // The MapView is destroyed and dropped before super, and the stored location and markers
         // are cleared, so a recreated view waits for a new fix.
         mapView?.onDestroy()
         mapView = null
         lastLocation = null
         currentMarker = null
+        spotMarkers.clear()
         super.onDestroyView()
     }
 
