@@ -123,15 +123,16 @@ class CheckInViewModel @Inject constructor(
     fun onBannerImpression(checkInBanner: CheckInBanner) {
         viewModelScope.launch {
             try {
-                // An id is stored only after insertMotionSample succeeds, so a failed send is
-                // tried again on the next impression of that banner.
+                // An id is stored before the send and removed again if insertMotionSample fails,
+                // so a failed send is tried again on the next impression of that banner.
                 val isSent = impressionIds.any { it == checkInBanner.id }
                 if (isSent) {
                     return@launch
                 }
-                checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Impression)
                 impressionIds.add(checkInBanner.id)
+                checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Impression)
             } catch (e: Throwable) {
+                impressionIds.remove(checkInBanner.id)
                 AppLogger.error(e)
             }
         }
