@@ -189,12 +189,13 @@ class FitnessService(
         sensorManager = null
         // Resetting to 0 lets the first reading after a new registration pass the threshold.
         lastStepCount = 0L
-        launch(coroutineContext) {
-            // NonCancellable keeps this collection running once started, even though onDestroy
-            // cancels the job right after this call.
+        launch(NonCancellable) {
+            // NonCancellable lets this collection start and keep running, even though onDestroy
+            // cancels the job right after this call. The flow stays open until its collector
+            // cancels, so only its first result is awaited.
             withContext(NonCancellable) {
                 try {
-                    fitnessHandler.observeTodaySteps().collect()
+                    fitnessHandler.observeTodaySteps().first()
                 } catch (t: Throwable) {
                     Timber.e(t)
                     if (t !is CancellationException) {
