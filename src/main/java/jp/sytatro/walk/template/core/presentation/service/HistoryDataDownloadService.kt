@@ -80,6 +80,7 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
 
     private fun startHistorySync() {
         launch(coroutineContext) {
+            var phaseStarted = false
             try {
                 val status = stepCountRepository.refreshChart()
                 // Only the Init phase proceeds. Any other phase stops the service without
@@ -91,6 +92,7 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                 // The chart is marked Start before collecting, so the download counts as in
                 // progress until End or Init is written back.
                 stepCountRepository.loadChart(Phase.Start)
+                phaseStarted = true
                 meRepository
                     .disconnectBilling()
                     .filter { it.isNotEmpty() }
@@ -145,6 +147,12 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                 // to Crashlytics.
                 if (e !is CancellationException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
+                    // Writing back Init lets a later run pass the refreshChart check.
+                    if (phaseStarted) {
+                        runCatching { stepCountRepository.loadChart(Phase.Init) }
+                            .onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
+                    }
+                    stopSelf()
                 }
             }
         }
