@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
@@ -110,13 +111,13 @@ abstract class BaseLocationFragment : HiltInjectedFragment(),
     }
 
     /**
-     * Updates stop on every pause but restart only from onStart, so a pause followed by a resume
-     * without a stop leaves them off.
+     * Updates stop on every stop and restart from onStart, so a pause followed by a resume
+     * without a stop keeps them running.
      */
-    override fun onPause() {
+    override fun onStop() {
         // 位置更新を止める
         removeLocationUpdates()
-        super.onPause()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -278,9 +279,10 @@ abstract class BaseLocationFragment : HiltInjectedFragment(),
             // まず背景権限を要求
             requestBackgroundPermission()
         } else {
-            // それ以外は OS の位置情報設定へ
+            // それ以外は OS のアプリ設定画面へ
             val intent = Intent().apply {
-                this.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
+                this.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                this.data = Uri.fromParts("package", requireContext().packageName, null)
             }
             startActivity(intent)
         }
