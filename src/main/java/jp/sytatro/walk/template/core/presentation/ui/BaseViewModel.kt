@@ -156,15 +156,19 @@ class BaseViewModel @Inject constructor(
 
     fun checkCpeEventStatus() {
         viewModelScope.launch {
-            val status = cpeEventRepository.loadCurrentUser()
-            if (!status.isAppsFlyerEligible) return@launch
-            // When a server retry is needed, the status goes to syncRallyStatus and no
-            // statusUpdateEvent is sent. Ineligible statuses produce no event.
-            if (status.isServerRetryNeeded) {
-                syncRallyStatus(status)
-                return@launch
-            } else {
-                statusUpdateEvent.postValue(status)
+            try {
+                val status = cpeEventRepository.loadCurrentUser()
+                if (!status.isAppsFlyerEligible) return@launch
+                // When a server retry is needed, the status goes to syncRallyStatus and no
+                // statusUpdateEvent is sent. Ineligible statuses produce no event.
+                if (status.isServerRetryNeeded) {
+                    syncRallyStatus(status)
+                    return@launch
+                } else {
+                    statusUpdateEvent.postValue(status)
+                }
+            } catch (t: Throwable) {
+                AppLogger.error(t)
             }
         }
     }
