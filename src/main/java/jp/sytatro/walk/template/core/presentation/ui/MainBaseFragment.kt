@@ -197,6 +197,7 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
     override fun onDestroyView() {
         super.onDestroyView()
         authManager?.dispose()
+        authManager = null
     }
 
     private fun openDeeplink(path: String) {
@@ -505,7 +506,7 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
 
     fun logout() {
         val intent = authManager?.getIntentForUri(Uri.parse("https://login.example/oauth/logout"))
-        startActivity(intent!!)
+        intent?.let { startActivity(it) }
     }
 
     fun reloadContent() {
