@@ -3,6 +3,7 @@ package jp.sytatro.walk.template.core.presentation.ui
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,8 +60,8 @@ class VideoRewardBonusDialogFragment : BindingDialogFragment() {
         // Auto-size is turned off first so the fixed textSize below is not replaced by
         // auto-sizing.
         binding.description.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
-        binding.description.textSize =
-            resources.getDimensionPixelSize(R.dimen.description_text_size).toFloat()
+        binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+            resources.getDimensionPixelSize(R.dimen.description_text_size).toFloat())
         binding.description.setTextColor(ContextCompat.getColor(requireContext(), R.color.description_text_color))
 
         val self = this
