@@ -29,7 +29,9 @@ class TopCropImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     } else { // 縦にはみ出す場合
       (width.toFloat()) / drawableWidth
     }
-    imageMatrix.setScale(scale, scale)
+    val matrix = imageMatrix
+    matrix.setScale(scale, scale)
+    imageMatrix = matrix
   }
 
   override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
