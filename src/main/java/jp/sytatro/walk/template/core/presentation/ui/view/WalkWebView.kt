@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.core.presentation.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -232,7 +233,11 @@ constructor(
         }
         else -> {
           if (openLinksWithBrowserMode) {
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, url))
+            try {
+              view.context.startActivity(Intent(Intent.ACTION_VIEW, url))
+            } catch (e: ActivityNotFoundException) {
+              AppLogger.error(e)
+            }
             true
           } else {
             false
@@ -282,6 +287,7 @@ constructor(
                 .setCancelable(false).create().show()
       } catch (e: WindowManager.BadTokenException) {
         AppLogger.error(e)
+        result.confirm()
       }
 
       return true
@@ -323,9 +329,10 @@ constructor(
                           dialog,
                           which
                   )
-                }.create().show()
+                }.setOnCancelListener { result.cancel() }.create().show()
       } catch (e: WindowManager.BadTokenException) {
         AppLogger.error(e)
+        result.cancel()
       }
       return true
     }
