@@ -42,7 +42,7 @@ class CouponListActivity : BaseCouponListActivity() {
         if (item.itemId == android.R.id.home) {
             // Up closes the list screen; every other menu item is left to the base class.
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }
