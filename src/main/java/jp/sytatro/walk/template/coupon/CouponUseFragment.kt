@@ -174,6 +174,7 @@ class CouponUseFragment : BaseCouponUseFragment() {
             } else {
                 // The timer counts down remainingTime in milliseconds and ticks once per second.
                 // For example, 125000 ms left gives a time of 125 s, shown as mm=2 and ss=5.
+                countdownTimer?.cancel()
                 countdownTimer = object : CountDownTimer(remainingTime, 1000L) {
                     override fun onFinish() {
                         // Callbacks can fire after the fragment is detached, when resources are no
