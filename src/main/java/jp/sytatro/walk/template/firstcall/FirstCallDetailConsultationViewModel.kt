@@ -270,10 +270,10 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                                 when (chatMessage) {
                                     is MeMessage -> {
                                         // The name comes from the first ConsultantMessage after
-                                        // index 0, whichever consultant wrote it. If there is
+                                        // index 0 written by the chosen consultant. If there is
                                         // none, the MeMessage keeps its null name.
                                         allMessages
-                                            .firstOrNull { it is ConsultantMessage }
+                                            .firstOrNull { it is ConsultantMessage && it.consultantId == it.chosenConsultantId }
                                             ?.let {
                                                 chatMessage.copy(
                                                     chosenConsultantName = it.message.consultant?.name
@@ -333,6 +333,9 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
                                     add(it)
                                 }
                             }
+                        }
+                        if (!inserted) {
+                            addAll(activeMessages)
                         }
                     }
                 }
