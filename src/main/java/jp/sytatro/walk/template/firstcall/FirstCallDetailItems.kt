@@ -114,7 +114,12 @@ class FirstCallConsultantItem(
         viewBinding.panelOne.setOnClickListener { listener.onExpand(position, message) }
 
         viewBinding.panelTwo.visibility = if (message.replyAvailable && message.expanded) View.VISIBLE else View.GONE
-        message.inputContent?.let { viewBinding.inputField.setText(it) }
+        // A row recycled for another message drops the text typed there; a rebind of the same
+        // message (after a photo is attached, for example) keeps what the user has typed.
+        if (viewBinding.inputField.tag != message.message.id) {
+            viewBinding.inputField.tag = message.message.id
+            viewBinding.inputField.setText(message.inputContent ?: "")
+        }
         val attached = message.attachedImageFile
         viewBinding.infoRow.visibility = if (attached == null) View.GONE else View.VISIBLE
         Glide.with(context).load(attached).into(viewBinding.iconTwo)
