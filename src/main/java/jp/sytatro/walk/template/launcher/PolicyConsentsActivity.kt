@@ -89,7 +89,7 @@ class PolicyConsentsActivity : PolicyConsentsActivityBase() {
             // Up finishes this activity and is shown only when the terms were not updated.
             android.R.id.home -> {
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }
