@@ -143,10 +143,13 @@ class PolicyConsentsFragment : PolicyConsentsFragmentBase() {
                         view: WebView?,
                         url: String?,
                     ) {
-                        // Finishing a load keeps the button disabled; only reaching the bottom
-                        // enables it.
+                        // Finishing a load disables the button; it is enabled once the bottom is
+                        // reached, including a page that fits without scrolling.
                         binding.title.isEnabled = false
                         binding.progressBar.hide()
+                        binding.webView.post {
+                            updateAcceptButtonState(binding.webView, this@PolicyConsentsFragment)
+                        }
                     }
                 }
         }
