@@ -44,6 +44,8 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
 
     private var listener: MissionListener? = null
 
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
+
     @Inject
     lateinit var viewModelAssistedFactory: MissionDetailViewModel.AssistedFactory
 
@@ -166,6 +168,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
 
     // Logs an analytics event once the list has been scrolled to its end and stopped.
     private fun addLoadMoreListener() {
+        loadMoreListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -176,7 +179,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
                     logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.ScrolledToBottomAtMissionScreen)
                 }
             }
-        })
+        }.also { loadMoreListener = it })
     }
 
     private fun setupRecyclerView() {
