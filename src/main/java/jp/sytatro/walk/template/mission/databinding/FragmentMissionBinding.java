@@ -29,8 +29,7 @@ public abstract class FragmentMissionBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMissionBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
