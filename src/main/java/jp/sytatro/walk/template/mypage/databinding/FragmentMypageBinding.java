@@ -19,8 +19,7 @@ public abstract class FragmentMypageBinding extends ViewDataBinding {
   }
 
   public static FragmentMypageBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentMypageBinding inflate(LayoutInflater inflater, Object component) {
