@@ -35,7 +35,7 @@ class AmazonGiftExchangeHistoryActivity : AmazonGiftExchangeHistoryActivityBase(
             // The up arrow closes this screen rather than navigating to a parent activity.
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
             else -> super.onOptionsItemSelected(item)
         }
