@@ -1,5 +1,6 @@
 package jp.sytatro.walk.template.point
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -92,7 +93,11 @@ class AmazonGiftExchangeViewModel @Inject constructor(
 
 
     fun setPointUnit(unit: Int) {
-        pointUnitLiveData.postValue(unit)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            pointUnitLiveData.value = unit
+        } else {
+            pointUnitLiveData.postValue(unit)
+        }
     }
 
     private val exchangeStatusState = MutableLiveData<LoadState>(LoadState.Loading)
