@@ -9,6 +9,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -55,10 +56,13 @@ class QuestionConsultFragment : ConsultFragmentBase(), QuestionPostCompleteDialo
     private var binding: QuestionConsultBinding by autoClearedValue()
     private var captureUri: Uri? = null
     /**
-     * Both permissions must be granted before the photo flow starts.
+     * All listed permissions must be granted before the photo flow starts. The app-private
+     * directory needs no storage permission from KitKat on.
      */
-    private val requiredPermissions = arrayOf(
+    private val requiredPermissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.CAMERA
+    ) else arrayOf(
         Manifest.permission.CAMERA
     )
 
@@ -163,7 +167,7 @@ class QuestionConsultFragment : ConsultFragmentBase(), QuestionPostCompleteDialo
     }
 
     private fun onPhotoButtonClick(view: View) {
-        // Asks for both permissions when any one is missing. The photo flow resumes only from the
+        // Asks for all required permissions when any one is missing. The photo flow resumes only from the
         // result callback.
         if (hasPermissions(context, requiredPermissions)) {
             selectPhoto()
