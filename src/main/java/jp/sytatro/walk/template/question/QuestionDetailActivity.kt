@@ -21,7 +21,7 @@ class QuestionDetailActivity : DetailActivityBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             finish()
-            false
+            true
         } else super.onOptionsItemSelected(item)
     }
 
