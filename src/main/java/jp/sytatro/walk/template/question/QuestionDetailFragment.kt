@@ -97,8 +97,8 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
      * Expects a non-empty list, since first() throws on an empty one.
      */
     private fun observeMe() {
-        // Items capture registerAction when the list is built, so a change here reaches only items
-        // built afterwards.
+        // Items call the current registerAction when tapped, so a change here also reaches items
+        // already built.
         viewModel.questionLiveData.observe(viewLifecycleOwner) {
             val first = it.first()
             if (first.registrationStatus == UserStatus.Guest) {
@@ -144,7 +144,7 @@ internal class QuestionDetailFragment : DetailFragmentBase(), DialogResultListen
                             add(SummaryItem(it))
                         }
                         resource.data?.answers?.forEach {
-                            add(QuestionItem(it, registerAction, answerSelectedAction))
+                            add(QuestionItem(it, { registerAction() }, answerSelectedAction))
                         }
                         add(ActionItem { requireActivity().finish() })
                     }
