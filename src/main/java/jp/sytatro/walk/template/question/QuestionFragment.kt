@@ -141,6 +141,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
     }
 
     private fun addLayoutListener() {
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
@@ -351,8 +352,8 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
                                 }
                             }
                         }
-                        binding.loadingBar.hide()
                     }
+                    binding.loadingBar.hide()
                 }
                 ResourceStatus.ERROR -> {
                     data.error?.let {
@@ -389,7 +390,7 @@ class QuestionFragment : QuestionFragmentBase(), DialogResultListener {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.linkColor = ContextCompat.getColor(c, R.color.link)
+                    ds.color = ContextCompat.getColor(c, R.color.link)
                     ds.isUnderlineText = true
                 }
             }
