@@ -80,9 +80,9 @@ class QuestionHistoryViewModel @Inject constructor(
             // Skips while another load has set Idle, so the same page is not fetched twice.
             if (loadState.value == LoadState.Idle) return@launch
             try {
-                loadState.postValue(LoadState.Idle)
                 // With no first page loaded there is nothing to append to.
                 val data = questionPage.value ?: return@launch
+                loadState.value = LoadState.Idle
                 if (data.haveNextPage) {
                     // Pages are numbered from 1; with lastPageNo 2 this requests page 3.
                     val next = questionRepository.downloadFile(data.lastPageNo + 1)
