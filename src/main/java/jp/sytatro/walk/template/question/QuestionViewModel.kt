@@ -73,7 +73,7 @@ class QuestionViewModel @Inject constructor(
 
                 // Idle is the in-flight marker set by the load functions before they fetch.
                 value = when (state) {
-                    LoadState.Loading -> Resource<List<QuestionSearch>>().success(listOf())
+                    LoadState.Loading -> Resource<List<QuestionSearch>>().loading()
                     LoadState.Idle -> Resource<List<QuestionSearch>>().idle()
                     LoadState.Success -> Resource<List<QuestionSearch>>().success(data)
                     is LoadState.Error -> Resource<List<QuestionSearch>>().error(state.error)
