@@ -116,10 +116,14 @@ class CampaignRallyFragment: CampaignRallyFragmentBase() {
                                 rallyItemList.add(rallyItem)
                             }
 
-                            // An empty result shows the empty text and submits nothing to the
+                            // An empty result shows the empty text and clears the
                             // adapter.
                             if (rallyItemList.isEmpty()){
                                 binding.titleText.visibility = View.VISIBLE
+                                val adapter = binding.listView.adapter
+                                if (adapter is GroupieAdapter) {
+                                    adapter.clear()
+                                }
                             } else {
                                 // 非表示にする
                                 binding.titleText.visibility = View.GONE
