@@ -199,6 +199,9 @@ class FinishedRallyViewModel @Inject constructor(
                             lastPage.categoryId,
                             lastPage.offset + 1
                         )
+                        if (pagedRallies.value !== ralliesVal ||
+                            selectedCategory.value?.id != lastPage.categoryId
+                        ) return@launch
 
                         // The merged page takes the new offset and haveNextPage but keeps every
                         // earlier item. An empty result still advances these, so paging stops once
