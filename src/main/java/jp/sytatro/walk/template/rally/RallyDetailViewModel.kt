@@ -48,7 +48,7 @@ class RallyDetailViewModel @AssistedInject constructor(
                     val items = loadState.value ?: return@Observer
                     // A fresh state is built from the current load state and items
                     value = when (pageItems) {
-                        is LoadState.Loading -> Resource<List<RallyDetail>>().withItems(emptyList())
+                        is LoadState.Loading -> Resource<List<RallyDetail>>().loading()
                         is LoadState.Idle -> Resource<List<RallyDetail>>().reset()
                         is LoadState.Success -> Resource<List<RallyDetail>>().withItems(items)
                         is LoadState.Error -> Resource<List<RallyDetail>>().withError(pageItems.error)
@@ -64,7 +64,7 @@ class RallyDetailViewModel @AssistedInject constructor(
     fun loadPages() {
         viewModelScope.launch {
             try {
-                pageItems.postValue(LoadState.Idle)
+                pageItems.postValue(LoadState.Loading)
                 val rallyDetail = rallyRepository.markRecordRead(rallyDetailSource.id)
                 // Items are posted before Success, so the mediator already holds the new list when
                 // Success triggers a rebuild.
