@@ -80,21 +80,17 @@ class RallyFragment : RallyHiltFragment(),
     private var binding: ListBaseBinding by autoClearedValue()
 
     /**
-     * Below Android 13 there is no runtime notification permission, so this returns at once. The
-     * location check further down is skipped there, and the location error dialog only ever
-     * appears on Android 13 and above.
+     * Below Android 13 there is no runtime notification permission, so the notification step is
+     * skipped there. The location check further down runs on every version.
      */
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permission ->
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                requestGoogleSignIn()
-                return@registerForActivityResult
-            }
-
             // Granted and requested paths both end in requestGoogleSignIn: the notification
             // launcher calls it whatever the user answers, so denying notifications never blocks
             // the flow.
-            if (hasNotificationPermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                requestGoogleSignIn()
+            } else if (hasNotificationPermission()) {
                 requestGoogleSignIn()
             } else {
                 requestNotificationPermission()
