@@ -114,13 +114,17 @@ class IndicatorImageView : AppCompatImageView {
         override fun onAnimationStart(animator: Animator) {
         }
 
+        private var cancelled = false
+
         override fun onAnimationEnd(animator: Animator) {
             // Waits 250 ms after landing before resuming. Android also calls onAnimationEnd after
-            // a cancel, so the wobble resumes then too.
+            // a cancel, but the wobble is not resumed then.
+            if (cancelled) return
             Handler(Looper.getMainLooper()).postDelayed({ onEnd() }, 250)
         }
 
         override fun onAnimationCancel(animator: Animator) {
+            cancelled = true
         }
 
         override fun onAnimationRepeat(animator: Animator) {
