@@ -42,7 +42,7 @@ class WebActivity : WebActivityBase() {
         when (item.itemId) {
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
         }
 
