@@ -77,8 +77,8 @@ abstract class WebViewFragment :
             } else {
                 requireActivity().finish()
             }
-            // The state is reset whatever the outcome, so the state observer runs again after
-            // every auth attempt.
+            // The state is reset whatever the outcome. It is read once per view (onViewCreated),
+            // so the reset does not start auth again on this screen.
             viewModelDelegate.saveState(ProgressState.Nothing)
         }
 
@@ -101,10 +101,8 @@ abstract class WebViewFragment :
         super.onViewCreated(view, savedInstanceState)
         setupWebView()
         observeViewModel()
-    }
-
-    override fun onResume() {
-        super.onResume()
+        // Read once per view: read on each resume, the Nothing that the auth result stores asked
+        // for auth again without end.
         viewModelDelegate.loadMe()
     }
 
