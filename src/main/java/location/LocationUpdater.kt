@@ -105,8 +105,8 @@ class LocationUpdater(
     }
 
     /**
-     * A spot already registered under the same id is replaced. Enter and exit are the
-     * transitions the service handles.
+     * The geofences of earlier updates are removed first, so only the spots around the latest
+     * location stay registered. Enter and exit are the transitions the service handles.
      */
     @SuppressLint("MissingPermission")
     private fun addGeofences(spots: List<NotificationEntrySpot>) {
@@ -122,7 +122,10 @@ class LocationUpdater(
             .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
             .addGeofences(geofences)
             .build()
-        geofencingClient.addGeofences(request, geofencePendingIntent)
+        geofencingClient.removeGeofences(geofencePendingIntent).addOnCompleteListener {
+            geofencingClient.addGeofences(request, geofencePendingIntent)
+                .addOnFailureListener { e -> FirebaseCrashlytics.getInstance().recordException(e) }
+        }
     }
 
     /**
