@@ -20,8 +20,7 @@ public abstract class ActivityMissionDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMissionDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
