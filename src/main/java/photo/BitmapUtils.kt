@@ -84,9 +84,11 @@ object BitmapUtils {
             val bmp = BitmapFactory.decodeStream(inputStream, null, options)
             inputStream.close()
 
-            val openFileOutput = context.openFileOutput(file.name, Context.MODE_PRIVATE)
-            bmp?.compress(suffix, quality, openFileOutput)
-            openFileOutput.close()
+            val baos = ByteArrayOutputStream()
+            bmp?.compress(suffix, quality, baos)
+            context.openFileOutput(file.name, Context.MODE_PRIVATE).use { openFileOutput ->
+                openFileOutput.write(baos.toByteArray())
+            }
 
             // Each pass decodes the file just written, so the loss compounds, and quality drops by
             // 5 per pass until the length is within maxLength.
@@ -175,7 +177,7 @@ object BitmapUtils {
                 }
                 uriString.startsWith("content://") -> {
                     val inputStream: InputStream? = context.getContentResolver().openInputStream(uri)
-                    return ExifInterface(inputStream!!)
+                    return inputStream!!.use { ExifInterface(it) }
                 }
             }
         } catch (e: IOException) {
