@@ -1,6 +1,7 @@
 package jp.sytatro.walk.template.webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -33,6 +34,7 @@ import jp.sytatro.walk.template.core.presentation.ui.view.WalkWebView
 import jp.sytatro.walk.template.webview.databinding.FragmentWebBinding
 import app.auth.params.LocalAuthParams
 import app.walk.LoginDialogAction
+import logging.AppLogger
 import resources.R
 
 /**
@@ -233,7 +235,11 @@ abstract class WebViewFragment :
         url?.let { propUrl ->
             val uri = Uri.parse(propUrl)
             Intent(Intent.ACTION_VIEW, uri).apply {
-                startActivity(this)
+                try {
+                    startActivity(this)
+                } catch (e: ActivityNotFoundException) {
+                    AppLogger.error(e)
+                }
             }
         }
     }
