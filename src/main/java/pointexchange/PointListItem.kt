@@ -182,8 +182,8 @@ internal sealed class PointListItem : BindableItem<ViewDataBinding>() {
 
         /*** DataBinding**********************************************************************************/
 
-        // 各文字を全角に変換する
-        private fun String.toFullWidth(): String = this.toCharArray().map { (it + 0xFEE0) }.joinToString("")
+        // 印字可能なASCII文字を全角に変換する（空白はU+3000にし、それ以外の文字はそのまま残す）
+        private fun String.toFullWidth(): String = this.toCharArray().map { c -> if (c in '!'..'~') c + 0xFEE0 else if (c == ' ') '\u3000' else c }.joinToString("")
 
         /**
          * Data Binding実装 item binder。
