@@ -189,8 +189,8 @@ class CheckInRepositoryImpl(
     }
 
     private suspend fun pruneSentNotificationSpots() {
-        // Every stored row is read through deleteAll. Only spots whose sending date has passed are
-        // kept, and their ids are passed to insertAll.
+        // Every stored row is read through deleteAll. Spots whose sending date has passed are
+        // deleted: their ids are passed to insertAll, which deletes the rows with those ids.
         val list = sentNotificationSpotDao.deleteAll().map { it.toEntity() }.filter {
             it.isSendingDatePassed
         }.map { it.id }
