@@ -35,7 +35,7 @@ class FriendReferralActivity : FriendReferralActivityBase() {
         // The home button closes this screen directly; every other item goes to the superclass.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -39,7 +39,7 @@ class FriendReferralRegistrationActivity : FriendReferralRegistrationActivityBas
             // super.
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

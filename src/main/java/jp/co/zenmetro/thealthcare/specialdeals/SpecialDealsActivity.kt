@@ -26,7 +26,7 @@ internal class SpecialDealsActivity : SpecialDealsActivityBase() {
         // The up button just closes this screen instead of navigating to a parent activity.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -78,7 +78,7 @@ class ZalleTixProcedureActivity : ZalleTixProcedureActivityBase() {
       android.R.id.home ->
         // 戻るボタンで終了可能にする
         finish()
-          .run { return false }
+          .run { return true }
       else -> super.onOptionsItemSelected(item)
     }
   }

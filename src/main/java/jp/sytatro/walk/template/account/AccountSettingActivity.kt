@@ -34,7 +34,7 @@ class AccountSettingActivity : AccountSettingActivityBase() {
         // The home button closes this screen instead of navigating up.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -31,7 +31,7 @@ class BenefitCodeRegistrationActivity : BenefitCodeRegistrationActivityBase() {
             // The Up button closes the whole activity rather than navigating back within it.
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
             else -> {
                 super.onOptionsItemSelected(item)

@@ -54,7 +54,7 @@ class BonusCalendarActivity : BonusCalendarActivityBase() {
 			// Up closes the whole activity rather than popping back inside the navigation graph.
 			android.R.id.home -> {
 				finish()
-				false
+				true
 			}
 			else -> super.onOptionsItemSelected(item)
 		}

@@ -23,13 +23,13 @@ class PrimeActivity : PrimeActivityBase() {
     }
 
     /**
-     * Up navigation only closes this screen. False is returned even though the event is handled.
+     * Up navigation only closes this screen. True is returned because the event is handled.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
 
             else -> return super.onOptionsItemSelected(item)

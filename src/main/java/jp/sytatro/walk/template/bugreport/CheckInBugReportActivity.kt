@@ -47,7 +47,7 @@ class CheckInBugReportActivity : CheckInBugReportActivityBase() {
             // The Up button closes this screen instead of navigating to a parent screen.
             android.R.id.home -> {
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

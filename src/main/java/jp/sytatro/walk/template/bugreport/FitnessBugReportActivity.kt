@@ -43,7 +43,7 @@ class FitnessBugReportActivity : FitnessBugReportActivityBase()
             android.R.id.home -> {
                 // Up closes this activity instead of going to a parent screen.
                 this.finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

@@ -99,7 +99,7 @@ class CouponDetailActivity : BaseCouponDetailActivity(), CouponParentFragment.Ho
             // Up closes the screen without setting a result, so the caller gets RESULT_CANCELED
             // unless a result was set earlier.
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

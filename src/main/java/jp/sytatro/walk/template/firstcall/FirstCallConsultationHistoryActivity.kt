@@ -36,7 +36,7 @@ class FirstCallConsultationHistoryActivity : ConsultationHistoryActivityBase() {
             // The home/Up item finishes this activity instead of going to the superclass handler.
             android.R.id.home -> {
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

@@ -50,7 +50,7 @@ class FirstCallCreateConsultationActivity : CreateConsultationActivityBase(),
         return if (item.itemId == android.R.id.home) {
             // Up closes this screen instead of navigating to a parent.
             finish()
-            false
+            true
         } else {
             super.onOptionsItemSelected(item)
         }

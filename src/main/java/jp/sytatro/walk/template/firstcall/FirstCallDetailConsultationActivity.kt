@@ -51,7 +51,7 @@ class FirstCallDetailConsultationActivity : DetailConsultationActivityBase(), Fi
             // Up closes this activity rather than moving back inside the navigation graph.
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

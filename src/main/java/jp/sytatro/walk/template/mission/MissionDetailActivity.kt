@@ -86,7 +86,7 @@ class MissionDetailActivity : MissionDetailActivityBase(), MissionDetailFragment
         return when (item.itemId) {
             android.R.id.home -> {
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

@@ -54,7 +54,7 @@ class InquiryActivity : InquiryActivityBase() {
             // The Up arrow closes this screen instead of navigating to a parent activity.
             android.R.id.home -> {
                 this.finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

@@ -45,7 +45,7 @@ class UnsubscribeActivity : UnsubscribeActivityBase() {
             android.R.id.home -> {
                 // The up button closes this screen rather than navigating to a parent.
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

@@ -43,7 +43,7 @@ class AmazonGiftExchangeActivity : AmazonGiftExchangeActivityBase() {
             // handling.
             android.R.id.home -> {
                 finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

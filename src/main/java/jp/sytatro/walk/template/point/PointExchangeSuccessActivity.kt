@@ -127,7 +127,7 @@ class PointExchangeSuccessActivity : PointExchangeSuccessActivityBase() {
         // Up closes this screen instead of navigating to a parent.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -51,7 +51,7 @@ class PointHistoryActivity : PointHistoryActivityBase() {
         // The Up button closes this screen instead of navigating to a parent screen.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
 
         return super.onOptionsItemSelected(item)

@@ -71,10 +71,10 @@ class QuestionAnswerReviewActivity : AnswerReviewActivityBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                // Home closes this activity and returns false, so the event is reported as not
+                // Home closes this activity and returns true, so the event is reported as
                 // consumed.
                 finish()
-                return false
+                return true
             }
             else -> return super.onOptionsItemSelected(item)
         }

@@ -33,7 +33,7 @@ class QuestionColumnWebActivity : ColumnWebActivityBase() {
         // The action bar's up arrow closes this activity instead of navigating within the graph.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -39,10 +39,10 @@ class QuestionConsultActivity : jp.sytatro.walk.template.question.ConsultActivit
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The Up button closes this screen rather than using parent navigation, and returns
-            // false, so the item is not reported as consumed.
+            // true, so the item is reported as consumed.
             android.R.id.home -> {
                 finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

@@ -36,10 +36,10 @@ internal class QuestionHistoryActivity : QuestionHistoryActivityBase() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
-        // Up closes this activity rather than navigating up, and returns false.
+        // Up closes this activity rather than navigating up, and returns true.
         android.R.id.home -> {
             finish()
-            false
+            true
         }
         else -> super.onOptionsItemSelected(item)
     }

@@ -57,7 +57,7 @@ class RallyDetailActivity : RallyDetailHiltActivity() {
         // Up closes the activity instead of navigating back inside the host graph.
         if (item.itemId == android.R.id.home) {
             finish()
-            return false
+            return true
         }
 
         return super.onOptionsItemSelected(item)

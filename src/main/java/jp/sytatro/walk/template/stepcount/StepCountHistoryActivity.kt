@@ -37,7 +37,7 @@ class StepCountHistoryActivity : StepCountHistoryActivityBase() {
         // Home finishes this activity instead of handing the event to the superclass.
         return if (item.itemId == android.R.id.home) {
             finish()
-            false
+            true
         }
         else super.onOptionsItemSelected(item)
     }
