@@ -20,8 +20,7 @@ public abstract class ActivityCouponDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCouponDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -21,8 +21,7 @@ public abstract class ActivityCouponListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCouponListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

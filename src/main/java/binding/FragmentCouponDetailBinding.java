@@ -31,8 +31,7 @@ public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -64,9 +64,8 @@ public abstract class RallyContentBinding extends ViewDataBinding {
 
     @NonNull
     public static RallyContentBinding inflate(@NonNull LayoutInflater inflater) {
-        // Fetches the default component, then inflates with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Fetches the default component and inflates with it.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -23,9 +23,8 @@ public abstract class TextBinding extends ViewDataBinding {
 
     @NonNull
     public static TextBinding inflate(@NonNull LayoutInflater inflater) {
-        // Fetches the default component, then inflates with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Fetches the default component and inflates with it.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

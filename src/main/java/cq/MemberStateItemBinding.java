@@ -19,8 +19,7 @@ public abstract class MemberStateItemBinding extends ViewDataBinding {
   }
 
   public static MemberStateItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static MemberStateItemBinding inflate(LayoutInflater inflater, Object component) {

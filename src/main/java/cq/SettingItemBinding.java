@@ -22,8 +22,7 @@ public abstract class SettingItemBinding extends ViewDataBinding {
   }
 
   public static SettingItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static SettingItemBinding inflate(LayoutInflater inflater, Object component) {

@@ -26,8 +26,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
   }
 
   public static SettingsItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static SettingsItemBinding inflate(LayoutInflater inflater, Object component) {

@@ -16,8 +16,7 @@ public abstract class ActivityFriendReferralBinding extends ViewDataBinding {
   }
 
   public static ActivityFriendReferralBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityFriendReferralBinding inflate(LayoutInflater inflater, Object component) {

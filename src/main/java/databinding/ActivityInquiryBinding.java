@@ -16,8 +16,7 @@ public abstract class ActivityInquiryBinding extends ViewDataBinding {
   }
 
   public static ActivityInquiryBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityInquiryBinding inflate(LayoutInflater inflater, Object component) {

@@ -37,8 +37,7 @@ public abstract class FragmentCouponListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCouponListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -16,8 +16,7 @@ public abstract class UnsubscribeBinding extends ViewDataBinding {
   }
 
   public static UnsubscribeBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static UnsubscribeBinding inflate(LayoutInflater inflater, Object component) {

@@ -51,9 +51,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
 
     public static CardItemBinding inflate(LayoutInflater inflater) {
-        // The default component is fetched, but inflation runs without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is fetched and used for inflation
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

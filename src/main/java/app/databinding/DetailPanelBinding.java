@@ -58,9 +58,8 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
 
 
     public static DetailPanelBinding inflate(LayoutInflater inflater) {
-        // The default component is fetched, but inflation runs without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is fetched and used for inflation
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -38,9 +38,8 @@ public abstract class IconItemBinding extends ViewDataBinding {
 
 
     public static IconItemBinding inflate(LayoutInflater inflater) {
-        // The default component is fetched, but inflation runs without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is fetched and used for inflation
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

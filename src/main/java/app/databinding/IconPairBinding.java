@@ -40,9 +40,8 @@ public abstract class IconPairBinding extends ViewDataBinding {
 
 
     public static IconPairBinding inflate(LayoutInflater inflater) {
-        // The default component is fetched, but inflation runs without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is fetched and used for inflation
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -15,12 +15,11 @@ public abstract class DetailHolderBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component, no parent and attachToParent false; the caller attaches the
-     * returned root.
+     * Inflates with the default component, no parent and attachToParent false; the caller
+     * attaches the returned root.
      */
     public static DetailHolderBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return DetailHolderBinding.inflate(inflater, null);
+        return DetailHolderBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DetailHolderBinding inflate(LayoutInflater inflater, Object component) {

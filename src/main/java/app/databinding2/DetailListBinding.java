@@ -39,8 +39,7 @@ public abstract class DetailListBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public static DetailListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull

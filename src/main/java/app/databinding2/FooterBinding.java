@@ -45,12 +45,11 @@ public abstract class FooterBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component, no parent and attachToParent false; the caller attaches the
-     * returned root.
+     * Inflates with the default component, no parent and attachToParent false; the caller
+     * attaches the returned root.
      */
     public static FooterBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return FooterBinding.inflate(inflater, null);
+        return FooterBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

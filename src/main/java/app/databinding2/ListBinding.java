@@ -15,12 +15,11 @@ public abstract class ListBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component, no parent and attachToParent false, so the caller must
-     * attach the returned root.
+     * Inflates with the default component, no parent and attachToParent false, so the caller
+     * must attach the returned root.
      */
     public static ListBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return ListBinding.inflate(inflater, null);
+        return ListBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ListBinding inflate(LayoutInflater inflater, Object component) {

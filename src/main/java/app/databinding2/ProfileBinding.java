@@ -58,12 +58,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component, no parent and attachToParent false. The caller must attach
-     * the returned root itself.
+     * Inflates with the default component, no parent and attachToParent false. The caller must
+     * attach the returned root itself.
      */
     public static ProfileBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return ProfileBinding.inflate(inflater, null);
+        return ProfileBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

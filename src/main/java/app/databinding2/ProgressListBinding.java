@@ -30,9 +30,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public static ProgressListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // Same as inflate(inflater, null).
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull

@@ -64,12 +64,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component, no parent and attachToParent false. The caller must attach
-     * the returned root itself.
+     * Inflates with the default component, no parent and attachToParent false. The caller must
+     * attach the returned root itself.
      */
     public static SettingsBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return SettingsBinding.inflate(inflater, null);
+        return SettingsBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

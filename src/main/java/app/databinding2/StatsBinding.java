@@ -15,12 +15,11 @@ public abstract class StatsBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null component, no parent and attachToParent false, so the caller must
-     * attach the returned root.
+     * Inflates with the default component, no parent and attachToParent false, so the caller
+     * must attach the returned root.
      */
     public static StatsBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return StatsBinding.inflate(inflater, null);
+        return StatsBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static StatsBinding inflate(LayoutInflater inflater, Object component) {

@@ -61,10 +61,9 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the two-argument inflate with a null component.
+   * Delegates to the two-argument inflate with the default component.
    */
   public static CardSummaryBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater,null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

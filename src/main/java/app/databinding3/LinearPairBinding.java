@@ -26,9 +26,8 @@ public abstract class LinearPairBinding extends ViewDataBinding {
 
     @NonNull
     public static LinearPairBinding inflate(@NonNull LayoutInflater inflater) {
-        // Runs before delegating. Calling the two-argument overload directly skips this call.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

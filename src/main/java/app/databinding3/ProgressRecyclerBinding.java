@@ -31,9 +31,8 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
 
   @NonNull
   public static ProgressRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component fetched here is not passed on; the null overload is used.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component fetched here is passed on to the two-argument overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

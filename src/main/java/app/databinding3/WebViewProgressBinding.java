@@ -44,10 +44,8 @@ public abstract class WebViewProgressBinding extends ViewDataBinding {
 
   @NonNull
   public static WebViewProgressBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is read here but not used; the overload below is always given null as
-    // the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is read here and passed to the overload below.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -14,11 +14,10 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
+   * Uses the binding component returned by DataBindingUtil.getDefaultComponent().
    */
   public static CardLayoutBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

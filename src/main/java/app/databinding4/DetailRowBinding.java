@@ -51,11 +51,10 @@ public abstract class DetailRowBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
+     * Uses the binding component returned by DataBindingUtil.getDefaultComponent().
      */
     public static DetailRowBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -77,11 +77,10 @@ public abstract class EventDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses a null binding component, after calling DataBindingUtil.getDefaultComponent().
+     * Uses the binding component returned by DataBindingUtil.getDefaultComponent().
      */
     public static EventDetailBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

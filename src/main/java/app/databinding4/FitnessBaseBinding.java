@@ -50,14 +50,13 @@ public abstract class FitnessBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates the fitness layout, passing null as the binding component.
+     * Inflates the fitness layout, passing the default binding component.
      */
     @NonNull
     public static app.databinding4.FitnessBaseBinding inflate(
             @NonNull LayoutInflater inflater
     ) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

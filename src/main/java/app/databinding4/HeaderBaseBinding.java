@@ -52,14 +52,13 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates the header layout, passing null as the binding component.
+     * Inflates the header layout, passing the default binding component.
      */
     @NonNull
     public static app.databinding4.HeaderBaseBinding inflate(
             @NonNull LayoutInflater inflater
     ) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

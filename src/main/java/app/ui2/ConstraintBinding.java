@@ -17,8 +17,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
     }
 
     public static ConstraintBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

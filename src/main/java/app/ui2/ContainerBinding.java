@@ -17,8 +17,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     }
 
     public static ContainerBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

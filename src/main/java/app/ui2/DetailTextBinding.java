@@ -37,8 +37,7 @@ public abstract class DetailTextBinding extends ViewDataBinding {
     }
 
     public static DetailTextBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DetailTextBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {

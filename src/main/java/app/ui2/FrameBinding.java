@@ -17,8 +17,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     }
 
     public static FrameBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -27,8 +27,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     }
 
     public static ProgressListBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ProgressListBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {

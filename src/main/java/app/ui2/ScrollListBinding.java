@@ -61,8 +61,7 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     }
 
     public static ScrollListBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

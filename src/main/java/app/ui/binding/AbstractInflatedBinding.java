@@ -13,15 +13,15 @@ public abstract class AbstractInflatedBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the inflated layout without a binding component.
+   * Inflates the inflated layout with the default binding component.
    */
   public static AbstractInflatedBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Inflates with no parent and without attaching. The component may be null, as inflate passes.
+   * Inflates with no parent and without attaching. The component may be null, as the default
+   * component that inflate passes may be.
    */
   public static AbstractInflatedBinding inflateWith(final LayoutInflater inflater,
       final Object component) {

@@ -40,8 +40,7 @@ public abstract class AbstractInputBinding extends ViewDataBinding {
   }
 
   public static AbstractInputBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -13,11 +13,10 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the basic layout with a null component.
+   * Inflates the basic layout with the default binding component.
    */
   public static AbstractLayoutBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -31,8 +31,7 @@ public abstract class AbstractLinearBinding extends ViewDataBinding {
   }
 
   public static AbstractLinearBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

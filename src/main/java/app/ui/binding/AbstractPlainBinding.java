@@ -13,11 +13,10 @@ public abstract class AbstractPlainBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the plain layout without a binding component.
+   * Inflates the plain layout with the default binding component.
    */
   public static AbstractPlainBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -25,13 +25,12 @@ public abstract class AbstractProgressBinding extends ViewDataBinding {
   }
 
   public static AbstractProgressBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Returns the binding unattached to any parent. A null component is accepted, as inflate passes
-   * one.
+   * the default component, which may be null.
    */
   public static AbstractProgressBinding inflateWith(final LayoutInflater inflater,
       final Object component) {

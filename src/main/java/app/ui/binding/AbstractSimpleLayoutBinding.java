@@ -13,8 +13,7 @@ public abstract class AbstractSimpleLayoutBinding extends ViewDataBinding {
   }
 
   public static AbstractSimpleLayoutBinding inflate(final LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static AbstractSimpleLayoutBinding inflateWith(final LayoutInflater inflater,

@@ -23,9 +23,8 @@ public abstract class ConstraintRootBinding extends ViewDataBinding {
      * hierarchy itself.
      */
     public static ConstraintRootBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        // The default component is looked up and passed on.
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ConstraintRootBinding inflateWithComponent(LayoutInflater inflater,

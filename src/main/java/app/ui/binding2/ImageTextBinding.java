@@ -43,9 +43,8 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      * Inflation passes no parent and does not attach the root view.
      */
     public static ImageTextBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        // The default component is looked up and passed on.
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ImageTextBinding inflateWithComponent(LayoutInflater inflater,

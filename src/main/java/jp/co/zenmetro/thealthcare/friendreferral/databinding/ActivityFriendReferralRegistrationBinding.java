@@ -16,8 +16,7 @@ public abstract class ActivityFriendReferralRegistrationBinding extends ViewData
   }
 
   public static ActivityFriendReferralRegistrationBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityFriendReferralRegistrationBinding inflate(LayoutInflater inflater, Object component) {

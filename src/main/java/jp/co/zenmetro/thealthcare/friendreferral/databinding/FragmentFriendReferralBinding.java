@@ -40,8 +40,7 @@ public abstract class FragmentFriendReferralBinding extends ViewDataBinding {
   }
 
   public static FragmentFriendReferralBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentFriendReferralBinding inflate(LayoutInflater inflater, Object component) {

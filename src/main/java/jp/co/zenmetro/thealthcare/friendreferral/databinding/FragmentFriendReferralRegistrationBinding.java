@@ -23,8 +23,7 @@ public abstract class FragmentFriendReferralRegistrationBinding extends ViewData
   }
 
   public static FragmentFriendReferralRegistrationBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentFriendReferralRegistrationBinding inflate(LayoutInflater inflater, Object component) {

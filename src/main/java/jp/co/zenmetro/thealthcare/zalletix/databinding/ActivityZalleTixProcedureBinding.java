@@ -16,8 +16,7 @@ public abstract class ActivityZalleTixProcedureBinding extends ViewDataBinding {
   }
 
   public static ActivityZalleTixProcedureBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityZalleTixProcedureBinding inflate(LayoutInflater inflater, Object component) {

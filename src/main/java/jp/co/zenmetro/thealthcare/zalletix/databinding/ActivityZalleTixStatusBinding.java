@@ -16,8 +16,7 @@ public abstract class ActivityZalleTixStatusBinding extends ViewDataBinding {
   }
 
   public static ActivityZalleTixStatusBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityZalleTixStatusBinding inflate(LayoutInflater inflater, Object component) {

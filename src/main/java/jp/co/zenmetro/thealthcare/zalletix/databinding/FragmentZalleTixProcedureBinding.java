@@ -60,8 +60,7 @@ public abstract class FragmentZalleTixProcedureBinding extends ViewDataBinding {
   }
 
   public static FragmentZalleTixProcedureBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentZalleTixProcedureBinding inflate(LayoutInflater inflater, Object component) {

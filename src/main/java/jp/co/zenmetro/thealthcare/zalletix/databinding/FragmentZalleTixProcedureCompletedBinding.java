@@ -19,8 +19,7 @@ public abstract class FragmentZalleTixProcedureCompletedBinding extends ViewData
   }
 
   public static FragmentZalleTixProcedureCompletedBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentZalleTixProcedureCompletedBinding inflate(LayoutInflater inflater, Object component) {

@@ -49,8 +49,7 @@ public abstract class FragmentZalleTixStatusBinding extends ViewDataBinding {
   }
 
   public static FragmentZalleTixStatusBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentZalleTixStatusBinding inflate(LayoutInflater inflater, Object component) {

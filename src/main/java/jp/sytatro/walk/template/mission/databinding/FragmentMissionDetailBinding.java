@@ -25,8 +25,7 @@ public abstract class FragmentMissionDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMissionDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

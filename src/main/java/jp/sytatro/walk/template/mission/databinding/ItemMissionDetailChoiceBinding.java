@@ -24,8 +24,7 @@ public abstract class ItemMissionDetailChoiceBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMissionDetailChoiceBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -25,8 +25,7 @@ public abstract class ItemMissionDetailChoiceItemBinding extends ViewDataBinding
 
     @NonNull
     public static ItemMissionDetailChoiceItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

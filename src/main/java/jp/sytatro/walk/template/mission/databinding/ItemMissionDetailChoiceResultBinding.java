@@ -24,8 +24,7 @@ public abstract class ItemMissionDetailChoiceResultBinding extends ViewDataBindi
 
     @NonNull
     public static ItemMissionDetailChoiceResultBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -24,8 +24,7 @@ public abstract class ItemMissionDetailDescriptionBinding extends ViewDataBindin
 
     @NonNull
     public static ItemMissionDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

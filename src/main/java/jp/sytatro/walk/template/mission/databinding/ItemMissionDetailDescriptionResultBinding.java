@@ -25,8 +25,7 @@ public abstract class ItemMissionDetailDescriptionResultBinding extends ViewData
 
     @NonNull
     public static ItemMissionDetailDescriptionResultBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -34,8 +34,7 @@ public abstract class ItemMissionDetailHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMissionDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

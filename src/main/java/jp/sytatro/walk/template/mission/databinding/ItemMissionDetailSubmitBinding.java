@@ -21,8 +21,7 @@ public abstract class ItemMissionDetailSubmitBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMissionDetailSubmitBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

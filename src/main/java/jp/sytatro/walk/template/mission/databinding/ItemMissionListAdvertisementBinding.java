@@ -25,8 +25,7 @@ public abstract class ItemMissionListAdvertisementBinding extends ViewDataBindin
 
     @NonNull
     public static ItemMissionListAdvertisementBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -37,8 +37,7 @@ public abstract class ItemMissionListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMissionListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
