@@ -38,6 +38,8 @@ class CheckInTest : AppFlowTest() {
         openCheckIn()
         val texts = driver.texts()
         assertTrue(texts.indexOf(STATION_DRUGSTORE) > texts.indexOf(STORES_NEARBY))
+        // One header over all the nearby stores
+        assertEquals(1, texts.count { it == STORES_NEARBY })
         driver.tap(STATION_DRUGSTORE)
         assertTrue(backend.requests.none { it.startsWith(CHECK_IN) })
     }
