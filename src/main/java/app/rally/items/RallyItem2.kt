@@ -776,7 +776,7 @@ sealed class RallyItem2 : BindableItem<ViewDataBinding>() {
             super.updateDrawState(ds)
             // The link color and underline are applied on every draw, replacing the TextView's
             // default link styling.
-            ds.color = ContextCompat.getColor(context, RallyStringIds.rallyTitleResId)
+            ds.color = ContextCompat.getColor(context, RallyStringIds.rallyLinkColorResId)
             ds.isUnderlineText = true
         }
     }

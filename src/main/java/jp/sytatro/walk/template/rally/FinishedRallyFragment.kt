@@ -72,7 +72,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
                 categoryBinding.text.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        RallyStringIds.rallyHintResId
+                        RallyStringIds.rallyCategorySelectedTextColorResId
                     )
                 )
             } else {
@@ -82,7 +82,7 @@ class FinishedRallyFragment : RallyFinishedHiltFragment() {
                 categoryBinding.text.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        RallyStringIds.rallyLabelResId
+                        RallyStringIds.rallyCategoryUnselectedTextColorResId
                     )
                 )
             }
