@@ -181,19 +181,18 @@ class CheckInRepositoryImpl(
 
     override suspend fun countSteps(): List<String> {
         return withContext(Dispatchers.IO) {
-            // Pruning runs first, so the ids read next reflect what pruning wrote back.
+            // Pruning runs first, so the ids read next are those it kept.
             pruneSentNotificationSpots()
 
-            sentNotificationSpotDao.deleteAll().map { it.toEntity().id }
+            sentNotificationSpotDao.findAll().map { it.toEntity().id }
         }
     }
 
     private suspend fun pruneSentNotificationSpots() {
-        // Every stored row is read through deleteAll. Spots whose sending date has passed are
-        // deleted: their ids are passed to insertAll, which deletes the rows with those ids.
-        val list = sentNotificationSpotDao.deleteAll().map { it.toEntity() }.filter {
+        // Every stored row is read. Spots whose sending date has passed are deleted.
+        val list = sentNotificationSpotDao.findAll().map { it.toEntity() }.filter {
             it.isSendingDatePassed
         }.map { it.id }
-        sentNotificationSpotDao.insertAll(list)
+        sentNotificationSpotDao.deleteByIds(list)
     }
 }

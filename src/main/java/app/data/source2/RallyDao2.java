@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * All three calls suspend. insert takes one SentNotificationSpotSchema, insertAll deletes the rows
- * whose ids it is given, and deleteAll reads every row.
+ * All three calls suspend. insert takes one SentNotificationSpotSchema, deleteByIds deletes the rows
+ * whose ids it is given, and findAll reads every row.
  */
 public interface RallyDao2 {
-  public abstract Object insert(SentNotificationSpotSchema notification2,
+  public abstract Object insert(SentNotificationSpotSchema notification,
       Continuation<? super Unit> continuation);
 
-  public abstract Object insertAll(List<String> ids,
+  public abstract Object deleteByIds(List<String> ids,
       Continuation<? super Unit> continuation);
 
-  public abstract Object deleteAll(Continuation<? super List<SentNotificationSpotSchema>> continuation);
+  public abstract Object findAll(Continuation<? super List<SentNotificationSpotSchema>> continuation);
 }

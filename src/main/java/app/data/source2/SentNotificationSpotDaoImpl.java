@@ -112,7 +112,7 @@ public final class SentNotificationSpotDaoImpl implements RallyDao2 {
    }
 
    @Override
-   public Object insertAll(List<String> ids, Continuation<? super Unit> $completion) {
+   public Object deleteByIds(List<String> ids, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.__db, true, new Callable() {
          @Override
          public Unit call() {
@@ -145,7 +145,7 @@ public final class SentNotificationSpotDaoImpl implements RallyDao2 {
    }
 
    @Override
-   public Object deleteAll(Continuation<? super List<SentNotificationSpotSchema>> $completion) {
+   public Object findAll(Continuation<? super List<SentNotificationSpotSchema>> $completion) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `SentNotificationSpotSchema`.`id` AS `id`, `SentNotificationSpotSchema`.`sendingDate` AS `sendingDate` FROM SentNotificationSpotSchema", 0);
       CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable() {
