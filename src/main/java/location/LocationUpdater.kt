@@ -93,8 +93,8 @@ class LocationUpdater(
     private fun monitorSpotsAround(location: Location) {
         launch {
             try {
-                val spots = checkInRepository.estimateDistance(location.latitude, location.longitude).spots
-                checkInRepository.saveSteps(spots)
+                val spots = checkInRepository.getGeofenceSpots(location.latitude, location.longitude).spots
+                checkInRepository.saveNotificationEntrySpots(spots)
                 if (spots.isNotEmpty()) {
                     addGeofences(spots)
                 }

@@ -41,13 +41,13 @@ class CheckInRepositoryImpl(
      * Each entry is converted to its schema row and the whole list is saved in one call. An empty
      * list still reaches save.
      */
-    override suspend fun saveSteps(entries: List<NotificationEntrySpot>) {
+    override suspend fun saveNotificationEntrySpots(entries: List<NotificationEntrySpot>) {
         return withContext(Dispatchers.IO) {
             notificationEntrySpotDao.save(entries.map { NotificationEntrySpotSchema.fromDto(it) })
         }
     }
 
-    override suspend fun deleteSteps(ids: List<String>): Flow<List<NotificationEntrySpot>> {
+    override suspend fun observeNotificationEntrySpots(ids: List<String>): Flow<List<NotificationEntrySpot>> {
         return withContext(Dispatchers.IO) {
             // The withContext only covers building the flow. The mapping to DTOs runs later, each
             // time the flow is collected, in the collector's context.
@@ -55,18 +55,18 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun loadStepsPage(
-        id: Long,
-        impressionType: Int
+    override suspend fun recordCheckInSpotImpression(
+        spotId: Long,
+        externalLinkId: Int
     ) {
         // Offline, this throws before any request is built, so nothing is sent.
         if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         withContext(Dispatchers.IO) {
-            val request = CheckInBannerImpressionRequest(impressionType)
+            val request = CheckInBannerImpressionRequest(externalLinkId)
             val response = client.execute {
-                it.recordCheckInSpotImpression(id, request)
+                it.recordCheckInSpotImpression(spotId, request)
             }
             if (!response.isSuccessful) {
                 // A parsed walk error is thrown with the HTTP status attached. If the body is
@@ -81,7 +81,7 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun findStepsByTag(spotId: String) {
+    override suspend fun saveSentNotificationSpot(spotId: String) {
         return withContext(Dispatchers.IO) {
             // The record is built from the spot id alone, and the DAO stores its schema form.
             val sentNotificationSpot = SentNotificationSpot.create(spotId)
@@ -91,14 +91,14 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun insertMotionSample(eventId: Long, event: CheckInBannerEvent) {
+    override suspend fun postCheckInBannerEvent(bannerId: Long, event: CheckInBannerEvent) {
         if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         withContext(Dispatchers.IO) {
             val request = CheckInBannerEventRequest(event.eventType)
             val response = client.execute {
-                it.postCheckInBannerEvent(eventId, request)
+                it.postCheckInBannerEvent(bannerId, request)
             }
             if (!response.isSuccessful) {
                 // Same error rule as the impression call: a parsed walk error with its status code
@@ -113,18 +113,18 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun recordLocation(
+    override suspend fun checkIn(
         spot: RewardSpot,
         latitude: Double,
         longitude: Double,
-        isInside: Boolean
+        manually: Boolean
     ): CheckedInSpot {
         if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                it.checkInAtSpot(spot.id, latitude, longitude, isInside)
+                it.checkInAtSpot(spot.id, latitude, longitude, manually)
             }
             if (response.isSuccessful) {
                 // Only a non-null body is returned. Anything else falls through to the error path
@@ -141,7 +141,7 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun estimateDistance(latitude: Double, longitude: Double): GeofenceSpots {
+    override suspend fun getGeofenceSpots(latitude: Double, longitude: Double): GeofenceSpots {
         // Unlike the other remote calls, no connectivity check runs before this request.
         return withContext(Dispatchers.IO) {
             val response = client.execute {
@@ -159,7 +159,7 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun computeSpeed(latitude: Double, longitude: Double): CheckInSpots {
+    override suspend fun getCheckInSpots(latitude: Double, longitude: Double): CheckInSpots {
         if (!isNetworkAvailable(context))
             throw NetworkConnectException("Unable to connect to the network.")
 
@@ -179,7 +179,7 @@ class CheckInRepositoryImpl(
         }
     }
 
-    override suspend fun countSteps(): List<String> {
+    override suspend fun sentNotificationSpotIds(): List<String> {
         return withContext(Dispatchers.IO) {
             // Pruning runs first, so the ids read next are those it kept.
             pruneSentNotificationSpots()

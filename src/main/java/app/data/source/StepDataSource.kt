@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.Flow
  * inherited network check.
  */
 interface StepDataSource : NetworkConnectivity {
-    suspend fun computeSpeed(initialSpeed: Double, accelerationRate: Double): CheckInSpots
+    suspend fun getCheckInSpots(latitude: Double, longitude: Double): CheckInSpots
 
-    suspend fun countSteps(): List<String>
+    suspend fun sentNotificationSpotIds(): List<String>
 
-    suspend fun deleteSteps(list: List<String>): Flow<List<NotificationEntrySpot>>
+    suspend fun observeNotificationEntrySpots(ids: List<String>): Flow<List<NotificationEntrySpot>>
 
-    suspend fun estimateDistance(stepCount: Double, strideLength: Double): GeofenceSpots
+    suspend fun getGeofenceSpots(latitude: Double, longitude: Double): GeofenceSpots
 
-    suspend fun findStepsByTag(tag: String)
+    suspend fun saveSentNotificationSpot(spotId: String)
 
-    suspend fun insertMotionSample(distanceMeters: Long, motionType: CheckInBannerEvent)
+    suspend fun postCheckInBannerEvent(bannerId: Long, event: CheckInBannerEvent)
 
-    suspend fun loadStepsPage(eventTime: Long, durationMillis: Int)
+    suspend fun recordCheckInSpotImpression(spotId: Long, externalLinkId: Int)
 
-    suspend fun recordLocation(rewardSpot: RewardSpot, speedMps: Double, durationMs: Double, emitSensorEvent: Boolean): CheckedInSpot
+    suspend fun checkIn(spot: RewardSpot, latitude: Double, longitude: Double, manually: Boolean): CheckedInSpot
 
-    suspend fun saveSteps(list: List<NotificationEntrySpot>)
+    suspend fun saveNotificationEntrySpots(entries: List<NotificationEntrySpot>)
 }

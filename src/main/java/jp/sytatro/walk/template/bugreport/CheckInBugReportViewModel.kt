@@ -118,7 +118,7 @@ class CheckInBugReportViewModel @Inject constructor(
     fun loadNearbyStores(context: Context, lat: Double, lng: Double) {
         viewModelScope.launch {
             try {
-                val checkInSpots: CheckInSpots = repository.computeSpeed(lat, lng)
+                val checkInSpots: CheckInSpots = repository.getCheckInSpots(lat, lng)
                 postStatus(
                     CheckInBugReportsStatus.Complete,
                     CheckInStoreResult.GetCheckInStore(

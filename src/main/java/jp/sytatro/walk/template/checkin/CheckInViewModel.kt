@@ -75,7 +75,7 @@ class CheckInViewModel @Inject constructor(
     fun loadSteps(startTime: Long, endTime: Int) {
         viewModelScope.launch {
             try {
-                checkInRepository.loadStepsPage(startTime, endTime)
+                checkInRepository.recordCheckInSpotImpression(startTime, endTime)
             } catch (e: Throwable) {
                 AppLogger.error(e)
             }
@@ -99,7 +99,7 @@ class CheckInViewModel @Inject constructor(
                 // quick result can replace Idle before it is dispatched, so observers may see only
                 // Success.
                 loadState.postValue(LoadState.Idle)
-                val spots = checkInRepository.computeSpeed(latitude, longitude)
+                val spots = checkInRepository.getCheckInSpots(latitude, longitude)
                 // Spots are posted before Success so the combiner's Success branch reads the new
                 // spots rather than the previous ones.
                 this@CheckInViewModel.spots.postValue(spots)
@@ -113,7 +113,7 @@ class CheckInViewModel @Inject constructor(
     fun onBannerClick(checkInBanner: CheckInBanner) {
         viewModelScope.launch {
             try {
-                checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Click)
+                checkInRepository.postCheckInBannerEvent(checkInBanner.id, CheckInBannerEvent.Click)
             } catch (e: Throwable) {
                 AppLogger.error(e)
             }
@@ -123,14 +123,14 @@ class CheckInViewModel @Inject constructor(
     fun onBannerImpression(checkInBanner: CheckInBanner) {
         viewModelScope.launch {
             try {
-                // An id is stored before the send and removed again if insertMotionSample fails,
-                // so a failed send is tried again on the next impression of that banner.
+                // An id is stored before the send and removed again if postCheckInBannerEvent
+                // fails, so a failed send is tried again on the next impression of that banner.
                 val isSent = impressionIds.any { it == checkInBanner.id }
                 if (isSent) {
                     return@launch
                 }
                 impressionIds.add(checkInBanner.id)
-                checkInRepository.insertMotionSample(checkInBanner.id, CheckInBannerEvent.Impression)
+                checkInRepository.postCheckInBannerEvent(checkInBanner.id, CheckInBannerEvent.Impression)
             } catch (e: Throwable) {
                 impressionIds.remove(checkInBanner.id)
                 AppLogger.error(e)
@@ -172,7 +172,7 @@ class CheckInViewModel @Inject constructor(
                 // Idle makes the combiner publish resource.loading(). Success or Error always
                 // follows, so the guard never stays stuck.
                 loadState.value = LoadState.Idle
-                val spot = checkInRepository.recordLocation(checkInSpot, latitude, longitude, manually)
+                val spot = checkInRepository.checkIn(checkInSpot, latitude, longitude, manually)
                 // Tertiary and Fallback share one LiveData, as do Secondary and Disabled. A new
                 // status subclass must be added here or the when stops compiling.
                 when (spot.checkInStatus) {

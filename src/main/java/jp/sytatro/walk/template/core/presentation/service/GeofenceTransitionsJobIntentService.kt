@@ -114,13 +114,13 @@ class GeofenceTransitionsJobIntentService : GeofenceServiceBase(), CoroutineScop
 				event?.triggeringGeofences?.map { it.requestId } ?.let { tag ->
 					runBlocking(coroutineContext) {
 						try {
-							val nowSelectedTags = checkInRepository.countSteps()
-							// Only tags not already in countSteps' result are passed on, and each
-							// returned spot gets a notification.
-							val deleteSteps = checkInRepository.deleteSteps(tag.filter { tag -> nowSelectedTags.contains(tag).not() }).first()
-							deleteSteps.forEach { entrySpot ->
+							val nowSelectedTags = checkInRepository.sentNotificationSpotIds()
+							// Only tags not already in sentNotificationSpotIds' result are passed on, and
+							// each returned spot gets a notification.
+							val entrySpots = checkInRepository.observeNotificationEntrySpots(tag.filter { tag -> nowSelectedTags.contains(tag).not() }).first()
+							entrySpots.forEach { entrySpot ->
 								showNotification(entrySpot)
-								checkInRepository.findStepsByTag(entrySpot.id)
+								checkInRepository.saveSentNotificationSpot(entrySpot.id)
 							}
 						} catch (e: Throwable) {
 							FirebaseCrashlytics.getInstance().recordException(e)
