@@ -61,10 +61,11 @@ class AppRepository(
 ) : PurchaseDataSource {
 
     /**
-     * Preference keys are paired across methods: loadDailyTotal/consumePurchase share
-     * "APP_UPDATE_STATE", savePurchaseRecord/restorePurchases share "IN_APP_MESSAGE_STATE",
-     * loadPurchaseHistory/queryProducts share "LOCAL_AUTH_STATE", and
-     * refreshPurchases/getRecommendedUpdateChecked share "CHECKED_RECOMMEND_UPDATE_VERSION".
+     * Preference keys are paired across methods: saveAppUpdateState/loadAppUpdateState share
+     * "APP_UPDATE_STATE", saveInAppMessageState/loadInAppMessageState share
+     * "IN_APP_MESSAGE_STATE", saveLocalAuthState/loadLocalAuthState share "LOCAL_AUTH_STATE", and
+     * saveRecommendedUpdateChecked/getRecommendedUpdateChecked share
+     * "CHECKED_RECOMMEND_UPDATE_VERSION".
      */
     private val preference = PreferenceStores.defaultPreferences(context)
 
@@ -107,7 +108,7 @@ class AppRepository(
         preference.getString("CHECKED_RECOMMEND_UPDATE_VERSION", null) == appConfig.versionName
     }
 
-    override suspend fun loadPurchase(id: Long) {
+    override suspend fun acceptPolicyConsent(id: Long) {
         // Checked before switching to IO, so an offline device fails without dispatching.
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
         withContext(
@@ -119,13 +120,13 @@ class AppRepository(
         )
     }
 
-    override suspend fun restorePurchases(): ActionState = withContext(Dispatchers.IO) {
+    override suspend fun loadInAppMessageState(): ActionState = withContext(Dispatchers.IO) {
         // A missing key falls back to ActionState.Nothing.
         val value = preference.getString("IN_APP_MESSAGE_STATE", ActionState.Nothing.value)
         ActionState.fromValue(value)
     }
 
-    override suspend fun saveGoal(userInfo: UserInfo) {
+    override suspend fun updateUserInfo(userInfo: UserInfo) {
         withContext(Dispatchers.IO) {
 
             if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
@@ -165,7 +166,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun loadDailyTotal(state: ParticipationState) {
+    override suspend fun saveAppUpdateState(state: ParticipationState) {
         withContext(Dispatchers.IO) {
             preference.edit {
                 putString("APP_UPDATE_STATE", state.label)
@@ -173,7 +174,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun queryProducts(): ProgressState = withContext(Dispatchers.IO) {
+    override suspend fun loadLocalAuthState(): ProgressState = withContext(Dispatchers.IO) {
         // A missing key falls back to ProgressState.Nothing.
         val value = preference.getString("LOCAL_AUTH_STATE", ProgressState.Nothing.label)
         ProgressState.fromLabel(value)
@@ -182,7 +183,7 @@ class AppRepository(
     /**
      * Exceptions are recorded and swallowed, so a failure here never reaches the caller.
      */
-    override suspend fun connectBilling() {
+    override suspend fun recordLoginAndSendLoginCountTag() {
         try {
             val now = ZonedDateTime.now()
             val lastMonth = now.minusMonths(1L)
@@ -210,14 +211,14 @@ class AppRepository(
      * Returns a Flow. The IO context covers only building it, and mapping runs wherever it is
      * collected.
      */
-    override suspend fun disconnectBilling(): Flow<List<Me>> = withContext(Dispatchers.IO) {
+    override suspend fun observeMe(): Flow<List<Me>> = withContext(Dispatchers.IO) {
         IdListFlow(meDao.getStatusFlow())
     }
 
     /**
      * The connectivity check runs in the caller's context, before the switch to IO.
      */
-    override suspend fun acknowledgePurchase() = run {
+    override suspend fun fetchUserConsents() = run {
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
         withContext(Dispatchers.IO, UserConsentsSuspend(this@AppRepository))
     }
@@ -227,10 +228,10 @@ class AppRepository(
      * flags are stored before the second result is checked, so they persist even if this then
      * throws.
      */
-    override suspend fun setAutoRenew(enabled: Boolean): ApplicationInfo = withContext(Dispatchers.IO) {
+    override suspend fun fetchApplicationInfo(issueBonus: Boolean): ApplicationInfo = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
 
-        val widgetFlowsResult = client.execute(AndroidFetchAction(this@AppRepository, enabled))
+        val widgetFlowsResult = client.execute(AndroidFetchAction(this@AppRepository, issueBonus))
         val meResult = client.execute(SuspendCallAction())
 
         if (widgetFlowsResult.isSuccessful) {
@@ -285,7 +286,7 @@ class AppRepository(
         throw HttpException(response)
     }
 
-    override suspend fun saveWalkRoute(id: Long, walkRoute: WalkRoute) {
+    override suspend fun recordInAppMessageAccess(id: Long, walkRoute: WalkRoute) {
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
         withContext(
             Dispatchers.IO,
@@ -297,13 +298,13 @@ class AppRepository(
         )
     }
 
-    override suspend fun consumePurchase(): ParticipationState = withContext(Dispatchers.IO) {
+    override suspend fun loadAppUpdateState(): ParticipationState = withContext(Dispatchers.IO) {
         // A missing key falls back to ParticipationState.Nothing.
         val value = preference.getString("APP_UPDATE_STATE", ParticipationState.Nothing.label)
         ParticipationState.fromLabel(value)
     }
 
-    override suspend fun checkSubscription() = withContext(Dispatchers.IO) {
+    override suspend fun fetchPublicInformation() = withContext(Dispatchers.IO) {
 
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
 
@@ -328,7 +329,7 @@ class AppRepository(
 
     }
 
-    override suspend fun deleteGoal(id: Long) {
+    override suspend fun recordInAppMessageImpression(id: Long) {
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
         withContext(
             Dispatchers.IO,
@@ -339,7 +340,7 @@ class AppRepository(
         )
     }
 
-    override suspend fun savePurchaseRecord(state: ActionState) {
+    override suspend fun saveInAppMessageState(state: ActionState) {
         withContext(Dispatchers.IO) {
             preference.edit {
                 putString("IN_APP_MESSAGE_STATE", state.value)
@@ -347,7 +348,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun refreshPurchases() {
+    override suspend fun saveRecommendedUpdateChecked() {
         withContext(Dispatchers.IO) {
             preference.edit {
                 putString("CHECKED_RECOMMEND_UPDATE_VERSION", appConfig.versionName)
@@ -355,7 +356,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun findProduct(code: String) = withContext(Dispatchers.IO) {
+    override suspend fun registerBenefitCode(code: String) = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) throw NetworkConnectException("Unable to connect to the network.")
 
         val request = BenefitCodeRegistrationRequest(code)
@@ -401,7 +402,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun loadPurchaseHistory(state: ProgressState) {
+    override suspend fun saveLocalAuthState(state: ProgressState) {
         withContext(Dispatchers.IO) {
             // commit = true writes synchronously, so the value is stored when this returns. The
             // other edits here use the asynchronous default.
@@ -414,7 +415,7 @@ class AppRepository(
     /**
      * Returns a Flow. Collection happens in the collector's context, not inside this withContext.
      */
-    override suspend fun isSubscribed() = withContext(Dispatchers.IO) {
+    override suspend fun observeUnreadCounts() = withContext(Dispatchers.IO) {
         unreadCountDao.observeAll()
             .map { schemaItems ->
                 schemaItems.map { it.toEntity() }

@@ -90,7 +90,7 @@ class AppRepositoryTest {
         signIn()
 
         try {
-            runBlocking { repository.deleteGoal(999_999) }
+            runBlocking { repository.recordInAppMessageImpression(999_999) }
             fail("an unknown in-app message must be refused")
         } catch (error: WalkError) {
             assertEquals(404, error.statusCode)
@@ -101,9 +101,9 @@ class AppRepositoryTest {
     fun aBenefitCodeIsAcceptedOnceAndRefusedAfter() {
         signIn()
 
-        runBlocking { repository.findProduct("SPRING2026") }
+        runBlocking { repository.registerBenefitCode("SPRING2026") }
         try {
-            runBlocking { repository.findProduct("SPRING2026") }
+            runBlocking { repository.registerBenefitCode("SPRING2026") }
             fail("a used benefit code must be refused")
         } catch (error: WalkError) {
             assertEquals(422, error.statusCode)

@@ -19,41 +19,41 @@ import kotlinx.coroutines.flow.Flow
  * premium receipt, with the preferences that go with them, and the inherited network check.
  */
 interface PurchaseDataSource : NetworkConnectivity {
-    suspend fun acknowledgePurchase(): UserConsents
+    suspend fun fetchUserConsents(): UserConsents
 
-    suspend fun checkSubscription(): PublicInformation
+    suspend fun fetchPublicInformation(): PublicInformation
 
-    suspend fun connectBilling()
+    suspend fun recordLoginAndSendLoginCountTag()
 
-    suspend fun consumePurchase(): ParticipationState
+    suspend fun loadAppUpdateState(): ParticipationState
 
-    suspend fun deleteGoal(id: Long)
+    suspend fun recordInAppMessageImpression(id: Long)
 
-    suspend fun disconnectBilling(): Flow<List<Me>>
+    suspend fun observeMe(): Flow<List<Me>>
 
-    suspend fun findProduct(productId: String): Benefit
+    suspend fun registerBenefitCode(code: String): Benefit
 
     suspend fun handlePurchase(purchase: Purchase)
 
-    suspend fun isSubscribed(): Flow<List<UnreadCount>>
+    suspend fun observeUnreadCounts(): Flow<List<UnreadCount>>
 
-    suspend fun loadDailyTotal(participationState: ParticipationState)
+    suspend fun saveAppUpdateState(participationState: ParticipationState)
 
-    suspend fun loadPurchase(id: Long)
+    suspend fun acceptPolicyConsent(id: Long)
 
-    suspend fun loadPurchaseHistory(progressState: ProgressState)
+    suspend fun saveLocalAuthState(progressState: ProgressState)
 
-    suspend fun queryProducts(): ProgressState
+    suspend fun loadLocalAuthState(): ProgressState
 
-    suspend fun refreshPurchases()
+    suspend fun saveRecommendedUpdateChecked()
 
-    suspend fun restorePurchases(): ActionState
+    suspend fun loadInAppMessageState(): ActionState
 
-    suspend fun saveGoal(userInfo: UserInfo)
+    suspend fun updateUserInfo(userInfo: UserInfo)
 
-    suspend fun savePurchaseRecord(actionState: ActionState)
+    suspend fun saveInAppMessageState(actionState: ActionState)
 
-    suspend fun saveWalkRoute(id: Long, walkRoute: WalkRoute)
+    suspend fun recordInAppMessageAccess(id: Long, walkRoute: WalkRoute)
 
-    suspend fun setAutoRenew(enabled: Boolean): ApplicationInfo
+    suspend fun fetchApplicationInfo(issueBonus: Boolean): ApplicationInfo
 }

@@ -35,7 +35,7 @@ class AppViewModel @Inject constructor(
 
     val subscriptionStatus =
         liveData {
-            val sourceFlow = meRepository.isSubscribed()
+            val sourceFlow = meRepository.observeUnreadCounts()
             // Empty lists are dropped here, so observers only ever get non-empty ones.
             val filteredFlow = FilteredFlow(sourceFlow)
             emitSource(filteredFlow.distinctUntilChanged().asLiveData())

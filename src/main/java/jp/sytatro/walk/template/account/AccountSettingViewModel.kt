@@ -22,7 +22,7 @@ class AccountSettingViewModel @Inject constructor(
     val userInfo =
         liveData {
             emitSource(
-                meRepository.disconnectBilling().distinctUntilChanged()
+                meRepository.observeMe().distinctUntilChanged()
                     .asLiveData()
             )
         }
@@ -34,7 +34,7 @@ class AccountSettingViewModel @Inject constructor(
             try {
                 // Idle is the state in which the fragment shows the progress bar during the save.
                 uiState.value = LoadState.Idle
-                meRepository.saveGoal(userInfo)
+                meRepository.updateUserInfo(userInfo)
                 uiState.value = LoadState.Success
                 saveCompleted.value = Unit
             } catch (t: Throwable) {

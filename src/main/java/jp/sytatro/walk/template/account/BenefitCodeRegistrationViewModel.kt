@@ -71,21 +71,21 @@ class BenefitCodeRegistrationViewModel @Inject constructor(
                 // Loading is posted before the lookup, so a stale Success or Error from an earlier
                 // submit is replaced.
                 stateLiveData.postValue(LoadState.Loading)
-                val benefit = meRepository.findProduct(benefitCode)
+                val benefit = meRepository.registerBenefitCode(benefitCode)
                 // The list is posted before Success, so the Success rebuild already sees the new
                 // benefit. The in-between rebuild still reads Loading.
                 benefitLiveData.postValue(listOf(benefit))
                 stateLiveData.postValue(LoadState.Success)
             } catch (t: Throwable) {
-                // Any failure from findProduct ends in Error, and the benefit list keeps its
-                // previous value.
+                // Any failure from registerBenefitCode ends in Error, and the benefit list keeps
+                // its previous value.
                 stateLiveData.postValue(LoadState.Error(t))
             }
         }
     }
 
     private val benefitCodeResult = liveData {
-        val benefit = meRepository.disconnectBilling().distinctUntilChanged().asLiveData()
+        val benefit = meRepository.observeMe().distinctUntilChanged().asLiveData()
         emitSource(benefit)
     }
 }

@@ -54,7 +54,7 @@ class BonusCalendarViewModel @AssistedInject constructor(
 
                 // Only the first user of the first emission is used; an empty list throws, and
                 // that lands in error.
-                val me = meRepository.disconnectBilling().first().firstOrNull()
+                val me = meRepository.observeMe().first().firstOrNull()
                     ?: throw RuntimeException("MeSchema not found.")
 
                 // Whole months between the account's creation month and the current month

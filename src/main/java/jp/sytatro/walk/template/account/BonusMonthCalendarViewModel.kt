@@ -76,7 +76,7 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
     }
 
     private val pointsSource: LiveData<List<Me>> = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
 
     private val loadState = MutableLiveData<LoadState>(LoadState.Loading)

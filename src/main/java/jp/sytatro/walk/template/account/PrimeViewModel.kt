@@ -16,5 +16,5 @@ class PrimeViewModel @Inject constructor(
     /**
      * The flow is collected only while the LiveData has active observers.
      */
-    val meLiveData: LiveData<List<Me>> = liveData { emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData()) }
+    val meLiveData: LiveData<List<Me>> = liveData { emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData()) }
 }

@@ -17,7 +17,7 @@ internal class IAMFirstDownloadBonusViewModel @Inject constructor(
         // Failures are logged and dropped, so a failed save never stops the message from showing.
         viewModelScope.launch {
             try {
-                repository.saveWalkRoute(id, WalkRoute.OPEN)
+                repository.recordInAppMessageAccess(id, WalkRoute.OPEN)
             } catch (e: Throwable) {
                 AppLogger.error(e)
             }

@@ -20,7 +20,7 @@ class IAMSimpleMessageViewModel @Inject constructor(
     fun markAsOpened(id: Long) {
         viewModelScope.launch {
             try {
-                repository.saveWalkRoute(id, WalkRoute.OPEN)
+                repository.recordInAppMessageAccess(id, WalkRoute.OPEN)
             } catch (e : Throwable) {
                 AppLogger.error(e)
             }

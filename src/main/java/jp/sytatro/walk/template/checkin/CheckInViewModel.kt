@@ -141,8 +141,8 @@ class CheckInViewModel @Inject constructor(
     fun loadMeWithInfo() {
         viewModelScope.launch {
             try {
-                val publicInfo = meRepository.checkSubscription()
-                val resource = meRepository.disconnectBilling().first()
+                val publicInfo = meRepository.fetchPublicInformation()
+                val resource = meRepository.observeMe().first()
                 // An empty result posts nothing, and only the first element is used.
                 if (resource.isNotEmpty()) {
                     meWithInfo.postValue(

@@ -28,7 +28,7 @@ class CouponDetailViewModel @Inject constructor(
 
     fun loadMe() {
         viewModelScope.launch {
-            val me = meRepository.queryProducts()
+            val me = meRepository.loadLocalAuthState()
             state.postValue(me)
         }
     }
@@ -74,7 +74,7 @@ class CouponDetailViewModel @Inject constructor(
 
     fun updateState(progressState: ProgressState) {
         viewModelScope.launch {
-            meRepository.loadPurchaseHistory(progressState)
+            meRepository.saveLocalAuthState(progressState)
         }
     }
 }

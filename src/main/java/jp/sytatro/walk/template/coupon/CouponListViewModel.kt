@@ -64,7 +64,7 @@ class CouponListViewModel @Inject constructor(
     fun loadUsedCoupons() {
         viewModelScope.launch {
             try {
-                val coupons = meRepository.disconnectBilling().first()
+                val coupons = meRepository.observeMe().first()
                 // An empty result leaves the previous usedCoupons value in place.
                 if (coupons.isEmpty()) return@launch
 

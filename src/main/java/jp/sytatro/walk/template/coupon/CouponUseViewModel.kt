@@ -26,7 +26,7 @@ class CouponUseViewModel @Inject constructor(
 ) : ViewModel() {
     private val couponList = MutableLiveData<List<Coupon>>(emptyList())
     private val coupons: LiveData<List<Me>> = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
     private val loadingState = MutableLiveData<LoadState>(LoadState.Loading)
 

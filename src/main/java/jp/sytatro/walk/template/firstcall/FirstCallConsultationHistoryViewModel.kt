@@ -91,7 +91,7 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
 
     private suspend fun loadInitialPage(): Boolean {
         val consultations =
-                meRepository.disconnectBilling().first()
+                meRepository.observeMe().first()
         // False when the list is empty; otherwise only the first entry's isPremium decides.
         return consultations.isNotEmpty() && consultations.first().isPremium
     }
@@ -133,7 +133,7 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
     fun refresh(onlyWifi: Boolean) {
         viewModelScope.launch {
             try {
-                meRepository.disconnectBilling().first().run {
+                meRepository.observeMe().first().run {
                     if (isNotEmpty()) {
                         val pricing = first()
                         // Non-premium: only the event is sent, and loading state and pages stay

@@ -131,7 +131,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
 
     fun loadProducts() {
         viewModelScope.launch {
-            progressState.value = meRepository.queryProducts()
+            progressState.value = meRepository.loadLocalAuthState()
         }
     }
 
@@ -517,7 +517,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
 
     fun loadPurchaseHistory(state: ProgressState) {
         viewModelScope.launch {
-            meRepository.loadPurchaseHistory(state)
+            meRepository.saveLocalAuthState(state)
         }
     }
 }

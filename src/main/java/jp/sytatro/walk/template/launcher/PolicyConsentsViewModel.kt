@@ -31,12 +31,12 @@ class PolicyConsentsViewModel @Inject constructor(
     private fun checkConsents() {
         viewModelScope.launch {
             try {
-                val consents = meRepository.acknowledgePurchase()
+                val consents = meRepository.fetchUserConsents()
                 // Only the first consent is loaded; an empty list returns without any event, so
                 // the screen stays open.
                 val consent: UserConsent = consents.firstOrNull() ?: return@launch
 
-                meRepository.loadPurchase(consent.id)
+                meRepository.acceptPolicyConsent(consent.id)
 
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
                 // here.

@@ -37,9 +37,9 @@ class SplashViewModel @Inject constructor(
                 // The three states are reset to Nothing in this order, and always before
                 // navigateEvent is set.
                 LaunchState.FirstMemberRegistration -> {
-                    meRepository.loadDailyTotal(ParticipationState.Nothing)
-                    meRepository.savePurchaseRecord(ActionState.Nothing)
-                    meRepository.loadPurchaseHistory(ProgressState.Nothing)
+                    meRepository.saveAppUpdateState(ParticipationState.Nothing)
+                    meRepository.saveInAppMessageState(ActionState.Nothing)
+                    meRepository.saveLocalAuthState(ProgressState.Nothing)
 
                     navigateEvent.value = Unit
                 }
@@ -60,7 +60,7 @@ class SplashViewModel @Inject constructor(
 
     fun fetchMe() {
         viewModelScope.launch {
-            meRepository.connectBilling()
+            meRepository.recordLoginAndSendLoginCountTag()
         }
     }
 

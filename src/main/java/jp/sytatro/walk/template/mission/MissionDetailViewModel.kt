@@ -68,7 +68,7 @@ class MissionDetailViewModel @AssistedInject constructor(
     }
 
     private val missionLiveData = liveData {
-        val missionFlow = meRepository.disconnectBilling().filterNotNull()
+        val missionFlow = meRepository.observeMe().filterNotNull()
         emitSource(missionFlow.asLiveData())
     }
     /**
@@ -206,7 +206,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                 missionRepository
                     .deleteTarget(missionDetailSource.id)
                     .let { detail ->
-                        val me = meRepository.disconnectBilling().first().first()
+                        val me = meRepository.observeMe().first().first()
                         val missionState = detail
                             .toMissionState(me.isVideoRewardAvailable)
                         missionListState.postValue(listOf(missionState))
@@ -273,7 +273,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                 missionRepository
                     .saveTargets(mission.id, ids)
                     .let { detail ->
-                        val me = meRepository.disconnectBilling().first().first()
+                        val me = meRepository.observeMe().first().first()
                         val missionState = detail.toMissionState(me.isVideoRewardAvailable)
                         missionListState.postValue(listOf(missionState))
                         // Only a result state goes to detailState. A state that is still an offer
@@ -296,7 +296,7 @@ class MissionDetailViewModel @AssistedInject constructor(
 
     fun requestReferralShare() {
         viewModelScope.launch {
-            val meFlow = meRepository.disconnectBilling()
+            val meFlow = meRepository.observeMe()
             val me = meFlow.first().first()
             completionEvent.value = me.referralCode
         }

@@ -27,7 +27,7 @@ class MissionViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val missionStates = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
     private val loadState = MutableLiveData<LoadState>(LoadState.Loading)
     private val pages = MutableLiveData<List<Missions>>(emptyList())
@@ -75,7 +75,7 @@ class MissionViewModel @Inject constructor(
     val mutex = SingleLiveEvent<Int>()
     fun loadFirstPage() {
         viewModelScope.launch {
-            mutex.value = meRepository.disconnectBilling().first().first().id
+            mutex.value = meRepository.observeMe().first().first().id
         }
     }
 

@@ -56,7 +56,7 @@ class MyPageViewModel @Inject constructor(
         }
     }
     private val meData = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
 
     /**

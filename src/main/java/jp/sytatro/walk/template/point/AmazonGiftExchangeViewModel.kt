@@ -28,7 +28,7 @@ class AmazonGiftExchangeViewModel @Inject constructor(
 
     private val balance = MutableLiveData(PointInfo(0L, null))
     private val balanceState = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
     private val exchangeStatus = MutableLiveData<LoadState>(LoadState.Loading)
 

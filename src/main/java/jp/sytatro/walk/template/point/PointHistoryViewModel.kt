@@ -48,7 +48,7 @@ class PointHistoryViewModel @Inject constructor(
 
     // 사용자 정보
     private val historyLiveData = liveData<List<Me>> {
-        meRepository.disconnectBilling().distinctUntilChanged()
+        meRepository.observeMe().distinctUntilChanged()
             .asLiveData().also { emitSource(it) }
     }
 
@@ -116,7 +116,7 @@ class PointHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             // Takes only the first list emitted and its first entry; an empty list throws
             // NoSuchElementException here.
-            val s = meRepository.disconnectBilling().first().first().referralCode
+            val s = meRepository.observeMe().first().first().referralCode
             val c = Pair(mileExchange, s)
             messageEvent.value = c
         }

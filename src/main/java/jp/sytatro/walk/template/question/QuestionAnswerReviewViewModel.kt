@@ -63,7 +63,7 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
 
     private val answersSource =
         androidx.lifecycle.liveData {
-            emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+            emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
         }
 
     private val answersLoadState = MutableLiveData<LoadState>(LoadState.Idle)

@@ -23,7 +23,7 @@ class QuestionColumnWebViewModel @Inject constructor(
      * wrapped flow.
      */
     val data = liveData {
-        val myVideosFlow = meRepository.disconnectBilling().distinctUntilChanged()
+        val myVideosFlow = meRepository.observeMe().distinctUntilChanged()
         emitSource(myVideosFlow.asLiveData())
     }
     val content = MutableLiveData<String?>()

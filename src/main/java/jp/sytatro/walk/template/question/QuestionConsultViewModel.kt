@@ -72,7 +72,7 @@ class QuestionConsultViewModel @Inject constructor(private val meRepository: Pur
                 // Only the first emission of the flow is read. The checks below use the first
                 // element of that value; if it is empty, the exception is logged and no
                 // availability event is sent.
-                val me = meRepository.disconnectBilling().first()
+                val me = meRepository.observeMe().first()
                 val result = when {
                     me.first().registrationStatus == UserStatus.Guest -> AvailableState.Guest
                     me.first().birthday == null -> AvailableState.BirthDayIsNull

@@ -51,7 +51,7 @@ class QuestionDetailViewModel @AssistedInject constructor(
 
     private val questionSource =
         androidx.lifecycle.liveData {
-            emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+            emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
         }
 
 

@@ -44,7 +44,7 @@ class QuestionHistoryViewModel @Inject constructor(
         mediator.distinctUntilChanged()
 
     val historyLive = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
 
     init {
@@ -57,7 +57,7 @@ class QuestionHistoryViewModel @Inject constructor(
 
     fun loadMe() {
         viewModelScope.launch {
-            meState.value = meRepository.queryProducts()
+            meState.value = meRepository.loadLocalAuthState()
         }
     }
 
@@ -99,7 +99,7 @@ class QuestionHistoryViewModel @Inject constructor(
 
     fun updateMe(state: ProgressState) {
         viewModelScope.launch {
-            meRepository.loadPurchaseHistory(state)
+            meRepository.saveLocalAuthState(state)
         }
     }
 

@@ -46,7 +46,7 @@ class QuestionViewModel @Inject constructor(
     val questions = liveData {
         // NonEmptyFlow must come before FirstItemFlow, because first() throws on an empty list.
         emitSource(
-            meRepository.disconnectBilling()
+            meRepository.observeMe()
                 .run(::NonEmptyFlow)
                 .run(::FirstItemFlow)
                 .distinctUntilChanged()

@@ -27,7 +27,7 @@ class CampaignRallyViewModel @Inject constructor(
     private val rallyRepository: RecordDataSource
 ):ViewModel() {
     private val rallyFlow = liveData {
-        val result = meRepository.disconnectBilling()
+        val result = meRepository.observeMe()
         emitSource(result.distinctUntilChanged().asLiveData())
     }
 

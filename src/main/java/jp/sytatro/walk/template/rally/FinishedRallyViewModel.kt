@@ -31,7 +31,7 @@ class FinishedRallyViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val meLiveData =
-        liveData { emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData()) }
+        liveData { emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData()) }
 
     /**
      * Rally

@@ -58,7 +58,7 @@ class RallyDetailViewModel @AssistedInject constructor(
         }.distinctUntilChanged()
 
     private val sourceDetail = liveData {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
 
     fun loadPages() {

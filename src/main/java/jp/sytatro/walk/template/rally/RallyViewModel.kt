@@ -78,7 +78,7 @@ class RallyViewModel @Inject constructor(
     }
 
     private val meLiveData = liveData<List<Me>> {
-        emitSource(meRepository.disconnectBilling().distinctUntilChanged().asLiveData())
+        emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
     /**
      * Starts at ActiveRally(0, 0) so the segment query runs for id 0 before any rally is loaded.
@@ -260,7 +260,7 @@ class RallyViewModel @Inject constructor(
                         // throws NoSuchElementException, which the catch turns into
                         // LoadState.Error.
                         val auth =
-                            meRepository.disconnectBilling().first().first()
+                            meRepository.observeMe().first().first()
                         // Reaching the last index yields a goal item; any earlier index yields a
                         // checkpoint item.
                         val checkPointItem = if (pointIndex == stepItems.size - 1) {
@@ -589,7 +589,7 @@ class RallyViewModel @Inject constructor(
 
     fun loadRallyPoint() {
         viewModelScope.launch {
-            val me = meRepository.disconnectBilling().first()
+            val me = meRepository.observeMe().first()
 
             rallyPointEvent.value = me.first().id
         }

@@ -78,7 +78,7 @@ class StepCountChartViewModel @AssistedInject constructor(
      * loadRange.
      */
     private val meData: LiveData<List<Me>> = liveData {
-        meRepository.disconnectBilling()
+        meRepository.observeMe()
             .distinctUntilChanged()
             .asLiveData()
             .let { emitSource(it) }

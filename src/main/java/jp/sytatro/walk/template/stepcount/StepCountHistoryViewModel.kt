@@ -19,7 +19,7 @@ class StepCountHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads only the first emission; an empty list or null flag yields false, hiding the
             // banner.
-            history.value = meRepository.disconnectBilling().first().firstOrNull()?.isBannerAdsAvailable ?: false
+            history.value = meRepository.observeMe().first().firstOrNull()?.isBannerAdsAvailable ?: false
         }
     }
 }

@@ -13,7 +13,7 @@ class MealRecordWebViewModel @Inject constructor(private val meRepository: Purch
 
     fun loadAccessStatus() {
         viewModelScope.launch {
-            meRepository.disconnectBilling()
+            meRepository.observeMe()
                 .first()
                 .firstOrNull()
                 .let {

@@ -37,13 +37,13 @@ class WebViewModel @Inject constructor(
      * The block runs only once liveState gains an active observer.
      */
     val liveState: LiveData<List<Me>> = liveData {
-        val data: LiveData<List<Me>> = meRepository.disconnectBilling().distinctUntilChanged().asLiveData()
+        val data: LiveData<List<Me>> = meRepository.observeMe().distinctUntilChanged().asLiveData()
         emitSource(data)
     }
 
     fun loadMe() {
         viewModelScope.launch {
-            val me = meRepository.queryProducts()
+            val me = meRepository.loadLocalAuthState()
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
             // here.
             state.value = me
@@ -70,7 +70,7 @@ class WebViewModel @Inject constructor(
     fun saveState(state: ProgressState) {
         // This state is the parameter, not the state property it shadows.
         viewModelScope.launch {
-            meRepository.loadPurchaseHistory(state)
+            meRepository.saveLocalAuthState(state)
         }
     }
 

@@ -94,7 +94,7 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                 stepCountRepository.loadChart(Phase.Start)
                 phaseStarted = true
                 meRepository
-                    .disconnectBilling()
+                    .observeMe()
                     .filter { it.isNotEmpty() }
                     .map { it.first() }
                     .collect { member ->

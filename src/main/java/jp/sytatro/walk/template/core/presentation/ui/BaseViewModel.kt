@@ -88,12 +88,12 @@ class BaseViewModel @Inject constructor(
     private fun loadRallyStatus() {
         viewModelScope.launch {
             try {
-                val state = meRepository.setAutoRenew(true)
+                val state = meRepository.fetchApplicationInfo(true)
                 rallyStateLiveData.postValue(state)
 
                 // While a previous run is still marked Doing, stop here so a second in-app message
                 // flow isn't started over it.
-                if (meRepository.consumePurchase() == ParticipationState.Doing) {
+                if (meRepository.loadAppUpdateState() == ParticipationState.Doing) {
                     return@launch
                 }
 
@@ -111,7 +111,7 @@ class BaseViewModel @Inject constructor(
                             messageConsumedEvent.value = Unit
                             return@launch
                         }
-                        val outcome = meRepository.restorePurchases()
+                        val outcome = meRepository.loadInAppMessageState()
                         if (outcome != ActionState.Nothing) {
                             inAppMessageDoingEvent.value =
                                 InAppMessageDoingException("InAppMessage is doing.")
@@ -121,7 +121,7 @@ class BaseViewModel @Inject constructor(
                 }
                 // Mark the in-app message flow as running before the queue is handed out
                 if (state.inAppMessages.isNotEmpty()) {
-                    meRepository.savePurchaseRecord(ActionState.Doing)
+                    meRepository.saveInAppMessageState(ActionState.Doing)
                 }
                 // Set even when empty, so the queue always reflects the latest load. It is set, not
                 // posted, because showNextInAppMessage below reads it right away.
@@ -201,7 +201,7 @@ class BaseViewModel @Inject constructor(
     fun loadRallyList() {
         viewModelScope.launch {
             try {
-                val consents = meRepository.acknowledgePurchase()
+                val consents = meRepository.fetchUserConsents()
                 // Set, not posted: processConsentQueue reads the queue right away
                 consentQueueLiveData.value = LinkedList(consents)
                 processConsentQueue()
@@ -220,7 +220,7 @@ class BaseViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // A failure here is only logged, so the caller gets no error event.
-                meRepository.saveWalkRoute(rallyId, WalkRoute.CLOSE)
+                meRepository.recordInAppMessageAccess(rallyId, WalkRoute.CLOSE)
             } catch (t: Throwable) {
                 AppLogger.error(t)
             }
@@ -230,7 +230,7 @@ class BaseViewModel @Inject constructor(
     fun markRallyRead(objectId: Long) {
         viewModelScope.launch {
             try {
-                meRepository.deleteGoal(objectId)
+                meRepository.recordInAppMessageImpression(objectId)
             } catch (t: Throwable) {
                 AppLogger.error(t)
             }
@@ -239,7 +239,7 @@ class BaseViewModel @Inject constructor(
 
     fun syncMe() {
         viewModelScope.launch {
-            meRepository.refreshPurchases()
+            meRepository.saveRecommendedUpdateChecked()
         }
     }
 
@@ -296,7 +296,7 @@ class BaseViewModel @Inject constructor(
                 // An unpublished message ends the flow just like an empty queue does. Any messages
                 // still queued are not shown by this call.
                 if (message == null || !message.isPublished()) {
-                    meRepository.savePurchaseRecord(ActionState.Nothing)
+                    meRepository.saveInAppMessageState(ActionState.Nothing)
                     showRallyDialog()
                 } else {
                     inAppMessageEvent.value = message
@@ -304,7 +304,7 @@ class BaseViewModel @Inject constructor(
                 // The list was changed in place by pollFirst. Setting it again notifies observers.
                 messageQueueLiveData.value = queue
             } else {
-                meRepository.savePurchaseRecord(ActionState.Nothing)
+                meRepository.saveInAppMessageState(ActionState.Nothing)
                 showRallyDialog()
             }
         }
@@ -312,7 +312,7 @@ class BaseViewModel @Inject constructor(
 
     fun resetAuthorization() {
         viewModelScope.launch {
-            meRepository.loadDailyTotal(ParticipationState.Nothing)
+            meRepository.saveAppUpdateState(ParticipationState.Nothing)
         }
     }
 

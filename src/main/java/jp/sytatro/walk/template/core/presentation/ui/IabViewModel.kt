@@ -16,7 +16,7 @@ class IabViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val products = liveData {
-        val flow = meRepository.disconnectBilling()
+        val flow = meRepository.observeMe()
         emitSource(flow.distinctUntilChanged().asLiveData())
     }
     val success = MutableLiveData<Unit>()
@@ -24,7 +24,7 @@ class IabViewModel @Inject constructor(
 
     /**
      * Purchases are handled one at a time, in order. The first failure skips the rest and
-     * setAutoRenew, and posts the error instead.
+     * fetchApplicationInfo, and posts the error instead.
      */
     fun consumePurchases(purchases: List<Purchase>) {
         viewModelScope.launch {
@@ -33,7 +33,7 @@ class IabViewModel @Inject constructor(
                     meRepository.handlePurchase(it)
                 }
                 // This still runs for an empty list, which ends in success.
-                meRepository.setAutoRenew(false)
+                meRepository.fetchApplicationInfo(false)
                 success.postValue(Unit)
             } catch (tr: Throwable) {
                 error.postValue(tr)
