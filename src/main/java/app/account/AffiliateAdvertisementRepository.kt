@@ -17,7 +17,7 @@ class AffiliateAdvertisementRepository(
     private val errorConverter: WalkErrorParser,
 ) : NotificationDataSource {
 
-    override suspend fun clearNotifications(): List<SpecialDeals> {
+    override suspend fun getAffiliateAdvertisements(): List<SpecialDeals> {
         // Fails before any request is made.
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
@@ -48,7 +48,7 @@ class AffiliateAdvertisementRepository(
         }
     }
 
-    override suspend fun showNotification(id: Int) {
+    override suspend fun recordAffiliateAdvertisementImpression(id: Int) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }

@@ -20,7 +20,7 @@ class ApiRepository(
     private val errorConverter: WalkErrorParser
 ) : SessionDataSource {
 
-    override suspend fun startSession() {
+    override suspend fun deleteHealthCheckAgreement() {
         // Checking the network first fails fast without making a request.
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
@@ -46,7 +46,7 @@ class ApiRepository(
         }
     }
 
-    override suspend fun endSession() {
+    override suspend fun postHealthCheckAgreement() {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -65,7 +65,7 @@ class ApiRepository(
         }
     }
 
-    override suspend fun pauseSession(): ZalleTixStatus {
+    override suspend fun getZalleTixStatus(): ZalleTixStatus {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -95,7 +95,7 @@ class ApiRepository(
         }
     }
 
-    override suspend fun resumeSession() {
+    override suspend fun registerStoreMembership() {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }

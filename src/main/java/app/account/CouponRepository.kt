@@ -43,7 +43,7 @@ class CouponRepository(
     }
 
     // The coupon id is recorded in the error table whenever the remote call cannot be completed.
-    override suspend fun loadPointsSince(couponId: Long) {
+    override suspend fun deactivateCoupon(couponId: Long) {
         withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 couponErrorDao.insert(CouponErrorSchema.fromCouponId(couponId))
@@ -68,13 +68,13 @@ class CouponRepository(
         }
     }
 
-    override suspend fun clearPoints(): List<Long> = withContext(Dispatchers.IO) {
+    override suspend fun loadFailedCouponDeactivationIds(): List<Long> = withContext(Dispatchers.IO) {
         couponErrorDao.getAllIds().map { schema ->
             schema.couponId
         }
     }
 
-    override suspend fun savePoint(coupon: Coupon): Coupon? = withContext(Dispatchers.IO) {
+    override suspend fun loadStoredCoupon(coupon: Coupon): Coupon? = withContext(Dispatchers.IO) {
         val couponUsingSchema = couponUsingDao.getCouponById(coupon.id).firstOrNull()
         val rewardSchema = when (coupon.rewardType) {
             CodeType.JanCode -> janCodeDao.getJanCodes(coupon.id).firstOrNull()
@@ -89,7 +89,7 @@ class CouponRepository(
         }
     }
 
-    override suspend fun insertPoint(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
+    override suspend fun fetchCoupon(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -108,15 +108,15 @@ class CouponRepository(
         }
     }
 
-    override suspend fun deletePointsBefore(campaignId: Long): Coupons =
+    override suspend fun fetchCoupons(page: Long): Coupons =
         withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
-            val response = client.execute(FetchCouponListLambda(campaignId))
+            val response = client.execute(FetchCouponListLambda(page))
             val body = if (response.isSuccessful) response.body() else null
             if (body != null) {
-                body.toEntity(context, campaignId)
+                body.toEntity(context, page)
             } else {
                 val errorBody = response.errorBody()
                 val errorPayload = errorBody?.source()
@@ -128,7 +128,7 @@ class CouponRepository(
             }
         }
 
-    override suspend fun removePoint(coupon: Coupon) {
+    override suspend fun deleteStoredCoupon(coupon: Coupon) {
         withContext(Dispatchers.IO) {
             when (coupon.rewardType) {
                 CodeType.JanCode -> janCodeDao.deleteJanCodes(coupon.id)
@@ -142,7 +142,7 @@ class CouponRepository(
 
     // A failed call falls back to the locally stored coupon; the backend's refusal (such as a used
     // one-time coupon) reaches the caller.
-    override suspend fun updatePoint(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
+    override suspend fun activateCoupon(coupon: Coupon): Coupon = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) {
             return@withContext awaitCouponEntity(coupon)
         }

@@ -23,7 +23,7 @@ class EventRepository(
 ) : UserDataSource {
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    override suspend fun loadUserByName(name: String) {
+    override suspend fun postCpeEvent(condition: String) {
         // This check runs before any request is built, so with no network nothing is sent and
         // NetworkConnectException is thrown.
         if (!isNetworkAvailable(context)) {
@@ -31,7 +31,7 @@ class EventRepository(
         }
         return withContext(Dispatchers.IO) {
             // IO スレッドでネットワーク処理を実行
-            val request = CpeEventRequest(name)
+            val request = CpeEventRequest(condition)
             val response = networkClient.execute { api ->
                 api.postCpeEvent(request)
             }
@@ -61,7 +61,7 @@ class EventRepository(
         }
     }
 
-    override suspend fun loadCurrentUser(): CpeEventStatus {
+    override suspend fun loadCpeEventStatus(): CpeEventStatus {
         // Preferences操作をIOスレッドで実行
         return withContext(Dispatchers.IO) {
             // Keys that were never written read as false, so a fresh or cleared store yields all

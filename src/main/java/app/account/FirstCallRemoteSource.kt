@@ -28,27 +28,27 @@ class FirstCallRemoteSource(
     private val errorConverter: WalkErrorParser
 ) : FileDataSource2{
 
-    override suspend fun copyFileToStorage(
-        uid: String,
-        message: String,
-        image: File?
+    override suspend fun postFirstCallAnswerReply(
+        answerId: String,
+        content: String,
+        attachedImage: File?
     ) {
         // Offline, this throws before any request body is built or sent.
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }else {
             withContext(Dispatchers.IO) {
-                val messageRequestBody = message.toRequestBody(MultipartBody.FORM)
-                val imageRequestBody = image?.asRequestBody("image/*".toMediaTypeOrNull())
+                val contentRequestBody = content.toRequestBody(MultipartBody.FORM)
+                val imageRequestBody = attachedImage?.asRequestBody("image/*".toMediaTypeOrNull())
 
-                // The image null check also smart-casts it so image.name can be used as the part's
-                // file name. With no image, the part is sent as null.
-                val multipartBody = if (image != null && imageRequestBody != null) {
-                    MultipartBody.Part.createFormData("attached_image", image.name, imageRequestBody)
+                // The image null check also smart-casts it so attachedImage.name can be used as the
+                // part's file name. With no image, the part is sent as null.
+                val multipartBody = if (attachedImage != null && imageRequestBody != null) {
+                    MultipartBody.Part.createFormData("attached_image", attachedImage.name, imageRequestBody)
                 } else null
 
                 val response = client.execute {
-                    it.replyFirstCallAnswer(uid, messageRequestBody, multipartBody)
+                    it.replyFirstCallAnswer(answerId, contentRequestBody, multipartBody)
                 }
 
                 // Success returns Unit; any response body is ignored.
@@ -67,29 +67,29 @@ class FirstCallRemoteSource(
         }
     }
 
-    override suspend fun exportFile(
-        title: String,
+    override suspend fun postFirstCallConsultation(
+        content: String,
         expertType: ExpertType,
-        request: Int,
-        attachPhoto: File?
+        category: Int,
+        attachedImage: File?
     ) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }else {
             withContext(Dispatchers.IO) {
-                val titleBody = title.toRequestBody(MultipartBody.FORM)
+                val contentBody = content.toRequestBody(MultipartBody.FORM)
                 // The expert type is sent as its numeric value, as a plain-text form field.
                 val expertTypeBody = expertType.value.toString().toRequestBody(MultipartBody.FORM)
-                // The request Int travels as its decimal text, for example 3 becomes "3".
-                val requestBody = request.toString().toRequestBody(MultipartBody.FORM)
-                val imageRequestBody = attachPhoto?.asRequestBody("image/*".toMediaTypeOrNull())
+                // The category Int travels as its decimal text, for example 3 becomes "3".
+                val categoryBody = category.toString().toRequestBody(MultipartBody.FORM)
+                val imageRequestBody = attachedImage?.asRequestBody("image/*".toMediaTypeOrNull())
 
-                val multipartBody = if (attachPhoto != null && imageRequestBody != null) {
-                    MultipartBody.Part.createFormData("attached_image", attachPhoto.name, imageRequestBody)
+                val multipartBody = if (attachedImage != null && imageRequestBody != null) {
+                    MultipartBody.Part.createFormData("attached_image", attachedImage.name, imageRequestBody)
                 } else null
 
                 val response = client.execute {
-                    it.postFirstCallConsultation(titleBody, expertTypeBody, requestBody, multipartBody)
+                    it.postFirstCallConsultation(contentBody, expertTypeBody, categoryBody, multipartBody)
                 }
 
                 if (response.isSuccessful) return@withContext
@@ -105,13 +105,13 @@ class FirstCallRemoteSource(
         }
     }
 
-    override suspend fun deleteFile(uid: String): FirstCallConsultationDetail? {
+    override suspend fun getFirstCallConsultationDetail(consultationId: String): FirstCallConsultationDetail? {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                it.getFirstCallConsultationDetail(uid)
+                it.getFirstCallConsultationDetail(consultationId)
             }
 
             if (response.isSuccessful) {
@@ -130,19 +130,19 @@ class FirstCallRemoteSource(
         }
     }
 
-    override suspend fun getFileSize(size: Int): FirstCallConsultations? {
+    override suspend fun getFirstCallConsultations(page: Int): FirstCallConsultations? {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         return withContext(Dispatchers.IO) {
             val response = client.execute {
-                it.getFirstCallConsultations(size)
+                it.getFirstCallConsultations(page)
             }
 
             if (response.isSuccessful) {
-                // As above, an empty successful body throws. The requested size is passed on to
+                // As above, an empty successful body throws. The requested page is passed on to
                 // toEntity along with the body.
-                response.body()?.let { return@withContext it.toEntity(size) }
+                response.body()?.let { return@withContext it.toEntity(page) }
             }
 
             response.errorBody()?.source()?.let { payload ->

@@ -19,7 +19,7 @@ class FriendReferralRepository(
     private val client: ApiServiceCaller,
     private val errorConverter: WalkErrorParser,
 ) : SettingDataSource {
-    override suspend fun loadSetting(value: String) =
+    override suspend fun registerFriendReferral(code: String) =
         run {
             // Connectivity is checked before any IO work, so an offline call fails at once with
             // NetworkConnectException and no request is sent.
@@ -29,7 +29,7 @@ class FriendReferralRepository(
             withContext(Dispatchers.IO) {
                 val request =
                     FriendReferralRegistrationRequest(
-                        value = value,
+                        value = code,
                     )
                 val response = client.execute { it.registerFriendReferral(request) }
 
@@ -47,9 +47,9 @@ class FriendReferralRepository(
             }
         }
 
-    override suspend fun resetSettings() =
+    override suspend fun getFriendReferral() =
         run {
-            // Same offline guard as loadSetting: it fails before any request is made.
+            // Same offline guard as registerFriendReferral: it fails before any request is made.
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }

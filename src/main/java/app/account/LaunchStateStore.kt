@@ -20,7 +20,7 @@ class LaunchStateStore(
     /**
      * 保存済みのディープリンクを削除する。
      */
-    override suspend fun fetchLaunchState() {
+    override suspend fun clearDeepLink() {
         withContext(Dispatchers.IO) {
             // commit = true writes to disk synchronously before returning; running on
             // Dispatchers.IO keeps that blocking write off the caller's thread.
@@ -33,7 +33,7 @@ class LaunchStateStore(
     /**
      * 保存済みのディープリンクを取得する。
      */
-    override suspend fun clearLaunchState(): String =
+    override suspend fun loadDeepLink(): String =
         withContext(Dispatchers.IO) {
             preferences.getString("LAUNCH_DEEP_LINK", "").orEmpty()
         }
@@ -54,7 +54,7 @@ class LaunchStateStore(
     /**
      * 保存済みの起動状態を取得する。
      */
-    override suspend fun isFirstLaunch(): LaunchState =
+    override suspend fun loadLaunchState(): LaunchState =
         withContext(Dispatchers.IO) {
             // With nothing stored yet, Init's code is the default, so an unsaved state is read
             // from that code.
@@ -69,7 +69,7 @@ class LaunchStateStore(
     /**
      * ディープリンクを保存する。
      */
-    override suspend fun setLaunchFlag(deepLink: String) {
+    override suspend fun saveDeepLink(deepLink: String) {
         withContext(Dispatchers.IO) {
             preferences.edit(commit = true) {
                 putString("LAUNCH_DEEP_LINK", deepLink)

@@ -27,7 +27,7 @@ class MissionRepository(
     private val  errorConverter: WalkErrorParser,
 ) : TargetDataSource {
 
-    override suspend fun saveTargets(missionId: Long, answers: List<Long>): MissionDetail {
+    override suspend fun postMissionAnswers(missionId: Long, answers: List<Long>): MissionDetail {
         // 네트워크 연결 상태 확인
         if (!isNetworkAvailable(context)) {
             // The network check runs on the caller's dispatcher, so no request is made when
@@ -58,7 +58,7 @@ class MissionRepository(
         }
     }
 
-    override suspend fun loadTarget(campaignId: Int): Missions {
+    override suspend fun fetchCampaignMissions(page: Int): Missions {
         // 네트워크 연결 상태 확인
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
@@ -66,7 +66,7 @@ class MissionRepository(
 
         return withContext(Dispatchers.IO) {
             val resp = client.execute { api ->
-                api.getCampaignMissions(campaignId)
+                api.getCampaignMissions(page)
             }
 
             if (resp.isSuccessful) {
@@ -82,11 +82,11 @@ class MissionRepository(
 
                         // The second argument is false only when no mission is left, either
                         // because the body was empty or because every mission had a Nothing
-                        // reward. The campaignId is still carried through.
+                        // reward. The page number is still carried through.
                         return@withContext if (nonNothingMissions.isEmpty()) {
-                            Missions(nonNothingMissions, false, campaignId)
+                            Missions(nonNothingMissions, false, page)
                         } else {
-                            Missions(nonNothingMissions, true, campaignId)
+                            Missions(nonNothingMissions, true, page)
                         }
                     }
             }
@@ -99,7 +99,7 @@ class MissionRepository(
         }
     }
 
-    override suspend fun deleteTarget(targetId: Long): MissionDetail {
+    override suspend fun fetchMissionDetail(missionId: Long): MissionDetail {
         // 네트워크 연결 상태 확인
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
@@ -107,7 +107,7 @@ class MissionRepository(
 
         return withContext(Dispatchers.IO) {
             val resp: Response<MissionDetailResponse> = client.execute { api ->
-                api.getMissionDetail(targetId)
+                api.getMissionDetail(missionId)
             }
 
             if (resp.isSuccessful) {
@@ -122,7 +122,7 @@ class MissionRepository(
         }
     }
 
-    override suspend fun reachTarget(targetId: Long): MissionImpression {
+    override suspend fun recordMissionImpression(missionId: Long): MissionImpression {
         // 네트워크 연결 상태 확인
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
@@ -130,7 +130,7 @@ class MissionRepository(
 
         return withContext(Dispatchers.IO) {
             val resp: Response<MissionImpressionResponse> = client.execute { api ->
-                api.recordMissionImpression(targetId)
+                api.recordMissionImpression(missionId)
             }
 
             if (resp.isSuccessful){

@@ -26,7 +26,7 @@ class PointRepositoryImpl(
     private val errorConverter: WalkErrorParser,
 ) : CalendarDataSource {
 
-    override suspend fun loadCalendar() = withContext(Dispatchers.IO) {
+    override suspend fun fetchPointInfo() = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -58,17 +58,17 @@ class PointRepositoryImpl(
      * Here the connectivity check runs on the caller's dispatcher before the switch, while the
      * request itself still runs inside withContext.
      */
-    override suspend fun loadMonth(page: Int) =
+    override suspend fun fetchAgcodPointExchanges(offset: Int) =
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
             withContext(Dispatchers.IO) {
-                // page is an item offset; the page's lastOffset is that of its last item, where the next page starts after.
-                val response = client.execute { it.getPointAgcodExchanges(PAGE_SIZE, page) }
+                // offset is an item offset; the page's lastOffset is that of its last item, where the next page starts after.
+                val response = client.execute { it.getPointAgcodExchanges(PAGE_SIZE, offset) }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        return@withContext body.toEntity(page + body.exchanges.size - 1)
+                        return@withContext body.toEntity(offset + body.exchanges.size - 1)
                     }
                 }
                 val source = response.errorBody()?.source()
@@ -82,7 +82,7 @@ class PointRepositoryImpl(
             }
         }
 
-    override suspend fun loadYear(amount: Int) =
+    override suspend fun postAgcodPointExchange(amount: Int) =
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
@@ -105,7 +105,7 @@ class PointRepositoryImpl(
             }
         }
 
-    override suspend fun loadDay(id: Long) =
+    override suspend fun fetchAgcodPointExchange(id: Long) =
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
@@ -128,7 +128,7 @@ class PointRepositoryImpl(
             }
         }
 
-    override suspend fun clearCalendar() = withContext(Dispatchers.IO) {
+    override suspend fun postMileExchange() = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -149,7 +149,7 @@ class PointRepositoryImpl(
         throw HttpException(response)
     }
 
-    override suspend fun saveDayEntries(date: LocalDate, bonusKinds: List<BonusKind>) =
+    override suspend fun fetchPointCalendar(date: LocalDate, bonusKinds: List<BonusKind>) =
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         } else {
@@ -179,7 +179,7 @@ class PointRepositoryImpl(
             }
         }
 
-    override suspend fun findEntry(cursor: Long?) = withContext(Dispatchers.IO) {
+    override suspend fun fetchPointHistory(cursor: Long?) = withContext(Dispatchers.IO) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -210,7 +210,8 @@ class PointRepositoryImpl(
 
     companion object {
         /**
-         * Shared by loadMonth and findEntry, so changing it alters the page size of both.
+         * Shared by fetchAgcodPointExchanges and fetchPointHistory, so changing it alters the page
+         * size of both.
          */
         private const val PAGE_SIZE = 20
     }

@@ -23,7 +23,7 @@ class PreferenceReviewStore (
      * This when is the result, so it must stay exhaustive: a new PointExchangeType won't compile
      * until handled.
      */
-    override suspend fun savePhoto(type: PointExchangeType): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun recordExchangeAndCheckReview(type: PointExchangeType): Boolean = withContext(Dispatchers.IO) {
         val current = loadReviewState()
         when (type) {
             PointExchangeType.PointExchange -> {

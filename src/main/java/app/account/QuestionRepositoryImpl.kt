@@ -45,11 +45,11 @@ class QuestionRepositoryImpl(
     /**
      * 設問回答のレビューを送信します。
      * </br>
-     * @param id 設問回答ID
-     * @param body レビュー内容
+     * @param answerId 設問回答ID
+     * @param answerReview レビュー内容
      * @return Unit
      */
-    override suspend fun saveLabel(id: Long, body: AnswerReview) {
+    override suspend fun postAnswerReview(answerId: Long, answerReview: AnswerReview) {
         withContext(Dispatchers.IO) {
             // Checked before any request so that an offline device fails fast with
             // NetworkConnectException instead of an HTTP error.
@@ -57,10 +57,10 @@ class QuestionRepositoryImpl(
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             val bodyRequest = QuestionAnswerReviewRequest (
-                body.score,
-                body.comment
+                answerReview.score,
+                answerReview.comment
             )
-            val response = client.execute { it.reviewQuestionAnswer(id, bodyRequest) }
+            val response = client.execute { it.reviewQuestionAnswer(answerId, bodyRequest) }
             if (response.isSuccessful) {
                 return@withContext
             }
@@ -81,19 +81,19 @@ class QuestionRepositoryImpl(
      * @param keyword 検索キーワード
      * @return 検索結果
      */
-    override suspend fun uploadFile(keyword: String?, size: Long): QuestionSearch {
+    override suspend fun searchQuestions(keyword: String?, page: Long): QuestionSearch {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             // A null keyword is sent as an empty string, while toEntity still receives the
             // original, possibly null, keyword.
-            val response = client.execute { it.searchQuestions(keyword ?: "", size) }
+            val response = client.execute { it.searchQuestions(keyword ?: "", page) }
             if (response.isSuccessful) {
                 // A successful response with a null body also ends in HttpException rather than
                 // returning null.
                 response.body()?.let { actual ->
-                    return@withContext actual.toEntity(keyword, size)
+                    return@withContext actual.toEntity(keyword, page)
                 }
             }
             throw HttpException(response)
@@ -105,7 +105,7 @@ class QuestionRepositoryImpl(
      * </br>
      * @return 設問検索キーワード
      */
-    override suspend fun cancelTransfers(): QuestionSearchKeywords {
+    override suspend fun loadQuestionSearchKeywords(): QuestionSearchKeywords {
         // Reads only local resources, so there is no network check here.
         return withContext(Dispatchers.IO) {
             // Each three-month group picks its own string array; any value outside the twelve
@@ -130,15 +130,15 @@ class QuestionRepositoryImpl(
      * </br>
      * @return 設問の履歴
      */
-    override suspend fun downloadFile(size: Long): QuestionsHistory {
+    override suspend fun getQuestionsHistory(page: Long): QuestionsHistory {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
-            val response = client.execute { it.getQuestionsHistory(size) }
+            val response = client.execute { it.getQuestionsHistory(page) }
             if (response.isSuccessful) {
                 response.body()?.let { actual ->
-                    return@withContext actual.toEntity(size)
+                    return@withContext actual.toEntity(page)
                 }
             }
             throw HttpException(response)
@@ -151,7 +151,7 @@ class QuestionRepositoryImpl(
      * @param questionId 設問ID
      * @return 設問詳細
      */
-    override suspend fun retryTransfer(questionId: Long): QuestionDetail {
+    override suspend fun getQuestionDetail(questionId: Long): QuestionDetail {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
@@ -166,23 +166,23 @@ class QuestionRepositoryImpl(
         }
     }
 
-    override suspend fun uploadChunk(identifier: String, chunkNumber: Int, chunkFile: File?): Boolean {
+    override suspend fun postQuestion(content: String, speciality: Int, attachment: File?): Boolean {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
             }
             // These locals shadow the parameters, so only the converted forms are used for the
             // request below.
-            val identifier = identifier.toRequestBody(MultipartBody.FORM)
-            val chunkNumber = chunkNumber.toString().toRequestBody(MultipartBody.FORM)
+            val content = content.toRequestBody(MultipartBody.FORM)
+            val speciality = speciality.toString().toRequestBody(MultipartBody.FORM)
             // 添付ファイルがある場合のみ画像パートを作成する
-            var multipartBody =  chunkFile?.let { file ->
+            var multipartBody =  attachment?.let { file ->
                 val requestBody = file.asRequestBody("image/*".toMediaType())
                 MultipartBody.Part.createFormData("attachment", file.getName(), requestBody)
             }
-            // When chunkFile is null, multipartBody is null and the chunk is sent without an
+            // When attachment is null, multipartBody is null and the question is sent without an
             // attachment part.
-            val response = client.execute { it.postQuestion(identifier, chunkNumber, multipartBody) }
+            val response = client.execute { it.postQuestion(content, speciality, multipartBody) }
             if (!response.isSuccessful) {
                 throw HttpException(response)
             }

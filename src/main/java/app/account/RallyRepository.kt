@@ -76,12 +76,12 @@ class RallyRepository(
     internal val campaignRallyGoalRewardMileDao: CampaignRallyGoalRewardMileDao,
     internal val campaignRallyGoalRewardCouponDao: RallyProgressDao
 ) : RecordDataSource {
-    override suspend fun loadRecordsInRange(rallyId: Long, step: Long, screen: AchieveScreen): CampaignRallyCheckPointImpression {
+    override suspend fun recordCampaignRallyCheckPointImpression(rallyId: Long, checkPointIndex: Long, screen: AchieveScreen): CampaignRallyCheckPointImpression {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         return withContext(Dispatchers.IO) {
-            val response = client.execute(CheckPointImpressionCoroutine(rallyId, step, CampaignRallyCheckPointImpressionRequest(screen.value)))
+            val response = client.execute(CheckPointImpressionCoroutine(rallyId, checkPointIndex, CampaignRallyCheckPointImpressionRequest(screen.value)))
             if (response.isSuccessful) {
                 response.body()?.toEntity(context)
             } else {
@@ -94,7 +94,7 @@ class RallyRepository(
         }
     }
 
-    override suspend fun loadRecordPage(categoryId: Long, page: Int): RallyListPage {
+    override suspend fun getRallyListPage(categoryId: Long, page: Int): RallyListPage {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
@@ -126,13 +126,13 @@ class RallyRepository(
     /**
      * Reads only the local store, so it needs no network and never calls the server.
      */
-    override suspend fun saveWorkout(checkPoint: CheckPoint): FirstRallyItemFlow {
+    override suspend fun observeAchievement(checkPoint: CheckPoint): FirstRallyItemFlow {
         return withContext(Dispatchers.IO) {
             FirstRallyItemFlow(checkPointNotificationDao.observeProgress(checkPoint.rallyId, checkPoint.step), checkPoint)
         }
     }
 
-    override suspend fun loadWorkouts(): Rally {
+    override suspend fun selectStepRally(): Rally {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -168,7 +168,7 @@ class RallyRepository(
         }
     }
 
-    override suspend fun deleteRecord(rallyId: Long): Rally {
+    override suspend fun selectCampaignRally(rallyId: Long): Rally {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -198,7 +198,7 @@ class RallyRepository(
     /**
      * The response body is ignored; only a non-success status throws.
      */
-    override suspend fun saveSegment(rallyId: Long, screen: HomeScreen) {
+    override suspend fun recordCampaignRallyImpression(rallyId: Long, screen: HomeScreen) {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -216,7 +216,7 @@ class RallyRepository(
      * Built only from local DAOs, with no connectivity check. The repository itself is handed to
      * the flow.
      */
-    override suspend fun loadSegment(rallyId: Long): RallyCheckPointFlow {
+    override suspend fun observeRally(rallyId: Long): RallyCheckPointFlow {
         return withContext(Dispatchers.IO) {
             RallyCheckPointFlow(
                 rallyDao.observeById(rallyId),
@@ -229,7 +229,7 @@ class RallyRepository(
         }
     }
 
-    override suspend fun loadLatestRecord(): Rally {
+    override suspend fun getRally(): Rally {
         return withContext(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
                 throw NetworkConnectException("Unable to connect to the network.")
@@ -256,7 +256,7 @@ class RallyRepository(
         }
     }
 
-    override suspend fun countRecords(): CampaignRallyList {
+    override suspend fun getCampaignRallies(): CampaignRallyList {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -274,7 +274,7 @@ class RallyRepository(
         }
     }
 
-    override suspend fun syncRecords(): RallyCategoryList {
+    override suspend fun getRallyCategories(): RallyCategoryList {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -293,10 +293,10 @@ class RallyRepository(
     }
 
     /**
-     * Uploads the same seven-day counts as backupRecords but writes nothing locally; the rally is
-     * only returned.
+     * Uploads the same seven-day counts as updateActiveRally but writes nothing locally; the rally
+     * is only returned.
      */
-    override suspend fun clearRecords(): CheckActiveRally {
+    override suspend fun checkActiveRally(): CheckActiveRally {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -326,7 +326,7 @@ class RallyRepository(
     /**
      * The fetched rally is returned without being stored.
      */
-    override suspend fun markRecordRead(rallyId: Long): RallyDetail {
+    override suspend fun getRallyDetail(rallyId: Long): RallyDetail {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
@@ -346,13 +346,13 @@ class RallyRepository(
     /**
      * Observes the local active rally only, with no request.
      */
-    override suspend fun exportRecords(): RallyItemMappingFlow {
+    override suspend fun observeActiveRallies(): RallyItemMappingFlow {
         return withContext(Dispatchers.IO) {
             RallyItemMappingFlow(activeRallyDao.observeActiveRally())
         }
     }
 
-    override suspend fun backupRecords(): Rally {
+    override suspend fun updateActiveRally(): Rally {
         if (!isNetworkAvailable(context)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }

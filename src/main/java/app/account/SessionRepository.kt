@@ -23,7 +23,7 @@ class SessionRepository(
 ) : AuthDataSource {
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    override suspend fun loadToken(): String {
+    override suspend fun loadUuid(): String {
         return withContext(Dispatchers.IO) {
             // Returns the stored UUID, or creates one and stores it, so repeated calls give the
             // same value until preferences are cleared.
@@ -33,11 +33,11 @@ class SessionRepository(
         }
     }
 
-    override suspend fun clearCredentials() {
+    override suspend fun clearAllData() {
         withContext(Dispatchers.IO) {
             // IO スレッドでDBの初期化及び認証データを削除
             appDatabase.clearAllTables()
-            // Clears every key in the default preferences, including "UUID", so the next loadToken
+            // Clears every key in the default preferences, including "UUID", so the next loadUuid
             // creates a new one.
             preferences.edit {
                 clear()
@@ -61,7 +61,7 @@ class SessionRepository(
         }
     }
 
-    override suspend fun signOut(): String {
+    override suspend fun getAccessToken(): String {
         return withContext(Dispatchers.IO) {
             // Success yields the token; the two failure kinds are rethrown as different exception
             // types.

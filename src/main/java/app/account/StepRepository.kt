@@ -33,7 +33,7 @@ class StepRepository(
 
     private val preferences: SharedPreferences = PreferenceStores.defaultPreferences(context)
 
-    override suspend fun loadChart(phase: Phase) {
+    override suspend fun saveHistoryDownloadPhase(phase: Phase) {
         withContext(Dispatchers.IO) {
             // edit without commit=true applies asynchronously, so the write may not be on disk
             // when this returns.
@@ -46,15 +46,16 @@ class StepRepository(
     /**
      * The flow maps each DAO list to its first record, or to today with 0 when the list is empty.
      */
-    override suspend fun clearChartCache(): Flow<DailyStepCount?> {
+    override suspend fun observeLatestStepCount(): Flow<DailyStepCount?> {
         return withContext(Dispatchers.IO) {
             LatestStepFlow(stepCountDao.observeLatest())
         }
     }
 
-    override suspend fun refreshChart(): Phase {
+    override suspend fun loadHistoryDownloadPhase(): Phase {
         return withContext(Dispatchers.IO) {
-            // Reads the code stored by loadChart, or Phase.Init if none has been stored.
+            // Reads the code stored by saveHistoryDownloadPhase, or Phase.Init if none has been
+            // stored.
             Phase.fromCode(
                 preferences.getInt(
                     "HISTORY_DATE_DOWNLOAD_STATE",
@@ -68,7 +69,7 @@ class StepRepository(
      * Reads the previous latest record before inserting the new one, so the delta compares against
      * the old value, not the entry just written.
      */
-    override suspend fun saveChartData(entry: DailyStepCount) {
+    override suspend fun saveDailyStepCount(entry: DailyStepCount) {
         withContext(Dispatchers.IO) {
             val latestExisting = LatestRecordFlow(stepCountDao.observeLatest()).first()
             stepCountDao.insert(StepCountSchema.fromEntity(entry))
@@ -97,13 +98,13 @@ class StepRepository(
         }
     }
 
-    override suspend fun loadChartSummary(): Flow<List<LocalStepCount>> {
+    override suspend fun observeLocalStepCounts(): Flow<List<LocalStepCount>> {
         return withContext(Dispatchers.IO) {
             StepCountFlow(localStepCountDao.getLocalStepCount())
         }
     }
 
-    override suspend fun resetChart(): Flow<Int> {
+    override suspend fun observeWeeklyAverageStepCount(): Flow<Int> {
         return withContext(Dispatchers.IO) {
             val today = LocalDate.now()
             var sum = 0L

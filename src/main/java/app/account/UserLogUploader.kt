@@ -21,13 +21,13 @@ class UserLogUploader(
     private val errorConverter: WalkErrorParser,
 ) : BulkDataSource {
 
-    override suspend fun saveAll(value: List<UserLog>) {
+    override suspend fun postUserLogs(userLogs: List<UserLog>) {
         // When offline, this fails before the request is built or sent.
         if (!isNetworkAvailable(appContext)) {
             throw NetworkConnectException("Unable to connect to the network.")
         }
         withContext(Dispatchers.IO) {
-            val request = UserLogEventsRequest.fromUserLogs(value)
+            val request = UserLogEventsRequest.fromUserLogs(userLogs)
             val response = apiClient.execute { it.postUserLogEvents(request) }
             if (!response.isSuccessful) {
                 // An error body that parses becomes a mapped exception carrying the HTTP status

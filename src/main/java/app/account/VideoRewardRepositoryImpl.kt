@@ -22,20 +22,20 @@ class VideoRewardRepositoryImpl(
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
-     * Sets the flag read by clearProfile. Nothing in this class resets it, so once set it stays
-     * true.
+     * Sets the flag read by loadHomeVideoRewardWatched. Nothing in this class resets it, so once
+     * set it stays true.
      */
-    override suspend fun loadProfile() {
+    override suspend fun saveHomeVideoRewardWatched() {
         withContext(Dispatchers.IO) {
             // edit {} applies asynchronously by default, while the in-memory value updates at
-            // once, so clearProfile sees true straight after this returns.
+            // once, so loadHomeVideoRewardWatched sees true straight after this returns.
             preferences.edit {
                 putBoolean(KEY_WATCHED_HOME_VIDEO_REWARD, true)
             }
         }
     }
 
-    override suspend fun deleteProfile(id: Long) = when {
+    override suspend fun startVideoReward(missionId: Long) = when {
         // The connectivity check runs first, so no request is sent while offline and callers get
         // NetworkConnectException instead of an I/O failure.
         !isNetworkAvailable(context) -> throw NetworkConnectException(
@@ -46,7 +46,7 @@ class VideoRewardRepositoryImpl(
             withContext(Dispatchers.IO) {
                 val response = client.execute {
                     it.startVideoReward(
-                        StartMissionVideoRewardRequest("mission", id)
+                        StartMissionVideoRewardRequest("mission", missionId)
                     )
                 }
                 if (response.isSuccessful) {
@@ -69,16 +69,17 @@ class VideoRewardRepositoryImpl(
     }
 
     /**
-     * False until loadProfile has run on this device.
+     * False until saveHomeVideoRewardWatched has run on this device.
      */
-    override suspend fun clearProfile(): Boolean {
+    override suspend fun loadHomeVideoRewardWatched(): Boolean {
         return preferences.getBoolean(KEY_WATCHED_HOME_VIDEO_REWARD, false)
     }
 
     /**
-     * Sets the flag read by refreshProfile; like the home flag, nothing here clears it.
+     * Sets the flag read by loadMissionVideoRewardWatched; like the home flag, nothing here clears
+     * it.
      */
-    override suspend fun loadPreferences() {
+    override suspend fun saveMissionVideoRewardWatched() {
         withContext(Dispatchers.IO) {
             preferences.edit {
                 putBoolean(KEY_WATCHED_MISSION_VIDEO_REWARD, true)
@@ -86,7 +87,7 @@ class VideoRewardRepositoryImpl(
         }
     }
 
-    override suspend fun setGoalId(id: Long) = when {
+    override suspend fun completeVideoReward(id: Long) = when {
         !isNetworkAvailable(context) -> throw NetworkConnectException(
             "Unable to connect to the network."
         )
@@ -109,7 +110,7 @@ class VideoRewardRepositoryImpl(
         }
     }
 
-    override suspend fun setWeight(id: Long) = when {
+    override suspend fun completeDailyVideoReward(id: Long) = when {
         !isNetworkAvailable(context) -> throw NetworkConnectException(
             "Unable to connect to the network."
         )
@@ -132,7 +133,7 @@ class VideoRewardRepositoryImpl(
         }
     }
 
-    override suspend fun reloadProfile() = when {
+    override suspend fun startDailyVideoReward() = when {
         !isNetworkAvailable(context) -> throw NetworkConnectException(
             "Unable to connect to the network."
         )
@@ -155,7 +156,7 @@ class VideoRewardRepositoryImpl(
         }
     }
 
-    override suspend fun setHeight(id: Long) {
+    override suspend fun cancelDailyVideoReward(id: Long) {
         when {
             !isNetworkAvailable(context) -> throw NetworkConnectException(
                 "Unable to connect to the network."
@@ -182,7 +183,7 @@ class VideoRewardRepositoryImpl(
         }
     }
 
-    override suspend fun setAge(id: Long) {
+    override suspend fun cancelVideoReward(id: Long) {
         when {
             !isNetworkAvailable(context) -> throw NetworkConnectException(
                 "Unable to connect to the network."
@@ -208,9 +209,9 @@ class VideoRewardRepositoryImpl(
     }
 
     /**
-     * False until loadPreferences has run on this device.
+     * False until saveMissionVideoRewardWatched has run on this device.
      */
-    override suspend fun refreshProfile(): Boolean {
+    override suspend fun loadMissionVideoRewardWatched(): Boolean {
         return preferences.getBoolean(KEY_WATCHED_MISSION_VIDEO_REWARD, false)
     }
 

@@ -91,14 +91,14 @@ class InAppReview(
         launch(coroutineContext) {
             with(config) {
                 val enabled = getBoolean(AppConfig.REVIEW_FEATURE_ENABLED)
-                // When the feature is off, savePhoto is never called.
+                // When the feature is off, recordExchangeAndCheckReview is never called.
                 if (!enabled) {
                     continuation.resume(false)
                     return@launch
                 }
-                val requested = reviewRepository.savePhoto(code)
-                // The result is true only when savePhoto returns true and reviewInfo is already
-                // set.
+                val requested = reviewRepository.recordExchangeAndCheckReview(code)
+                // The result is true only when recordExchangeAndCheckReview returns true and
+                // reviewInfo is already set.
                 continuation.resume(if (requested) { startReviewFlow(activity, code) } else false)
             }
         }

@@ -176,7 +176,7 @@ class StepCountSource(
                                     // A failed save is logged and skipped. The other points are
                                     // still saved and success is still sent.
                                     try {
-                                        stepCountRepository.saveChartData(
+                                        stepCountRepository.saveDailyStepCount(
                                             dailyStepCount
                                         )
                                     } catch (e: Exception) {
@@ -282,7 +282,7 @@ class StepCountSource(
                             AppLogger.debug("★: +++>>> dailyStepCount[$dailyStepCount]")
                             this@callbackFlow.launch(this@callbackFlow.coroutineContext) {
                                 try {
-                                    stepCountRepository.saveChartData(
+                                    stepCountRepository.saveDailyStepCount(
                                         dailyStepCount
                                     )
                                 } catch (e: Exception) {
@@ -363,7 +363,7 @@ class StepCountSource(
                         0
                     )
                 try {
-                    stepCountRepository.saveChartData(
+                    stepCountRepository.saveDailyStepCount(
                         dailyStepCount
                     )
                 } catch (e: Exception) {

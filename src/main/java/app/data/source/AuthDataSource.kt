@@ -3,14 +3,14 @@ package app.data.source
 import net.openid.appauth.AuthState
 
 /**
- * Sign-in state of this device: the stored token and the AppAuth state.
+ * Sign-in state of this device: the stored UUID, the access token and the AppAuth state.
  */
 interface AuthDataSource : NetworkConnectivity {
-    suspend fun clearCredentials()
+    suspend fun clearAllData()
 
-    suspend fun loadToken(): String
+    suspend fun loadUuid(): String
 
     suspend fun saveAuthState(authState: AuthState)
 
-    suspend fun signOut(): String
+    suspend fun getAccessToken(): String
 }

@@ -3,8 +3,8 @@ package app.data.source
 import dto.UserLog
 
 /**
- * Bulk save with the inherited network check.
+ * Posts user logs, with the inherited network check.
  */
 interface BulkDataSource : NetworkConnectivity {
-    suspend fun saveAll(list: List<UserLog>)
+    suspend fun postUserLogs(userLogs: List<UserLog>)
 }

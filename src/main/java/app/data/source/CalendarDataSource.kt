@@ -14,17 +14,17 @@ import org.threeten.bp.LocalDate
  * Points, their exchanges and the bonus calendar, with the inherited network check.
  */
 interface CalendarDataSource : NetworkConnectivity {
-    suspend fun clearCalendar(): PointMileExchange
+    suspend fun postMileExchange(): PointMileExchange
 
-    suspend fun findEntry(id: Long?): EntityPaginationItem<Point2>
+    suspend fun fetchPointHistory(cursor: Long?): EntityPaginationItem<Point2>
 
-    suspend fun loadCalendar(): PointInfo
+    suspend fun fetchPointInfo(): PointInfo
 
-    suspend fun loadDay(id: Long): AgcodPointExchange
+    suspend fun fetchAgcodPointExchange(id: Long): AgcodPointExchange
 
-    suspend fun loadMonth(month: Int): AgcodPointExchanges
+    suspend fun fetchAgcodPointExchanges(offset: Int): AgcodPointExchanges
 
-    suspend fun loadYear(year: Int): AgcodPointExchange
+    suspend fun postAgcodPointExchange(amount: Int): AgcodPointExchange
 
-    suspend fun saveDayEntries(localDate: LocalDate, list: List<BonusKind>): PointCalendar
+    suspend fun fetchPointCalendar(date: LocalDate, bonusKinds: List<BonusKind>): PointCalendar
 }

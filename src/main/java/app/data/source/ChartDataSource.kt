@@ -8,20 +8,21 @@ import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.LocalDate
 
 /**
- * Chart access. It has no network check, unlike most sources here.
+ * Step counts stored on the device and the history download phase. It has no network check,
+ * unlike most sources here.
  */
 interface ChartDataSource {
-    suspend fun clearChartCache(): Flow<DailyStepCount?>
+    suspend fun observeLatestStepCount(): Flow<DailyStepCount?>
 
-    suspend fun loadChart(phase: Phase)
+    suspend fun saveHistoryDownloadPhase(phase: Phase)
 
-    suspend fun loadChartRange(localDate: LocalDate, localDate2: LocalDate, chartRangeType: ChartRangeType): Flow<List<DailyStepCount>>
+    suspend fun loadChartRange(start: LocalDate, end: LocalDate, type: ChartRangeType): Flow<List<DailyStepCount>>
 
-    suspend fun loadChartSummary(): Flow<List<LocalStepCount>>
+    suspend fun observeLocalStepCounts(): Flow<List<LocalStepCount>>
 
-    suspend fun refreshChart(): Phase
+    suspend fun loadHistoryDownloadPhase(): Phase
 
-    suspend fun resetChart(): Flow<Int>
+    suspend fun observeWeeklyAverageStepCount(): Flow<Int>
 
-    suspend fun saveChartData(dailyStepCount: DailyStepCount)
+    suspend fun saveDailyStepCount(dailyStepCount: DailyStepCount)
 }

@@ -9,11 +9,11 @@ import java.io.File
  * First-call consultations, with the inherited network check.
  */
 interface FileDataSource2 : NetworkConnectivity {
-    suspend fun copyFileToStorage(path: String, fileName: String, file: File?)
+    suspend fun postFirstCallAnswerReply(answerId: String, content: String, attachedImage: File?)
 
-    suspend fun deleteFile(path: String): FirstCallConsultationDetail?
+    suspend fun getFirstCallConsultationDetail(consultationId: String): FirstCallConsultationDetail?
 
-    suspend fun exportFile(path: String, expertType: ExpertType, index: Int, file: File?)
+    suspend fun postFirstCallConsultation(content: String, expertType: ExpertType, category: Int, attachedImage: File?)
 
-    suspend fun getFileSize(index: Int): FirstCallConsultations?
+    suspend fun getFirstCallConsultations(page: Int): FirstCallConsultations?
 }

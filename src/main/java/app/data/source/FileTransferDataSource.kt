@@ -12,15 +12,15 @@ import java.io.File
  * network check.
  */
 interface FileTransferDataSource : NetworkConnectivity {
-    suspend fun cancelTransfers(): QuestionSearchKeywords
+    suspend fun loadQuestionSearchKeywords(): QuestionSearchKeywords
 
-    suspend fun downloadFile(id: Long): QuestionsHistory
+    suspend fun getQuestionsHistory(page: Long): QuestionsHistory
 
-    suspend fun retryTransfer(id: Long): QuestionDetail
+    suspend fun getQuestionDetail(questionId: Long): QuestionDetail
 
-    suspend fun saveLabel(id: Long, answerReview: AnswerReview)
+    suspend fun postAnswerReview(answerId: Long, answerReview: AnswerReview)
 
-    suspend fun uploadChunk(path: String, index: Int, file: File?): Boolean
+    suspend fun postQuestion(content: String, speciality: Int, attachment: File?): Boolean
 
-    suspend fun uploadFile(path: String?, id: Long): QuestionSearch
+    suspend fun searchQuestions(keyword: String?, page: Long): QuestionSearch
 }

@@ -6,7 +6,7 @@ import dto.SpecialDeals
  * Affiliate advertisements (special deals), with the inherited network check.
  */
 interface NotificationDataSource : NetworkConnectivity {
-    suspend fun clearNotifications(): List<SpecialDeals>
+    suspend fun getAffiliateAdvertisements(): List<SpecialDeals>
 
-    suspend fun showNotification(id: Int)
+    suspend fun recordAffiliateAdvertisementImpression(id: Int)
 }

@@ -6,5 +6,5 @@ import dto.PointExchangeType
  * Decides from stored counts whether to ask for an in-app review after a point exchange.
  */
 interface PhotoDataSource {
-    suspend fun savePhoto(pointExchangeType: PointExchangeType): Boolean
+    suspend fun recordExchangeAndCheckReview(pointExchangeType: PointExchangeType): Boolean
 }

@@ -7,17 +7,17 @@ import dto.Coupons
  * Coupons, stored locally and on the server, with the inherited network check.
  */
 interface PointDataSource : NetworkConnectivity {
-    suspend fun clearPoints(): List<Long>
+    suspend fun loadFailedCouponDeactivationIds(): List<Long>
 
-    suspend fun deletePointsBefore(thresholdPointValue: Long): Coupons
+    suspend fun fetchCoupons(page: Long): Coupons
 
-    suspend fun insertPoint(coupon: Coupon): Coupon
+    suspend fun fetchCoupon(coupon: Coupon): Coupon
 
-    suspend fun loadPointsSince(pointValue: Long)
+    suspend fun deactivateCoupon(couponId: Long)
 
-    suspend fun removePoint(coupon: Coupon)
+    suspend fun deleteStoredCoupon(coupon: Coupon)
 
-    suspend fun savePoint(coupon: Coupon): Coupon?
+    suspend fun loadStoredCoupon(coupon: Coupon): Coupon?
 
-    suspend fun updatePoint(coupon: Coupon): Coupon
+    suspend fun activateCoupon(coupon: Coupon): Coupon
 }

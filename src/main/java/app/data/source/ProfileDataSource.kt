@@ -8,23 +8,23 @@ import dto.StartVideoRewardEntity
  * watched, with the inherited network check.
  */
 interface ProfileDataSource : NetworkConnectivity {
-    suspend fun clearProfile(): Boolean
+    suspend fun loadHomeVideoRewardWatched(): Boolean
 
-    suspend fun deleteProfile(id: Long): StartVideoRewardEntity
+    suspend fun startVideoReward(missionId: Long): StartVideoRewardEntity
 
-    suspend fun loadPreferences()
+    suspend fun saveMissionVideoRewardWatched()
 
-    suspend fun loadProfile()
+    suspend fun saveHomeVideoRewardWatched()
 
-    suspend fun reloadProfile(): StartVideoRewardEntity
+    suspend fun startDailyVideoReward(): StartVideoRewardEntity
 
-    suspend fun refreshProfile(): Boolean
+    suspend fun loadMissionVideoRewardWatched(): Boolean
 
-    suspend fun setAge(age: Long)
+    suspend fun cancelVideoReward(id: Long)
 
-    suspend fun setGoalId(goalId: Long): CompleteVideoRewardEntity
+    suspend fun completeVideoReward(id: Long): CompleteVideoRewardEntity
 
-    suspend fun setHeight(height: Long)
+    suspend fun cancelDailyVideoReward(id: Long)
 
-    suspend fun setWeight(weight: Long): CompleteVideoRewardEntity
+    suspend fun completeDailyVideoReward(id: Long): CompleteVideoRewardEntity
 }

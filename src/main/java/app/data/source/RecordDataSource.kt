@@ -19,33 +19,33 @@ import kotlinx.coroutines.flow.Flow
  * check.
  */
 interface RecordDataSource : NetworkConnectivity {
-    suspend fun backupRecords(): Rally
+    suspend fun updateActiveRally(): Rally
 
-    suspend fun clearRecords(): CheckActiveRally
+    suspend fun checkActiveRally(): CheckActiveRally
 
-    suspend fun countRecords(): CampaignRallyList
+    suspend fun getCampaignRallies(): CampaignRallyList
 
-    suspend fun deleteRecord(id: Long): Rally
+    suspend fun selectCampaignRally(rallyId: Long): Rally
 
-    suspend fun exportRecords(): Flow<List<ActiveRally>>
+    suspend fun observeActiveRallies(): Flow<List<ActiveRally>>
 
-    suspend fun loadLatestRecord(): Rally
+    suspend fun getRally(): Rally
 
-    suspend fun loadRecordPage(id: Long, count: Int): RallyListPage
+    suspend fun getRallyListPage(categoryId: Long, page: Int): RallyListPage
 
-    suspend fun loadRecordsInRange(start: Long, end: Long, achieveScreen: AchieveScreen): CampaignRallyCheckPointImpression
+    suspend fun recordCampaignRallyCheckPointImpression(rallyId: Long, checkPointIndex: Long, screen: AchieveScreen): CampaignRallyCheckPointImpression
 
-    suspend fun loadSegment(id: Long): Flow<List<Rally>>
+    suspend fun observeRally(rallyId: Long): Flow<List<Rally>>
 
-    suspend fun loadWorkouts(): Rally
+    suspend fun selectStepRally(): Rally
 
-    suspend fun markRecordRead(id: Long): RallyDetail
+    suspend fun getRallyDetail(rallyId: Long): RallyDetail
 
     suspend fun saveAchievement(achievement: Achievement)
 
-    suspend fun saveSegment(id: Long, homeScreen: HomeScreen)
+    suspend fun recordCampaignRallyImpression(rallyId: Long, screen: HomeScreen)
 
-    suspend fun saveWorkout(checkPoint: CheckPoint): Flow<Achievement>
+    suspend fun observeAchievement(checkPoint: CheckPoint): Flow<Achievement>
 
-    suspend fun syncRecords(): RallyCategoryList
+    suspend fun getRallyCategories(): RallyCategoryList
 }

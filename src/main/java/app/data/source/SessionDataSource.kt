@@ -7,11 +7,11 @@ import dto.ZalleTixStatus
  * check.
  */
 interface SessionDataSource : NetworkConnectivity {
-    suspend fun endSession()
+    suspend fun postHealthCheckAgreement()
 
-    suspend fun pauseSession(): ZalleTixStatus
+    suspend fun getZalleTixStatus(): ZalleTixStatus
 
-    suspend fun resumeSession()
+    suspend fun registerStoreMembership()
 
-    suspend fun startSession()
+    suspend fun deleteHealthCheckAgreement()
 }

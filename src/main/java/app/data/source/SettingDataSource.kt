@@ -8,7 +8,7 @@ import dto.FriendReferralRegistration
  * check.
  */
 interface SettingDataSource : NetworkConnectivity {
-    suspend fun loadSetting(key: String): FriendReferralRegistration
+    suspend fun registerFriendReferral(code: String): FriendReferralRegistration
 
-    suspend fun resetSettings(): FriendReferral
+    suspend fun getFriendReferral(): FriendReferral
 }

@@ -4,7 +4,7 @@ package app.data.source
  * Remembers when background location was last asked for. It has no network check.
  */
 interface SyncDataSource {
-    suspend fun startSync()
+    suspend fun saveBackgroundLocationRequestDate()
 
-    suspend fun stopSync(): Boolean
+    suspend fun shouldRequestBackgroundLocation(): Boolean
 }

@@ -9,11 +9,11 @@ import dto.Missions
  * check.
  */
 interface TargetDataSource : NetworkConnectivity {
-    suspend fun deleteTarget(id: Long): MissionDetail
+    suspend fun fetchMissionDetail(missionId: Long): MissionDetail
 
-    suspend fun loadTarget(index: Int): Missions
+    suspend fun fetchCampaignMissions(page: Int): Missions
 
-    suspend fun reachTarget(id: Long): MissionImpression
+    suspend fun recordMissionImpression(missionId: Long): MissionImpression
 
-    suspend fun saveTargets(id: Long, list: List<Long>): MissionDetail
+    suspend fun postMissionAnswers(missionId: Long, answers: List<Long>): MissionDetail
 }

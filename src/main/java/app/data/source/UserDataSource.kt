@@ -8,9 +8,9 @@ import dto.CpeServerStatus
  * inherited network check.
  */
 interface UserDataSource : NetworkConnectivity {
-    suspend fun loadCurrentUser(): CpeEventStatus
+    suspend fun loadCpeEventStatus(): CpeEventStatus
 
-    suspend fun loadUserByName(name: String)
+    suspend fun postCpeEvent(condition: String)
 
     suspend fun saveCpeServerStatus(status: CpeServerStatus)
 }

@@ -24,7 +24,7 @@ class FriendReferralRegistrationViewModel @Inject constructor(
         // postValue.
         viewModelScope.launch {
             try {
-                val response = repository.loadSetting(code)
+                val response = repository.registerFriendReferral(code)
                 _successEvent.value = response.message
             } catch (throwable: Throwable) {
                 // Any failure from the repository goes to errorEvent instead of ending the

@@ -51,7 +51,7 @@ class FriendReferralViewModel @Inject constructor(friendReferralRepository: Sett
                 _state.postValue(LoadState.Idle)
                 // Data is posted before Success, so when the posts run in order the mediator
                 // already holds the new data when the state turns Success.
-                _data.postValue(repository.resetSettings())
+                _data.postValue(repository.getFriendReferral())
                 _state.postValue(LoadState.Success)
             } catch (e: Throwable) {
                 _state.postValue(LoadState.Error(e))

@@ -55,8 +55,8 @@ internal class SpecialDealsFragment : SpecialDealsFragmentBase() {
     }
 
     private fun handleState(state: SpecialDeals) {
-        // The selection is stored before navigating away.
-        viewModel.selectPage(state.id)
+        // The impression is recorded before navigating away.
+        viewModel.recordAffiliateAdvertisementImpression(state.id)
         navigate(state.navigation)
     }
 

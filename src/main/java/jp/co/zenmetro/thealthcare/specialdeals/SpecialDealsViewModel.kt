@@ -46,7 +46,7 @@ class SpecialDealsViewModel @Inject constructor(private val specialDealsReposito
                 state.value = LoadState.Loading
                 // deals is assigned before Success, so the Success resource is built with the new
                 // list rather than the previous one.
-                deals.value = specialDealsRepository.clearNotifications()
+                deals.value = specialDealsRepository.getAffiliateAdvertisements()
                 state.value = LoadState.Success
             } catch (e: Throwable) {
                 state.value = LoadState.Error(e)
@@ -54,11 +54,11 @@ class SpecialDealsViewModel @Inject constructor(private val specialDealsReposito
         }
     }
 
-    fun selectPage(page: Int) {
+    fun recordAffiliateAdvertisementImpression(id: Int) {
         viewModelScope.launch {
             try {
                 // Failures here are only logged and never change state.
-                specialDealsRepository.showNotification(page)
+                specialDealsRepository.recordAffiliateAdvertisementImpression(id)
             } catch (e: Throwable) {
                 AppLogger.error(e)
             }

@@ -195,7 +195,7 @@ class AppActivity : AppActivityBase() {
             DeepLinkRoute.NothingRoute -> Unit
         }
         // The saved link has been followed; it is removed so that it is not followed again.
-        viewModel.prefetchLaunchState()
+        viewModel.clearDeepLink()
     }
 
     // endregion

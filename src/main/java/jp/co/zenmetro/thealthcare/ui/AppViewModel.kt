@@ -22,14 +22,14 @@ class AppViewModel @Inject constructor(
      */
     val launchRoute =
         liveData {
-            val state = launcherRepository.clearLaunchState()
+            val state = launcherRepository.loadDeepLink()
             val route = DeepLinkRoute.parse2(state)
             emit(route)
         }
 
-    fun prefetchLaunchState() {
+    fun clearDeepLink() {
         viewModelScope.launch {
-            launcherRepository.fetchLaunchState()
+            launcherRepository.clearDeepLink()
         }
     }
 

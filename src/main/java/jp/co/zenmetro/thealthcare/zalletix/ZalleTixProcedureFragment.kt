@@ -82,14 +82,14 @@ class ZalleTixProcedureFragment : ZalleTixProcedureFragmentBase() {
    * ボタンを押されたとき
    */
   private fun onSubmitClicked(view: View) {
-    // Members cancel the contract and non-members refresh their status. onAgreeCheckedChanged
-    // enables this button only while the agreement box is checked.
+    // Members post the health-check agreement and non-members register the store membership.
+    // onAgreeCheckedChanged enables this button only while the agreement box is checked.
     if (args.isMember) {
       // 会員の場合
-      viewModel.cancelContract()
+      viewModel.postHealthCheckAgreement()
     } else {
       // 未会員の場合
-      viewModel.refreshStatus()
+      viewModel.registerStoreMembership()
     }
   }
 

@@ -19,12 +19,12 @@ class ZalleTixProcedureViewModel @Inject constructor(
     val errorEvent = SingleLiveEvent<Throwable>()
 
     /**
-     * Failures never propagate; successEvent fires only after the session call returns normally.
+     * Failures never propagate; successEvent fires only after the request returns normally.
      */
-    fun refreshStatus() {
+    fun registerStoreMembership() {
         viewModelScope.launch {
             try {
-                zalleTixRepository.resumeSession()
+                zalleTixRepository.registerStoreMembership()
                 successEvent.value = Unit
             } catch (e: Throwable) {
                 errorEvent.value = e
@@ -32,10 +32,10 @@ class ZalleTixProcedureViewModel @Inject constructor(
         }
     }
 
-    fun cancelContract() {
+    fun postHealthCheckAgreement() {
         viewModelScope.launch {
             try {
-                zalleTixRepository.endSession()
+                zalleTixRepository.postHealthCheckAgreement()
                 successEvent.value = Unit
             } catch (e: Throwable) {
                 errorEvent.value = e

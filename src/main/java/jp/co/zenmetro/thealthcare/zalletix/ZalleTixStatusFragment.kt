@@ -46,9 +46,9 @@ class ZalleTixStatusFragment : ZalleTixStatusFragmentBase() {
         when (type) {
             is AlertDialogArgs.CancelZalleTix -> when (state) {
                 ResultStatus.Ok -> {
-                    // The contract is reloaded only when the cancel dialog is confirmed. Other
-                    // dialogs and other results are ignored here.
-                    viewModel.loadContract()
+                    // The agreement is deleted (and the status then reloaded) only when the cancel
+                    // dialog is confirmed. Other dialogs and other results are ignored here.
+                    viewModel.deleteHealthCheckAgreement()
                 }
                 else -> {
                     // do nothing.

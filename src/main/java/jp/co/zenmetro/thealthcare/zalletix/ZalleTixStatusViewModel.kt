@@ -50,11 +50,11 @@ internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixR
     val state: LiveData<Resource<ZalleTixStatus>>
         get() = combinedState
 
-    /** 特約ステータスを読み込む */
-    internal fun loadContract() {
+    /** 特約を解約する（健康チェックの同意を取り消す） */
+    internal fun deleteHealthCheckAgreement() {
         viewModelScope.launch {
             try {
-                zalleTixRepository.startSession()
+                zalleTixRepository.deleteHealthCheckAgreement()
                 contractCache.postValue(Unit)
             } catch (throwable: Throwable) {
                 stateData.postValue(LoadState.Error(throwable))
@@ -67,7 +67,7 @@ internal class ZalleTixStatusViewModel @Inject constructor(private val zalleTixR
         viewModelScope.launch {
             try {
                 stateData.postValue(LoadState.Loading)
-                val response: ZalleTixStatus = zalleTixRepository.pauseSession()
+                val response: ZalleTixStatus = zalleTixRepository.getZalleTixStatus()
                 // The status is posted before Success, so the Success emission carries the new
                 // status rather than the old one.
                 contractData.postValue(response)

@@ -145,7 +145,7 @@ class BonusMonthCalendarViewModel @AssistedInject constructor(
         viewModelScope.launch {
             try {
                 // A null sourceType sends an empty type list.
-                val vm = pointRepository.saveDayEntries(source.targetMonth,
+                val vm = pointRepository.fetchPointCalendar(source.targetMonth,
                     source.sourceType?.let { listOf(it) } ?: emptyList())
 
                 // The months are posted before Success, so the Success pass sees the loaded month.

@@ -48,7 +48,7 @@ class AuthorizationViewModel @Inject constructor(
      * written. It saves only when the state differs.
      */
     private suspend fun runRegistrationCheck() {
-        val state = launcherRepository.isFirstLaunch()
+        val state = launcherRepository.loadLaunchState()
         if (state != LaunchState.FirstMemberRegistration) {
             launcherRepository.saveLaunchState(
                 LaunchState.FirstMemberRegistration,
@@ -89,7 +89,7 @@ class AuthorizationViewModel @Inject constructor(
                 if (uri != null) {
                     // ログアウト処理
                     if (intent.action == Intent.ACTION_VIEW && uri.toString().contains("logged-out")) {
-                        authorizationRepository.clearCredentials()
+                        authorizationRepository.clearAllData()
                         completed.value = Unit
                         return@launch
                     }
@@ -102,20 +102,20 @@ class AuthorizationViewModel @Inject constructor(
                         return@launch
                     }
 
-                    // トークンを取得して結果に反映する
-                    val state = authorizationRepository.loadToken()
+                    // UUIDを取得して結果に反映する
+                    val state = authorizationRepository.loadUuid()
                     authResult.value = AuthLoginState.GuestLegacy(state)
                 } else {
                     // 起動種別に応じて処理する
                     val type = (intent.getParcelableExtra<Parcelable>("auth_launch_type") as? AuthStep) ?: return@launch
                     when (type) {
                         AuthStep.Login -> {
-                            val state = authorizationRepository.loadToken()
+                            val state = authorizationRepository.loadUuid()
                             authResult.value = AuthLoginState.GuestRegistered(state)
                         }
 
                         AuthStep.CreateGuest -> {
-                            val state = authorizationRepository.loadToken()
+                            val state = authorizationRepository.loadUuid()
                             authResult.value = AuthLoginState.Guest(state)
                         }
 

@@ -27,7 +27,7 @@ import app.walk.Resource
 class FitnessBugReportViewModel @Inject constructor(@ApplicationContext context: Context, private val stepCountRepository: ChartDataSource) : ViewModel() {
 
     private val stepCounts = liveData {
-        emitSource(stepCountRepository.clearChartCache().distinctUntilChanged().asLiveData())
+        emitSource(stepCountRepository.observeLatestStepCount().distinctUntilChanged().asLiveData())
     }
 
     private val permissionState: MutableLiveData<FitnessButReports> = MutableLiveData(buildPermissionStatus(context))

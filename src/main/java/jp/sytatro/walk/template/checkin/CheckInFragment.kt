@@ -468,7 +468,7 @@ class CheckInFragment : CheckInFragmentBase(), OnMapReadyCallback,
 
             OpenMode.Deeplink -> {
                 // The deeplink is passed to the view model before the home screen starts.
-                viewModel.saveLaunchFlag(navigation.url)
+                viewModel.saveDeepLink(navigation.url)
                 startActivity(appNavigator.newHomeIntent())
             }
 

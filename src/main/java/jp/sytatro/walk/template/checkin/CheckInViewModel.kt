@@ -82,9 +82,9 @@ class CheckInViewModel @Inject constructor(
         }
     }
 
-    fun saveLaunchFlag(url: String) {
+    fun saveDeepLink(url: String) {
         viewModelScope.launch {
-            launcherRepository.setLaunchFlag(url)
+            launcherRepository.saveDeepLink(url)
         }
     }
 

@@ -37,7 +37,7 @@ class CouponDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // Failures here are only logged; nothing is published to observers.
-                couponRepository.insertPoint(coupon)
+                couponRepository.fetchCoupon(coupon)
             } catch (e: Throwable) {
                 AppLogger.error(e)
             }
@@ -47,7 +47,7 @@ class CouponDetailViewModel @Inject constructor(
     fun checkCoupon(coupon: Coupon) {
         viewModelScope.launch {
             try {
-                val result = couponRepository.savePoint(coupon)
+                val result = couponRepository.loadStoredCoupon(coupon)
                 // True only when the saved coupon has a usedAt time; a null result or any failure
                 // both report false.
                 couponLoaded.value = result?.usedAt != null
@@ -61,7 +61,7 @@ class CouponDetailViewModel @Inject constructor(
     fun deleteCoupon(coupon: Coupon) {
         viewModelScope.launch {
             try {
-                couponRepository.removePoint(coupon)
+                couponRepository.deleteStoredCoupon(coupon)
                 deleteResult.value = Unit
             } catch (e: Throwable) {
                 AppLogger.error(e)

@@ -53,7 +53,7 @@ class CouponListViewModel @Inject constructor(
             try {
                 coupons.forEach {
                     // Ids are handled one at a time; the first exception skips the rest.
-                    couponRepository.loadPointsSince(it)
+                    couponRepository.deactivateCoupon(it)
                 }
             } catch (e: java.lang.Exception) {
                 AppLogger.log(e)
@@ -88,7 +88,7 @@ class CouponListViewModel @Inject constructor(
                     )
                     loadStatus.value = LoadState.Success
                 } else {
-                    val result = couponRepository.insertPoint(coupon)
+                    val result = couponRepository.fetchCoupon(coupon)
                     // State is read after the suspending call, so changes made meanwhile are kept.
                     val current = couponState.value ?: return@launch
 
@@ -120,14 +120,14 @@ class CouponListViewModel @Inject constructor(
                     // Requests the page after the last one, e.g. lastPageNo 3 fetches page 4. The
                     // initial state has haveNextPage false, so nothing loads here until
                     // refreshCoupons has fetched page 1.
-                    val coupons = couponRepository.deletePointsBefore(currentState.lastPageNo + 1)
+                    val coupons = couponRepository.fetchCoupons(currentState.lastPageNo + 1)
                     // Paging fields come from the new page; its coupons are appended after those
                     // already listed.
                     val merged = coupons.copy(
                         coupons = currentState.coupons + coupons.coupons
                     )
 
-                    val expiredIds = couponRepository.clearPoints()
+                    val expiredIds = couponRepository.loadFailedCouponDeactivationIds()
                     if (expiredIds.isNotEmpty()) {
                         // This runs in its own coroutine, so its failures are only logged and
                         // never reach loadStatus.
@@ -139,7 +139,7 @@ class CouponListViewModel @Inject constructor(
                     for (item in merged.coupons) {
                         if (expiredIds.find { t -> t == item.id } != null) {
                             if (!item.oneTime) {
-                                couponsWithActiveStatus.add(couponRepository.insertPoint(item))
+                                couponsWithActiveStatus.add(couponRepository.fetchCoupon(item))
                             }
                         } else {
                             couponsWithActiveStatus.add(item)
@@ -162,8 +162,8 @@ class CouponListViewModel @Inject constructor(
             try {
                 loadStatus.value = LoadState.Idle
                 // Restarts at page 1 and replaces every coupon loaded so far.
-                val coupons = couponRepository.deletePointsBefore(1)
-                val ids = couponRepository.clearPoints()
+                val coupons = couponRepository.fetchCoupons(1)
+                val ids = couponRepository.loadFailedCouponDeactivationIds()
                 val validCoupons = coupons.coupons.filter {
                     ids.find { i -> i == it.id } == null
                 }

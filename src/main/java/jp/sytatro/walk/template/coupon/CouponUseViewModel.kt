@@ -54,7 +54,7 @@ class CouponUseViewModel @Inject constructor(
     fun useCoupon(result: Boolean, coupon: Coupon) {
         viewModelScope.launch {
             try {
-                couponRepository.loadPointsSince(coupon.id)
+                couponRepository.deactivateCoupon(coupon.id)
                 // The caller's result is posted whether or not the repository call throws; a
                 // failure is only logged.
                 useResult.postValue(result)
@@ -71,7 +71,7 @@ class CouponUseViewModel @Inject constructor(
                 // Idle is rendered as loading while the update runs, then replaced by Success or
                 // Error.
                 loadingState.postValue(LoadState.Idle)
-                val coupon = couponRepository.updatePoint(coupon)
+                val coupon = couponRepository.activateCoupon(coupon)
                 couponList.postValue(listOf(coupon))
                 loadingState.postValue(LoadState.Success)
             } catch (t: Throwable) {

@@ -111,7 +111,7 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
                 val loaded = pages.value ?: return@launch
                 if (loaded.isNotEmpty() && loaded.first().haveNextPage) {
                     val size =
-                        firstCallRepository.getFileSize(loaded.first().lastPageNo + 1)!!
+                        firstCallRepository.getFirstCallConsultations(loaded.first().lastPageNo + 1)!!
                     pages.value = loaded
                             .let {
                                 if (size.consultations.isNotEmpty())
@@ -152,7 +152,7 @@ class FirstCallConsultationHistoryViewModel @Inject constructor(
                 }
                 loadState.value = LoadState.Idle
                 val size =
-                    firstCallRepository.getFileSize(1)!!
+                    firstCallRepository.getFirstCallConsultations(1)!!
                 // Replaces all accumulated pages with page 1 alone.
                 pages.value = listOf(size)
 

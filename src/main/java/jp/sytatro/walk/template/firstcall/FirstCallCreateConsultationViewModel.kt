@@ -155,15 +155,15 @@ internal class FirstCallCreateConsultationViewModel @Inject constructor(
         coroutineScope {
           val reqFile = async {
             val filePath = photoFile.value
-            firstCallRepository.exportFile(
+            firstCallRepository.postFirstCallConsultation(
               firstCallCreateData.content,
               firstCallCreateData.category.consultantType,
               firstCallCreateData.category.category,
               filePath
             )
           }
-          // A failure in exportFile is rethrown here by coroutineScope and lands in the catch as
-          // Error.
+          // A failure in postFirstCallConsultation is rethrown here by coroutineScope and lands in
+          // the catch as Error.
           reqFile.await()
           // Post the list before Success so that, when the mediator sees Success, it builds the
           // result with this list rather than the previous one.

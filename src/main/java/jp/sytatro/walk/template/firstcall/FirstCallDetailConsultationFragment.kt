@@ -63,7 +63,7 @@ class FirstCallDetailConsultationFragment : DetailConsultationFragmentBase(), Fi
         } else {
             requireActivity().finish()
         }
-        viewModel.loadPurchaseHistory(ProgressState.Nothing)
+        viewModel.saveLocalAuthState(ProgressState.Nothing)
     }
 
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -133,7 +133,7 @@ class FirstCallDetailConsultationFragment : DetailConsultationFragmentBase(), Fi
         )
         localAuthLauncher.launch(appNavigator.newSpotIntent(params))
         // Keeps a second prompt from opening while this one is shown.
-        viewModel.loadPurchaseHistory(ProgressState.Doing)
+        viewModel.saveLocalAuthState(ProgressState.Doing)
     }
 
     private fun showMessages(item: FirstCallDetailItem) {

@@ -179,7 +179,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
             try {
                 loadState.postValue(LoadState.Loading)
                 val consultationDetail = firstCallRepository
-                    .deleteFile(firstCallDetailSource.id)!!
+                    .getFirstCallConsultationDetail(firstCallDetailSource.id)!!
                 mutableListOf<ChatMessage>().apply {
                     for (consultationItem in consultationDetail.messages) {
                         if (consultationItem.consultant == null) {
@@ -408,11 +408,11 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
         viewModelScope.launch {
             loadState.postValue(LoadState.Loading)
             try {
-                // If the copy fails, await rethrows the failure. It is caught below as Error and
+                // If the reply fails, await rethrows the failure. It is caught below as Error and
                 // the reload is skipped.
                 supervisorScope {
                     async {
-                        firstCallRepository.copyFileToStorage(
+                        firstCallRepository.postFirstCallAnswerReply(
                             firstCallReplyData.id,
                             firstCallReplyData.content,
                             firstCallReplyData.attachedImageFile
@@ -515,7 +515,7 @@ class FirstCallDetailConsultationViewModel @AssistedInject constructor(
         }
     }
 
-    fun loadPurchaseHistory(state: ProgressState) {
+    fun saveLocalAuthState(state: ProgressState) {
         viewModelScope.launch {
             meRepository.saveLocalAuthState(state)
         }

@@ -32,7 +32,7 @@ class SplashViewModel @Inject constructor(
      */
     fun checkLaunchState() {
         viewModelScope.launch {
-            when (repository.isFirstLaunch()) {
+            when (repository.loadLaunchState()) {
                 LaunchState.Init -> initEvent.value = Unit
                 // The three states are reset to Nothing in this order, and always before
                 // navigateEvent is set.
@@ -54,7 +54,7 @@ class SplashViewModel @Inject constructor(
      */
     fun handleDeepLink(deepLinkUriStr: String) {
         viewModelScope.launch {
-            repository.setLaunchFlag(deepLinkUriStr)
+            repository.saveDeepLink(deepLinkUriStr)
         }
     }
 

@@ -161,7 +161,7 @@ internal class MissionDetailFragment : MissionDetailFragmentBase(), VideoRewardB
                 logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedVideoAtMissionScreen)
             } else {
                 logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedFirstVideoAtMissionScreen)
-                viewModel.loadSelectedTasks()
+                viewModel.saveMissionVideoRewardWatched()
             }
         }
     }

@@ -124,7 +124,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                 // mediator immediately on the main thread.
                 loadingState.value = LoadState.Idle
                 videoRewardRepository
-                    .deleteProfile(missionDetailSource.id)
+                    .startVideoReward(missionDetailSource.id)
                     .let {
                         loadingState.value = LoadState.Success
                         rewardState.value = it.id
@@ -139,9 +139,9 @@ class MissionDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             runCatching {
                 videoRewardRepository
-                    .setGoalId(choiceId)
+                    .completeVideoReward(choiceId)
                     .let { progressState.value = it.acquiredImageUrl }
-                videoRewardRepository.refreshProfile().let { rewardEvent.value = it }
+                videoRewardRepository.loadMissionVideoRewardWatched().let { rewardEvent.value = it }
             }.onFailure {
                 // A failure here sets the shared load state, so the whole screen shows the error.
                 loadingState.value = LoadState.Error(it)
@@ -152,7 +152,7 @@ class MissionDetailViewModel @AssistedInject constructor(
     fun cancelVideoReward(choiceId: Long) {
         viewModelScope.launch {
             runCatching {
-                videoRewardRepository.setAge(choiceId)
+                videoRewardRepository.cancelVideoReward(choiceId)
             }.onFailure {
                 Timber.e(it)
             }
@@ -204,7 +204,7 @@ class MissionDetailViewModel @AssistedInject constructor(
             runCatching {
                 loadingState.postValue(LoadState.Idle)
                 missionRepository
-                    .deleteTarget(missionDetailSource.id)
+                    .fetchMissionDetail(missionDetailSource.id)
                     .let { detail ->
                         val me = meRepository.observeMe().first().first()
                         val missionState = detail
@@ -271,7 +271,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                 loadingState.postValue(LoadState.Idle)
                 val ids = mission.task.options.filter { it.selected }.map { it.id }
                 missionRepository
-                    .saveTargets(mission.id, ids)
+                    .postMissionAnswers(mission.id, ids)
                     .let { detail ->
                         val me = meRepository.observeMe().first().first()
                         val missionState = detail.toMissionState(me.isVideoRewardAvailable)
@@ -288,9 +288,9 @@ class MissionDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun loadSelectedTasks() {
+    fun saveMissionVideoRewardWatched() {
         viewModelScope.launch {
-            videoRewardRepository.loadPreferences()
+            videoRewardRepository.saveMissionVideoRewardWatched()
         }
     }
 
@@ -319,7 +319,7 @@ class MissionDetailViewModel @AssistedInject constructor(
                         null,
                         ZonedDateTime.now(),
                     )
-                    loggingRepository.saveAll(listOf(log))
+                    loggingRepository.postUserLogs(listOf(log))
                 }
             }.onFailure { throwable ->
                 Timber.e(throwable)
@@ -331,8 +331,8 @@ class MissionDetailViewModel @AssistedInject constructor(
     fun onMissionNavigated() {
         viewModelScope.launch {
             runCatching {
-                // A message is posted only when the reach response carries a non-null value.
-                missionRepository.reachTarget(missionDetailSource.id).checkBonusImageUrl?.let { message ->
+                // A message is posted only when the impression response carries a non-null value.
+                missionRepository.recordMissionImpression(missionDetailSource.id).checkBonusImageUrl?.let { message ->
                     messageState.postValue(message)
                 }
             }.onFailure {

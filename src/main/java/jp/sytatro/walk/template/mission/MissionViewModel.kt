@@ -91,7 +91,7 @@ class MissionViewModel @Inject constructor(
                 val tempPage = pages.value ?: return@launch
                 if (tempPage.isNotEmpty() && tempPage.first().haveNextPage) {
                     // The page after the last one loaded, e.g. lastPageNo 2 loads page 3.
-                    val res = missionRepository.loadTarget(tempPage.first().lastPageNo + 1)
+                    val res = missionRepository.fetchCampaignMissions(tempPage.first().lastPageNo + 1)
                     val newMutableList = if (res.missions.isNotEmpty()) {
                         // Old missions come first, then new ones; other fields such as
                         // haveNextPage and lastPageNo come from the new response.
@@ -114,7 +114,7 @@ class MissionViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 loadState.postValue(LoadState.Idle)
-                val allInfo = missionRepository.loadTarget(1)
+                val allInfo = missionRepository.fetchCampaignMissions(1)
                 pages.postValue(listOf(allInfo))
                 loadState.postValue(LoadState.Success)
             } catch (throwable: Throwable) {

@@ -39,7 +39,7 @@ class MyPageViewModel @Inject constructor(
      * Each emission of this source restarts the summary stream below.
      */
     private val stepCountData = liveData {
-        emitSource(stepCountRepository.clearChartCache().distinctUntilChanged()
+        emitSource(stepCountRepository.observeLatestStepCount().distinctUntilChanged()
             .asLiveData())
     }
     /**
@@ -48,11 +48,11 @@ class MyPageViewModel @Inject constructor(
     private var lastStepCount = 0
     /**
      * switchMap drops the previous inner source on every stepCountData emission, so only the
-     * newest reset stream feeds summaryData.
+     * newest weekly-average stream feeds summaryData.
      */
     private val summaryData = stepCountData.switchMap {
         liveData {
-            emitSource(stepCountRepository.resetChart().distinctUntilChanged().asLiveData())
+            emitSource(stepCountRepository.observeWeeklyAverageStepCount().distinctUntilChanged().asLiveData())
         }
     }
     private val meData = liveData {
@@ -93,13 +93,13 @@ class MyPageViewModel @Inject constructor(
 
     fun initialize() {
         viewModelScope.launch {
-            // When refreshChart reports Phase.Start, nothing is loaded and no refresh event is
-            // sent.
-            if (stepCountRepository.refreshChart() == Phase.Start) {
+            // When loadHistoryDownloadPhase reports Phase.Start, nothing is loaded and no refresh
+            // event is sent.
+            if (stepCountRepository.loadHistoryDownloadPhase() == Phase.Start) {
                 return@launch
             }
-            stepCountRepository.loadChart(Phase.Init)
-            // Sent only after loadChart has returned.
+            stepCountRepository.saveHistoryDownloadPhase(Phase.Init)
+            // Sent only after saveHistoryDownloadPhase has returned.
             refreshEvent.postValue(Unit)
         }
     }

@@ -52,7 +52,7 @@ class AmazonGiftExchangeHistoryViewModel @Inject constructor(private val pointRe
                 pages.firstOrNull()?.let { prev ->
                     if (prev.haveNextPage) {
                         // 後ろに結合する
-                        val nextPrev = pointRepository.loadMonth(prev.lastOffset + 1)
+                        val nextPrev = pointRepository.fetchAgcodPointExchanges(prev.lastOffset + 1)
                         // Only one page is kept: the fetched page's metadata with both exchange
                         // lists joined. For example, with 20 held and lastOffset 19, fetching from
                         // offset 20 returns 20 more and the list then holds 40.
@@ -76,7 +76,7 @@ class AmazonGiftExchangeHistoryViewModel @Inject constructor(private val pointRe
             try {
                 loadState.value = LoadState.Idle
                 // Offset 0 restarts paging and replaces any joined list.
-                val nextPrev = pointRepository.loadMonth(0)
+                val nextPrev = pointRepository.fetchAgcodPointExchanges(0)
                 this@AmazonGiftExchangeHistoryViewModel.pages.value = listOf(nextPrev)
                 loadState.value = LoadState.Success
             } catch (e: Exception) {
@@ -92,7 +92,7 @@ class AmazonGiftExchangeHistoryViewModel @Inject constructor(private val pointRe
         viewModelScope.launch {
             try {
                 loadState.value = LoadState.Idle
-                val exchange = pointRepository.loadDay(exchangeId)
+                val exchange = pointRepository.fetchAgcodPointExchange(exchangeId)
                 // With no page loaded the list is left unchanged, but the detail is still
                 // published.
                 pages.value?.firstOrNull()?.let { page ->

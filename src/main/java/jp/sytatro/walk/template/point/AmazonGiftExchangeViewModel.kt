@@ -79,10 +79,10 @@ class AmazonGiftExchangeViewModel @Inject constructor(
                 // Idle marks a load in progress. Success is posted after the balance, so the
                 // mediator already has the new balance when it switches to Success.
                 exchangeStatus.postValue(LoadState.Idle)
-                balance.postValue(pointRepository.loadCalendar())
+                balance.postValue(pointRepository.fetchPointInfo())
                 exchangeStatus.postValue(LoadState.Success)
             } catch (e: Exception) {
-                // Any failure, including one from loadCalendar, becomes Error, and balance keeps
+                // Any failure, including one from fetchPointInfo, becomes Error, and balance keeps
                 // its previous value.
                 exchangeStatus.postValue(LoadState.Error(e))
             }
@@ -120,7 +120,7 @@ class AmazonGiftExchangeViewModel @Inject constructor(
                 val pointUnit = pointUnitLiveData.requireValue()
 
                 // The result replaces the whole list with a single entry.
-                giftList.value = listOf(pointRepository.loadYear(pointUnit))
+                giftList.value = listOf(pointRepository.postAgcodPointExchange(pointUnit))
                 exchangeStatusState.value = LoadState.Success
 
             } catch (e: Exception) {

@@ -131,7 +131,7 @@ class PointHistoryViewModel @Inject constructor(
             try {
                 uiState.value = LoadState.Idle
                 val currentHistory = historyState.value ?: return@launch
-                val newHistory = pointRepository.findEntry(currentHistory.lastId)
+                val newHistory = pointRepository.fetchPointHistory(currentHistory.lastId)
 
                 // An empty page leaves the history state and its lastId unchanged, so the next
                 // call asks for the same cursor again.
@@ -155,7 +155,7 @@ class PointHistoryViewModel @Inject constructor(
                 uiState.value = LoadState.Idle
                 // mileExchange is not a source of combinedState, so only the uiState changes here
                 // rebuild the list.
-                mileExchange.value = pointRepository.clearCalendar()
+                mileExchange.value = pointRepository.postMileExchange()
                 uiState.value = LoadState.Success
             } catch (e: Exception) {
                 uiState.value = LoadState.Error(e)
@@ -173,10 +173,10 @@ class PointHistoryViewModel @Inject constructor(
                 // rethrows into the catch below. Points are stored before history is awaited, so a
                 // history failure still leaves the new balance in place.
                 supervisorScope {
-                    val point = async { pointRepository.loadCalendar() }
+                    val point = async { pointRepository.fetchPointInfo() }
                     // Passing null replaces the whole history, dropping pages appended by
                     // loadMoreHistory.
-                    val History = async { pointRepository.findEntry(null) }
+                    val History = async { pointRepository.fetchPointHistory(null) }
 
                     // 데이터 동기화
                     pointBalance.value = point.await()

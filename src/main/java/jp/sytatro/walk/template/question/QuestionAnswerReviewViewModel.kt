@@ -129,7 +129,7 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
         answersLoadState.postValue(LoadState.Loading)
         viewModelScope.launch {
             try {
-                val answers = questionRepository.retryTransfer(questionAnswerSource.questionId)
+                val answers = questionRepository.getQuestionDetail(questionAnswerSource.questionId)
                 // A question without the requested answer becomes an Error state rather than an
                 // empty list.
                 val answer = answers.answers.find {
@@ -168,7 +168,7 @@ class QuestionAnswerReviewViewModel @AssistedInject constructor(
                 val review = AnswerReview(selectAnswerId, comment)
                 // The review is saved under the source's answerId, while the review itself carries
                 // the selected answer id.
-                questionRepository.saveLabel(questionAnswerSource.answerId, review)
+                questionRepository.postAnswerReview(questionAnswerSource.answerId, review)
                 // Replaces any earlier review; only the latest posted one is kept.
                 commentList.postValue(listOf(review))
                 commentsLoadState.postValue(LoadState.Success)

@@ -39,7 +39,7 @@ class QuestionColumnWebViewModel @Inject constructor(
                     invalidUrlEvent.value = Unit
                     return@launch
                 }
-                content.value = authorizationRepository.signOut()
+                content.value = authorizationRepository.getAccessToken()
             } catch (exception: Exception) {
                 AppLogger.error(exception)
                 error.value = exception

@@ -53,7 +53,7 @@ class QuestionConsultViewModel @Inject constructor(private val meRepository: Pur
             try {
                 emit(
                     data.success(
-                        questionRepository.uploadChunk(
+                        questionRepository.postQuestion(
                             it.content,
                             it.speciality,
                             it.image

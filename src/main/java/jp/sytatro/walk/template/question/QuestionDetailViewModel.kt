@@ -64,7 +64,7 @@ class QuestionDetailViewModel @AssistedInject constructor(
             // Loading is emitted first, then exactly one of Success or Error.
             emit(resource.setLoading())
             try {
-                val data = questionRepository.retryTransfer(questionId)
+                val data = questionRepository.getQuestionDetail(questionId)
                 emit(resource.setSuccess(data))
             } catch (error: Throwable) {
                 emit(resource.setError(error))

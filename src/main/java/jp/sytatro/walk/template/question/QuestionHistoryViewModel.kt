@@ -67,7 +67,7 @@ class QuestionHistoryViewModel @Inject constructor(
                 // Idle marks a request in flight; merge turns it into a reset Resource until
                 // Success or Error arrives.
                 loadState.postValue(LoadState.Idle)
-                questionPage.postValue(questionRepository.downloadFile(1))
+                questionPage.postValue(questionRepository.getQuestionsHistory(1))
                 loadState.postValue(LoadState.Success)
             } catch (cause: Exception) {
                 loadState.postValue(LoadState.Error(cause))
@@ -85,7 +85,7 @@ class QuestionHistoryViewModel @Inject constructor(
                 loadState.value = LoadState.Idle
                 if (data.haveNextPage) {
                     // Pages are numbered from 1; with lastPageNo 2 this requests page 3.
-                    val next = questionRepository.downloadFile(data.lastPageNo + 1)
+                    val next = questionRepository.getQuestionsHistory(data.lastPageNo + 1)
                     // Earlier questions come first, so 20 loaded plus 20 fetched gives 40, with
                     // paging fields from the new page.
                     questionPage.postValue(next.copy(questions = data.questions + next.questions))

@@ -113,7 +113,7 @@ class QuestionViewModel @Inject constructor(
             // Marks the fetch as in flight. This maps to idle(), not loading().
             detailState.value = LoadState.Idle
             try {
-                detail.value = questionRepository.cancelTransfers()
+                detail.value = questionRepository.loadQuestionSearchKeywords()
                 detailState.value = LoadState.Success
             } catch (e: Throwable) {
                 // On failure the previous detail stays and only the state becomes Error.
@@ -140,7 +140,7 @@ class QuestionViewModel @Inject constructor(
                     metaData = searchQueryLog.value?.toLogString(),
                     ZonedDateTime.now()
                 )
-                loggingRepository.saveAll(listOf(question))
+                loggingRepository.postUserLogs(listOf(question))
             } catch (e: Throwable) {
                 Timber.e(e)
             }
@@ -162,7 +162,7 @@ class QuestionViewModel @Inject constructor(
                         // copy keeps the new page's query and lastPageNo, with the old questions
                         // first. Example: 20 on page 1 plus 20 from page 2 gives one item with 40
                         // and lastPageNo 2.
-                        questionRepository.uploadFile(get(0).query, get(0).lastPageNo + 1)
+                        questionRepository.searchQuestions(get(0).query, get(0).lastPageNo + 1)
                             .run { copy(questions = get(0).questions + this.questions) }
                             .run(::listOf)
                             .run(questionPages::setValue)
@@ -181,7 +181,7 @@ class QuestionViewModel @Inject constructor(
             try {
                 questionsState.value = LoadState.Idle
                 // Always restarts at page 1, dropping pages loaded earlier once it succeeds.
-                val result = questionRepository.uploadFile(query, 1)
+                val result = questionRepository.searchQuestions(query, 1)
                 when (resource) {
                     SearchTarget.Input, SearchTarget.Tag -> {
                         QuestionSearchQueryLog(query, resource.text())
@@ -202,7 +202,7 @@ class QuestionViewModel @Inject constructor(
                                 )
                             }
                             .run { listOf(this) }
-                            .run { loggingRepository.saveAll(this) }
+                            .run { loggingRepository.postUserLogs(this) }
                     }
                     else -> {
                         searchQueryLog.value = null
@@ -223,7 +223,7 @@ class QuestionViewModel @Inject constructor(
                 questionsState.value = LoadState.Idle
                 // With no recorded query this searches with null.
                 searchQueryLog.value?.searchWords
-                    .run { questionRepository.uploadFile(this, 1) }
+                    .run { questionRepository.searchQuestions(this, 1) }
                     .run(::listOf)
                     .run(questionPages::setValue)
                 questionsState.value = LoadState.Success

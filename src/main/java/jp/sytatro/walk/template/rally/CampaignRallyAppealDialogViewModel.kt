@@ -26,7 +26,7 @@ class CampaignRallyAppealDialogViewModel @Inject constructor(
                     is CampaignRallyDialogSource.RallySource -> null
                 }
                 if (screen != null) {
-                    rallyRepository.saveSegment(campaignRallySource.campaignRally.campaignResource.id, screen)
+                    rallyRepository.recordCampaignRallyImpression(campaignRallySource.campaignRally.campaignResource.id, screen)
                 }
             } catch (t: Throwable) {
                 AppLogger.error(t)

@@ -22,7 +22,7 @@ public class CampaignRallyCheckPointDialogFragmentViewModel @Inject constructor(
             try {
                 // Called with a campaign id and a checkpoint position.
                 val impression: CampaignRallyCheckPointImpression =
-                    repository.loadRecordsInRange(start, end.toLong(), AchieveScreen.AchieveCheckpoint)
+                    repository.recordCampaignRallyCheckPointImpression(start, end.toLong(), AchieveScreen.AchieveCheckpoint)
                 // postValue allows delivery from a background thread; a null URL is posted as is.
                 resultLiveData.postValue(impression.checkBonusImageUrl)
             } catch (throwable: Throwable) {

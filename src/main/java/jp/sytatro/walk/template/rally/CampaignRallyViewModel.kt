@@ -52,7 +52,7 @@ class CampaignRallyViewModel @Inject constructor(
             try {
                 // Values are posted, so observers receive them later on the main thread.
                 loadState.postValue(LoadState.Loading)
-                val result = rallyRepository.countRecords()
+                val result = rallyRepository.getCampaignRallies()
                 // The list is posted before Success so that the success state is built from the
                 // new list.
                 rallyListState.postValue(result)

@@ -160,7 +160,7 @@ class FinishedRallyViewModel @Inject constructor(
             try {
                 loadState.value = LoadState.Idle
 
-                val categories: RallyCategoryList = rallyRepository.syncRecords()
+                val categories: RallyCategoryList = rallyRepository.getRallyCategories()
 
                 if (categories.categories.isNotEmpty()) {
                     val item = categories.categories[0]
@@ -195,7 +195,7 @@ class FinishedRallyViewModel @Inject constructor(
                     if (lastPage.haveNextPage) {
                         // Asks for the offset after the last one fetched; selectCategory starts at
                         // 0, so later calls ask for 1, then 2.
-                        val nextPage = rallyRepository.loadRecordPage(
+                        val nextPage = rallyRepository.getRallyListPage(
                             lastPage.categoryId,
                             lastPage.offset + 1
                         )
@@ -232,7 +232,7 @@ class FinishedRallyViewModel @Inject constructor(
                 selectedCategory.value = rallyCategory
 
                 val rallyPage: RallyListPage =
-                    rallyRepository.loadRecordPage(rallyCategory.id, 0)
+                    rallyRepository.getRallyListPage(rallyCategory.id, 0)
                 // Replaces all accumulated items, so paging restarts from offset 0 for the new
                 // category.
                 pagedRallies.value = listOf(rallyPage)

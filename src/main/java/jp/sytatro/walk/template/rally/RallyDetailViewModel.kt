@@ -65,7 +65,7 @@ class RallyDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             try {
                 pageItems.postValue(LoadState.Loading)
-                val rallyDetail = rallyRepository.markRecordRead(rallyDetailSource.id)
+                val rallyDetail = rallyRepository.getRallyDetail(rallyDetailSource.id)
                 // Items are posted before Success, so the mediator already holds the new list when
                 // Success triggers a rebuild.
                 loadState.postValue(listOf(rallyDetail))
@@ -80,7 +80,7 @@ class RallyDetailViewModel @AssistedInject constructor(
     fun loadCampaignCode(startTime: Long, endTime: Int) {
         viewModelScope.launch {
             try {
-                val impressionStats = rallyRepository.loadRecordsInRange(
+                val impressionStats = rallyRepository.recordCampaignRallyCheckPointImpression(
                     startTime,
                     endTime.toLong(),
                     AchieveScreen.CampaignList

@@ -301,7 +301,8 @@ class RallyFragment : RallyHiltFragment(),
             )
         }
 
-        // awardMiles claims the reward, while a cancelled video instead saves the steps.
+        // awardMiles claims the reward, while a cancelled video instead cancels the daily video
+        // reward.
         viewModel.videoRewardCount.observe(viewLifecycleOwner) {
             videoRewardHelper.showHomeVideo(
                 activity = requireActivity(),
@@ -309,7 +310,7 @@ class RallyFragment : RallyHiltFragment(),
                     viewModel.claimReward(it)
                 },
                 postCancelingVideo = {
-                    viewModel.saveSteps(it)
+                    viewModel.cancelDailyVideoReward(it)
                 },
                 logEvent = { event ->
                     logAnalyticsEvent(event)
@@ -328,13 +329,13 @@ class RallyFragment : RallyHiltFragment(),
             )
         }
 
-        // A false value marks the first video, which also triggers a step sync.
+        // A false value marks the first video, which also records that the home video was watched.
         viewModel.rewardEvent.observe(viewLifecycleOwner) {
             if (it) {
                 logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedVideoAtHomeScreen)
             } else {
                 logAnalyticsEvent(AnalyticsEvent.RewardedVideoEvent.CompletedFirstVideoAtHomeScreen)
-                viewModel.syncStepData()
+                viewModel.saveHomeVideoRewardWatched()
             }
         }
 

@@ -49,7 +49,7 @@ class RallyViewModel @Inject constructor(
     private val stepCountSource = liveData<DailyStepCount> {
         emitSource(
             stepCountRepository
-                .clearChartCache()
+                .observeLatestStepCount()
                 .filterNotNull()
                 .distinctUntilChanged()
                 .asLiveData()
@@ -64,7 +64,7 @@ class RallyViewModel @Inject constructor(
         liveData<RallyStepCount> {
             emitSource(
                 stepCountRepository
-                    .loadChartSummary()
+                    .observeLocalStepCounts()
                     .distinctUntilChanged()
                     .map {
                         RallyStepCount(
@@ -81,13 +81,13 @@ class RallyViewModel @Inject constructor(
         emitSource(meRepository.observeMe().distinctUntilChanged().asLiveData())
     }
     /**
-     * Starts at ActiveRally(0, 0) so the segment query runs for id 0 before any rally is loaded.
+     * Starts at ActiveRally(0, 0) so the rally query runs for id 0 before any rally is loaded.
      */
     private val stepTotals = MutableLiveData(ActiveRally(0, 0))
 
     /**
      * ActiveRally is compared by its fields, so posting an equal id and progress does not restart
-     * loadSegment.
+     * observeRally.
      */
     private val stepTotalLiveData = stepTotals
         .distinctUntilChanged()
@@ -95,7 +95,7 @@ class RallyViewModel @Inject constructor(
             liveData<List<Rally>> {
                 emitSource(
                     rallyRepository
-                        .loadSegment(it.id)
+                        .observeRally(it.id)
                         .distinctUntilChanged()
                         .asLiveData()
                 )
@@ -188,8 +188,8 @@ class RallyViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                rallyRepository.loadWorkouts()
-                val rs = rallyRepository.loadLatestRecord()
+                rallyRepository.selectStepRally()
+                val rs = rallyRepository.getRally()
 
                 if (rs.isCheckpointReached) {
                     checkRallyFinished()
@@ -210,12 +210,12 @@ class RallyViewModel @Inject constructor(
     private fun checkRallyFinished() {
         viewModelScope.launch {
             try {
-                rallyRepository.loadWorkouts()
+                rallyRepository.selectStepRally()
 
-                val rs = rallyRepository.loadLatestRecord()
+                val rs = rallyRepository.getRally()
 
-                // While the latest record reports a reached checkpoint, this keeps reloading
-                // workouts and checking again, each time in a new coroutine. It only moves on to
+                // While the fetched rally reports a reached checkpoint, this keeps selecting the
+                // step rally and checking again, each time in a new coroutine. It only moves on to
                 // loadStepItems once no checkpoint is reached.
                 if (rs.isCheckpointReached) {
                     checkRallyFinished()
@@ -232,7 +232,7 @@ class RallyViewModel @Inject constructor(
     private fun loadStepItems() {
         viewModelScope.launch {
             try {
-                val rallySnapshot = rallyRepository.backupRecords()
+                val rallySnapshot = rallyRepository.updateActiveRally()
                 val me = rallySnapshot.updatePoint
                 // Checkpoint items are only built when updatePoint has an acquired value. The
                 // ActiveRally post below happens either way.
@@ -322,7 +322,7 @@ class RallyViewModel @Inject constructor(
                         }
                     }
                 }
-                // Posting a changed id or progress restarts the segment query through
+                // Posting a changed id or progress restarts the rally query through
                 // stepTotalLiveData.
                 stepTotals.postValue(
                     ActiveRally(
@@ -355,7 +355,7 @@ class RallyViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                val rs = rallyRepository.loadLatestRecord()
+                val rs = rallyRepository.getRally()
 
                 if (rs.isCheckpointReached) {
                     checkRallyFinished()
@@ -543,7 +543,7 @@ class RallyViewModel @Inject constructor(
     }
 
     /**
-     * Skipped while a load is Idle. Otherwise, publishes the latest exported rally, or falls back
+     * Skipped while a load is Idle. Otherwise, publishes the latest active rally, or falls back
      * to a full status load when nothing is recorded.
      */
     fun loadStepCounts() {
@@ -556,10 +556,10 @@ class RallyViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                // An empty export list becomes ActiveRally(0, 0), the same as the initial
+                // An empty active rally list becomes ActiveRally(0, 0), the same as the initial
                 // stepTotals value.
                 val rallySnapshot =
-                    rallyRepository.exportRecords().map {
+                    rallyRepository.observeActiveRallies().map {
                         it.firstOrNull() ?: ActiveRally(0, 0)
                     }
 
@@ -604,7 +604,7 @@ class RallyViewModel @Inject constructor(
             try {
                 uiState.value = LoadState.Idle
 
-                val rs = videoRewardRepository.reloadProfile()
+                val rs = videoRewardRepository.startDailyVideoReward()
 
                 uiState.value = LoadState.Success
 
@@ -616,19 +616,19 @@ class RallyViewModel @Inject constructor(
     }
 
     /**
-     * The points are published before clearProfile runs. If clearProfile fails, rewardPoints keeps
-     * the new value and no event fires.
+     * The points are published before loadHomeVideoRewardWatched runs. If
+     * loadHomeVideoRewardWatched fails, rewardPoints keeps the new value and no event fires.
      */
-    fun claimReward(weight: Long) {
+    fun claimReward(id: Long) {
         viewModelScope.launch {
             try {
-                val rs = videoRewardRepository.setWeight(weight)
+                val rs = videoRewardRepository.completeDailyVideoReward(id)
 
                 rewardPoints.value = rs.acquiredImageUrl
 
-                val clearProfile = videoRewardRepository.clearProfile()
+                val homeVideoRewardWatched = videoRewardRepository.loadHomeVideoRewardWatched()
 
-                rewardEvent.value = clearProfile
+                rewardEvent.value = homeVideoRewardWatched
             } catch (e: Throwable) {
                 uiState.value = LoadState.Error(e)
             }
@@ -643,9 +643,9 @@ class RallyViewModel @Inject constructor(
         updateStepsIfIdle()
     }
 
-    fun syncStepData() {
+    fun saveHomeVideoRewardWatched() {
         viewModelScope.launch {
-            videoRewardRepository.loadProfile()
+            videoRewardRepository.saveHomeVideoRewardWatched()
         }
     }
 
@@ -659,10 +659,10 @@ class RallyViewModel @Inject constructor(
         }
     }
 
-    fun saveSteps(steps: Long) {
+    fun cancelDailyVideoReward(id: Long) {
         viewModelScope.launch {
             try {
-                videoRewardRepository.setHeight(steps)
+                videoRewardRepository.cancelDailyVideoReward(id)
             } catch (e: Throwable) {
                 Timber.e(e)
             }

@@ -57,7 +57,7 @@ class WebViewModel @Inject constructor(
                 if (!webUrl.requiresAuthorization()) {
                     event.postValue(Unit)
                 } else {
-                    url.postValue(authorizationRepository.signOut())
+                    url.postValue(authorizationRepository.getAccessToken())
                 }
 
             } catch (e: Exception) {

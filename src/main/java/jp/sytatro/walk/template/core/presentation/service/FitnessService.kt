@@ -163,7 +163,7 @@ class FitnessService(
                 // The pipeline drops empty summaries, takes the first entry of each, pairs it with
                 // the first active rally, and checks that rally's checkpoints.
                 val walkResult = checkNotEmpty(
-                    stepCountRepository.loadChartSummary()
+                    stepCountRepository.observeLocalStepCounts()
                 )
                 val firstWalk = FirstElementFlow(walkResult)
                 val rallyMember = RallyMemberFlow(firstWalk, this@FitnessService)
@@ -337,7 +337,7 @@ class FitnessService(
             private val service: FitnessService
         ) : FlowCollector<LocalStepCount> {
             override suspend fun emit(value: LocalStepCount) {
-                val activeRallies = service.rallyRepository.exportRecords()
+                val activeRallies = service.rallyRepository.observeActiveRallies()
                 val firstActive = checkNotEmpty2(activeRallies)
                 val active = FirstRallyFlow(firstActive)
                 // This suspends until a non-empty list of active rallies arrives, then stops
@@ -409,7 +409,7 @@ class FitnessService(
             // The step total is the rally's stored progress plus today's steps. For example, 1200
             // + 300 = 1500. With checkpoints at 500, 1000 and 2000, the one at 1000 is chosen.
             val (walkCount, active) = flow.first()
-            val rallies = service.rallyRepository.loadSegment(active.id)
+            val rallies = service.rallyRepository.observeRally(active.id)
             val nonEmpty = NonEmptyRallyFlow(rallies)
             val first = FirstItemFlow(nonEmpty)
             val rally = first.first()
@@ -419,16 +419,16 @@ class FitnessService(
             // indexOfLast gives -1 when no checkpoint has been reached.
             if (index < 0) return
             val target = rally.checkpoints[index]
-            // The reached checkpoint is saved before its state is checked, so this runs even for
-            // checkpoints already opened.
-            val serverRecord = service.rallyRepository.saveWorkout(target)
+            // The reached checkpoint's stored notification record is read before its state is
+            // checked, so this runs even for checkpoints already opened.
+            val serverRecord = service.rallyRepository.observeAchievement(target)
             val checkpoint = serverRecord.first()
-            // The state checked is the one loaded with the rally, not the one in the saved record.
+            // The state checked is the one loaded with the rally, not the one in the stored record.
             if (target.state != ItemStatus.Unopened) return
             // The notified flag stops a repeat notification. It becomes true only after a
             // notification is actually posted.
             if (!checkpoint.notified) {
-                val result = service.rallyRepository.clearRecords().result
+                val result = service.rallyRepository.checkActiveRally().result
                 if (result != null) {
                     service.showRallyNotification(rally.id, result, checkpoint)
                 }

@@ -82,16 +82,16 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
         launch(coroutineContext) {
             var phaseStarted = false
             try {
-                val status = stepCountRepository.refreshChart()
+                val status = stepCountRepository.loadHistoryDownloadPhase()
                 // Only the Init phase proceeds. Any other phase stops the service without
                 // downloading.
                 if (status != Phase.Init) {
                     stopSelf()
                     return@launch
                 }
-                // The chart is marked Start before collecting, so the download counts as in
-                // progress until End or Init is written back.
-                stepCountRepository.loadChart(Phase.Start)
+                // The download phase is saved as Start before collecting, so the download counts
+                // as in progress until End or Init is written back.
+                stepCountRepository.saveHistoryDownloadPhase(Phase.Start)
                 phaseStarted = true
                 meRepository
                     .observeMe()
@@ -127,16 +127,16 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                         if (startDate.isBefore(endDate)) {
                             fitnessHandler.observeStepsBetween(startDate, endDate).collect {
                                 // A failure writes back Init, which is the only phase that lets a
-                                // later run past the refreshChart check.
+                                // later run past the loadHistoryDownloadPhase check.
                                 val status =
                                     if (it.isSuccess) Phase.End else Phase.Init
-                                stepCountRepository.loadChart(status)
+                                stepCountRepository.saveHistoryDownloadPhase(status)
                                 showCompletionNotification()
                                 stopSelf()
                             }
                         } else {
                             // Nothing to fetch: mark the download as finished
-                            stepCountRepository.loadChart(Phase.End)
+                            stepCountRepository.saveHistoryDownloadPhase(Phase.End)
                             showCompletionNotification()
                             stopSelf()
                         }
@@ -147,9 +147,9 @@ class HistoryDataDownloadService : HistoryServiceBase(), CoroutineScope {
                 // to Crashlytics.
                 if (e !is CancellationException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    // Writing back Init lets a later run pass the refreshChart check.
+                    // Writing back Init lets a later run pass the loadHistoryDownloadPhase check.
                     if (phaseStarted) {
-                        runCatching { stepCountRepository.loadChart(Phase.Init) }
+                        runCatching { stepCountRepository.saveHistoryDownloadPhase(Phase.Init) }
                             .onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
                     }
                     stopSelf()

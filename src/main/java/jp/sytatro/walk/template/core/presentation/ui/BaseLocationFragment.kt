@@ -295,7 +295,7 @@ abstract class BaseLocationFragment : HiltInjectedFragment(),
         // アナリティクス（拒否）
         logAnalyticsEvent(AnalyticsEvent.ClickEvent.ClickNotSettingBackgroundLocation)
         // Cancelling leaves updates running and only tells the ViewModel.
-        locationViewModel.requestLocation()
+        locationViewModel.saveBackgroundLocationRequestDate()
     }
 
     /**

@@ -157,7 +157,7 @@ class BaseViewModel @Inject constructor(
     fun checkCpeEventStatus() {
         viewModelScope.launch {
             try {
-                val status = cpeEventRepository.loadCurrentUser()
+                val status = cpeEventRepository.loadCpeEventStatus()
                 if (!status.isAppsFlyerEligible) return@launch
                 // When a server retry is needed, the status goes to syncRallyStatus and no
                 // statusUpdateEvent is sent. Ineligible statuses produce no event.
@@ -173,12 +173,12 @@ class BaseViewModel @Inject constructor(
         }
     }
 
-    fun authorize() {
+    fun clearAllData() {
         viewModelScope.launch {
             try {
-                // authorizedEvent is sent only after clearCredentials succeeds. A failure is only
+                // authorizedEvent is sent only after clearAllData succeeds. A failure is only
                 // logged and sends no event.
-                authorizationRepository.clearCredentials()
+                authorizationRepository.clearAllData()
                 authorizedEvent.value = Unit
             } catch (t: Throwable) {
                 AppLogger.error(t)
@@ -245,14 +245,14 @@ class BaseViewModel @Inject constructor(
 
     fun setLaunchUrl(url: String) {
         viewModelScope.launch {
-            launcherRepository.setLaunchFlag(url)
+            launcherRepository.saveDeepLink(url)
         }
     }
 
     fun syncRallyStatus(status: CpeEventStatus) {
         viewModelScope.launch {
             try {
-                cpeEventRepository.loadUserByName(status.rallyName)
+                cpeEventRepository.postCpeEvent(status.rallyName)
                 val reset = status.resetServerStatus()
                 cpeEventRepository.saveCpeServerStatus(reset.serverStatus)
             } catch (t: Throwable) {
@@ -266,7 +266,7 @@ class BaseViewModel @Inject constructor(
     fun onCampaignRallySelected(campaignRallySource: CampaignRallyDialogSource) {
         viewModelScope.launch {
             try {
-                rallyRepository.deleteRecord(campaignRallySource.campaignRally.campaignResource.id)
+                rallyRepository.selectCampaignRally(campaignRallySource.campaignRally.campaignResource.id)
                 rallyUpdatedEvent.value = Unit
             } catch (t: Throwable) {
                 // Unlike the other handlers, this one sends the failure to errorEvent without

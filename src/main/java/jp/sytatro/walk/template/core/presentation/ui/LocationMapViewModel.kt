@@ -15,17 +15,18 @@ class LocationMapViewModel @Inject constructor(
 
     fun checkLocation() {
         viewModelScope.launch {
-            // mapState is set only when stopSync returns true; otherwise nothing is emitted.
-            if (locationMapRepository.stopSync()) {
+            // mapState is set only when shouldRequestBackgroundLocation returns true; otherwise
+            // nothing is emitted.
+            if (locationMapRepository.shouldRequestBackgroundLocation()) {
                 mapState.value = Unit
             }
         }
     }
 
-    fun requestLocation() {
+    fun saveBackgroundLocationRequestDate() {
         viewModelScope.launch {
             // Its result is ignored.
-            locationMapRepository.startSync()
+            locationMapRepository.saveBackgroundLocationRequestDate()
         }
     }
 }

@@ -510,7 +510,7 @@ abstract class MainBaseFragment : InjectedFragmentBase(), AlertDialogFragment.Di
     }
 
     fun reloadContent() {
-        viewModel.authorize()
+        viewModel.clearAllData()
     }
 
     fun refreshContent() {
