@@ -5,9 +5,9 @@ import jp.sytatro.walk.template.core.infrastructure.response.coupon.CouponListRe
 import retrofit2.Response
 
 internal class FetchCouponListLambda(
-    private val campaignId: Long
+    private val page: Long
 ) : suspend (WalkApi) -> Response<CouponListResponse> {
     override suspend fun invoke(api: WalkApi): Response<CouponListResponse> {
-        return api.getCoupons(campaignId)
+        return api.getCoupons(page)
     }
 }

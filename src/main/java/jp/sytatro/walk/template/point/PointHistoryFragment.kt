@@ -207,10 +207,10 @@ class PointHistoryFragment : PointHistoryFragmentBase() {
 
     override fun onResult(type: AlertDialogArgs, state: ResultStatus) {
         if (type is AlertDialogArgs.PointTransfer) {
-            // Only a confirmed transfer dialog reloads the mileage summary; other dialogs and a
-            // cancel are ignored.
+            // Only a confirmed transfer dialog exchanges the miles; other dialogs and a cancel are
+            // ignored.
             if (state == ResultStatus.Ok) {
-                viewModel.loadMileageSummary()
+                viewModel.exchangeMiles()
             }
         }
     }

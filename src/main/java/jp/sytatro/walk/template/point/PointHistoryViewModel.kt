@@ -148,8 +148,8 @@ class PointHistoryViewModel @Inject constructor(
     }
 
 
-    // 마일리지 요약 로드
-    fun loadMileageSummary() {
+    // 마일리지 교환
+    fun exchangeMiles() {
         viewModelScope.launch {
             try {
                 uiState.value = LoadState.Idle

@@ -17,12 +17,11 @@ public class CampaignRallyCheckPointDialogFragmentViewModel @Inject constructor(
 
     public val resultLiveData: MutableLiveData<String?> = MutableLiveData()
 
-    fun achieveCheckPoint(start: Long, end: Int) {
+    fun achieveCheckPoint(campaignId: Long, checkPointIndex: Int) {
         viewModelScope.launch {
             try {
-                // Called with a campaign id and a checkpoint position.
                 val impression: CampaignRallyCheckPointImpression =
-                    repository.recordCampaignRallyCheckPointImpression(start, end.toLong(), AchieveScreen.AchieveCheckpoint)
+                    repository.recordCampaignRallyCheckPointImpression(campaignId, checkPointIndex.toLong(), AchieveScreen.AchieveCheckpoint)
                 // postValue allows delivery from a background thread; a null URL is posted as is.
                 resultLiveData.postValue(impression.checkBonusImageUrl)
             } catch (throwable: Throwable) {

@@ -77,12 +77,12 @@ class RallyDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun loadCampaignCode(startTime: Long, endTime: Int) {
+    fun loadCampaignCode(campaignId: Long, checkPointIndex: Int) {
         viewModelScope.launch {
             try {
                 val impressionStats = rallyRepository.recordCampaignRallyCheckPointImpression(
-                    startTime,
-                    endTime.toLong(),
+                    campaignId,
+                    checkPointIndex.toLong(),
                     AchieveScreen.CampaignList
                 )
                 // A null URL leaves campaignCode unchanged, so observers keep any earlier value.
