@@ -84,6 +84,8 @@ class LauncherActivity : LauncherActivityBase() {
         uri?.let {
             splashViewModel.handleDeepLink(it.toString())
         }
+        // A failed or cancelled lookup and a new intent come here again: the events are observed once
+        if (splashViewModel.navigateEvent.hasObservers()) return
 
         splashViewModel.initEvent.observe(this) {
             // Load the navigation graph with its start destination set here
@@ -122,6 +124,7 @@ class LauncherActivity : LauncherActivityBase() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         fetchDynamicLink()
     }
 

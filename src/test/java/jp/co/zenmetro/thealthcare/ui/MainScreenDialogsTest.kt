@@ -63,7 +63,10 @@ class MainScreenDialogsTest : AppFlowTest() {
         driver.tap(OK)
         closeMessages()
 
+        // A returning user's launch opens the main screen once
+        driver.opened.clear()
         driver.launch()
+        assertEquals(listOf(LauncherActivity::class.java, AppActivity::class.java), driver.opened)
         assertFalse(DAILY_BONUS in driver.texts())
 
         driver.tap(MenuItem2.MyPage.getTitle(driver.current))
