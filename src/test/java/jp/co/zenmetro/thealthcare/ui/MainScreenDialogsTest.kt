@@ -9,6 +9,7 @@ import app.walk.MenuItem2
 import jp.co.zenmetro.thealthcare.R
 import jp.sytatro.walk.template.account.BonusCalendarActivity
 import jp.sytatro.walk.template.account.InAppUpdateActivity
+import jp.sytatro.walk.template.core.presentation.ui.view.WalkWebView
 import jp.sytatro.walk.template.launcher.LauncherActivity
 import jp.sytatro.walk.template.launcher.PolicyConsentsActivity
 import jp.sytatro.walk.template.webview.WebActivity
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.AppFlowTest
 import walkstub.WalkStubServer
 
@@ -100,6 +102,9 @@ class MainScreenDialogsTest : AppFlowTest() {
 
         driver.tap(READ_MORE)
         assertEquals(WebActivity::class.java, driver.current.javaClass)
+        // A page's ordinary link that only holds an action's word loads in the page
+        val web = driver.shown { it is WalkWebView }.single() as WalkWebView
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/shared-walks"))
 
         driver.launch()
         assertFalse(WELCOME in driver.texts() || CAMPAIGN in driver.texts())

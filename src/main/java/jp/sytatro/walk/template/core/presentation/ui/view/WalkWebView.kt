@@ -92,7 +92,9 @@ constructor(
 
         companion object {
             fun fromUri(uri: Uri): UrlAction? {
-                return values().firstOrNull { uri.toString().contains(it.path) }
+                // The action word ends the link before its query; a link that only holds the word
+                // elsewhere (".../shared", "?share=1") is an ordinary link
+                return values().firstOrNull { uri.toString().substringBefore('?').endsWith(it.path) }
             }
         }
     }
