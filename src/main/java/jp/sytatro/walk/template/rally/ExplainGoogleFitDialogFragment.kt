@@ -12,12 +12,8 @@ import app.ui.AnalyticsSizedDialog
 class ExplainGoogleFitDialogFragment : RallyExplainGoogleFitHiltFragment() {
 
   private var listener: ConfirmListener? = null
-  /**
-   * Dismisses as soon as the dialog starts, so it closes without onConfirmed being called.
-   */
   override fun onStart() {
     super.onStart()
-    dismiss()
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
