@@ -15,7 +15,7 @@ class DefaultAdListener implements AdController {
 
     DefaultAdListener(AdViewCallback listener, AdOptions appInfo, Context context) {
         this.listener = listener;
-        this.appId = appInfo.getAppId();
+        this.appId = appInfo.getPlacementId();
         this.context = context;
     }
 
